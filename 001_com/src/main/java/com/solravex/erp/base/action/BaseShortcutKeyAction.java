@@ -1,0 +1,25 @@
+package com.solravex.erp.base.action;
+
+import com.solravex.erp.base.delegate.BaseShortcutKeyDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Uses a BaseShortcutKeyDelegate and adds no acts, so anything reaching doOther gets the error
+ * forward.
+ */
+public class BaseShortcutKeyAction  extends PublicMainControl{
+
+	@Override
+	protected Object setDelegate() throws Exception {
+		return new BaseShortcutKeyDelegate();
+	}
+
+	@Override
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		return "error";
+	}
+}

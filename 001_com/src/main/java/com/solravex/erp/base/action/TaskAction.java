@@ -1,0 +1,25 @@
+package com.solravex.erp.base.action;
+
+import com.solravex.erp.base.delegate.TaskDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class TaskAction extends PublicMainControl{
+
+	@Override
+	protected Object setDelegate() throws Exception {
+		return new TaskDelegate();
+	}
+
+	@Override
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		
+		// Any request reaching doOther resolves to the "error" result; the request, response and
+		// delegate are ignored.
+		return "error";
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.solravex.erp.base.dao;
+
+import com.solravex.framework.PublicDAO;
+
+public class BaseSetupDAO extends PublicDAO{
+}

@@ -1,0 +1,73 @@
+package com.solravex.erp.base.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+import java.util.List;
+
+/**
+ * <p>ProductSort DAO类</p>
+ */
+public class ProductSortDAO extends PublicDAO {
+	
+	/**
+	 * <p>列出所有名称记录列表</p>
+	 * 
+	 * @param transBean TransBean类
+	 * @return CutPageBean 翻页类
+	 * @throws FindDataException
+	 */
+	public CutPageBean getAllLst(TransBean transBean,String parentId, IPublicDAO baseDao) throws FindDataException{
+		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
+		tempStr.append(parentId).append("' order by po.priority");
+		String sql = tempStr.toString();
+		baseDao.reInit(transBean);
+		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
+		return cutPageBean;
+	}
+	
+	/**
+	 * <p>列出排序后的所有名称记录列表</p>
+	 * 
+	 * @param transBean TransBean类
+	 * @return CutPageBean 翻页类
+	 * @throws FindDataException
+	 */
+	public CutPageBean getSortLst(TransBean transBean,String parentId, IPublicDAO baseDao) throws FindDataException{
+		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
+		tempStr.append(parentId).append("' order by po.").append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		String sql = tempStr.toString();
+		baseDao.reInit(transBean);
+		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
+		return cutPageBean;
+	}
+
+	/**
+	 * <p>获得子节点的列表</p>
+	 * 
+	 */
+	public List<?> getSonSort(String sortId, IPublicDAO publicDAO) throws FindDataException {
+		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
+		tempStr.append(sortId).append("' order by po.priority");
+		String hql = tempStr.toString();
+		List<?> lst = publicDAO.find(hql, false);
+		return lst;
+	}
+	
+	/**
+	 * <p>子节点判断方法</p>
+	 * 
+	 */
+	public boolean isChildNode(IPublicDAO dao, String typeId) throws FindDataException {
+		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
+		tempStr.append(typeId).append("'");
+		String hql = tempStr.toString();
+		List<?> lst = dao.find(hql, false);
+		if (lst.size() > 0)
+			return true;
+		return false;
+	}
+}

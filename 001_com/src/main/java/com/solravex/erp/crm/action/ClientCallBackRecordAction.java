@@ -1,0 +1,38 @@
+package com.solravex.erp.crm.action;
+
+import com.solravex.erp.crm.delegate.ClientCallBackRecordDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * 客户访回记录action
+ *
+ */
+public class ClientCallBackRecordAction extends PublicMainControl {
+
+	/**
+	 * 获取代理
+	 * @return
+	 * @throws Exception
+	 */
+	protected Object setDelegate() throws Exception {
+		return new ClientCallBackRecordDelegate();
+	}
+
+	/**
+	 * 处理请求动作
+	 * @param request
+	 * @param response
+	 * @param delegate
+	 * @return
+	 * @throws Exception
+	 */
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		// No act value is handled here, so every request that reaches this method gets the error
+		// view.
+		return "error";
+	}
+}

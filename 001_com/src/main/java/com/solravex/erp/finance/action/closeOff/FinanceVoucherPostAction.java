@@ -1,0 +1,22 @@
+package com.solravex.erp.finance.action.closeOff;
+
+import com.solravex.erp.finance.delegate.closeOff.FinanceVoucherPostDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class FinanceVoucherPostAction extends PublicMainControl{
+
+	@Override
+	protected Object setDelegate() throws Exception {
+		return new FinanceVoucherPostDelegate();
+	}
+	@Override
+	protected String doOther(HttpServletRequest request, HttpServletResponse reponse, Object delegate)
+			throws Exception {
+		// This control adds no custom actions; doOther always returns "error".
+		return "error";
+	}
+
+}

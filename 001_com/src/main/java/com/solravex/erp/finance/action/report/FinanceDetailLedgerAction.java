@@ -1,0 +1,24 @@
+package com.solravex.erp.finance.action.report;
+
+import com.solravex.erp.finance.delegate.report.FinanceDetailLedgerDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class FinanceDetailLedgerAction extends PublicMainControl {
+
+	/**
+	 * Returns a new FinanceDetailLedgerDelegate on every call.
+	 */
+	protected Object setDelegate() throws Exception {
+		return new FinanceDetailLedgerDelegate();
+	}
+	
+	/**
+	 * No extra act values are handled here, so this always returns "error".
+	 */
+	protected String doOther(HttpServletRequest request, HttpServletResponse response, Object delegate) throws Exception {
+		return "error";
+	}
+}

@@ -1,0 +1,110 @@
+package com.solravex.erp.mstock.action;
+
+import com.solravex.erp.mstock.delegate.MStockOutBillDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * @功能说明：出库单
+ */
+
+public class MStockOutBillAction extends PublicMainControl {
+	/**明细列表*/
+	private static final String DETAIL_LIST = "detailList"; // 查看明细列表
+	/**
+	 * Values double as act request values and returned view names; the two SUCCESS names are only
+	 * returned.
+	 */
+	private static final String DETAIL_LIST_VIEW = "detailListView"; // 查看明细列表
+	/**跳转到明细添加*/
+	private static final String DETAIL_ADD = "detailAdd"; // 跳转到明细添加
+	/**执行明细添加*/
+	private static final String DETAIL_POSTADD = "detailPostAdd"; // 执行明细添加
+	private static final String DETAIL_UPDATE = "detailUpdate"; // 跳转到修改
+	private static final String DETAIL_DEL = "detailDel"; // 删除明细
+	private static final String DETAIL_VIEW = "detailView"; // 查看明细
+	private static final String DETAIL_POSTUPDATE = "detailPostUpdate"; // 提交修改
+	private static final String DETAIL_ADDSUCCESS = "detailAddSuccess"; // 明细添加成功
+	private static final String DETAIL_UPDATESUCCESS = "detailUpdateSuccess"; // 明细修改成功
+	/**
+	 * 初始化相应的delegate
+	 * @throws Exception 
+	 */
+	protected Object setDelegate() throws Exception {
+		MStockOutBillDelegate delegate = new MStockOutBillDelegate();
+		return delegate;
+	}
+
+	/**
+	 * 具体功能
+	 */
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		// The cast runs before any branch, so a wrong delegate type fails even for getShowMore; a
+		// missing act parameter fails the next equals call with NullPointerException.
+		MStockOutBillDelegate thisDelegate = (MStockOutBillDelegate) delegate;
+		// 提货信息显示或隐藏
+		if (request.getParameter("act").equals("getShowMore")) {
+			String xml=((MStockOutBillDelegate) delegate).getShowMore();
+			// Set before getWriter so the writer encodes the XML as GBK.
+			response.setContentType("text/xml;charset=GBK");
+			try {
+				response.getWriter().print(xml);
+			} catch (IOException e) {
+				// A write failure is only logged; null is still returned.
+				e.printStackTrace();
+			}
+			// The XML is already in the response, so no view name is returned; returning here also
+			// keeps the following if chain from running.
+			return null;
+
+		}
+		// 查看明细列表
+		if (request.getParameter("act").equals(DETAIL_LIST)) {
+			thisDelegate.doDetailList();
+			return DETAIL_LIST;
+		}
+		// 跳转到明细添加
+		else if (request.getParameter("act").equals(DETAIL_ADD)) {
+			thisDelegate.detailToAdd();
+			return DETAIL_ADD;
+		}
+		// 执行明细添加
+		else if (request.getParameter("act").equals(DETAIL_POSTADD)) {
+			thisDelegate.doDetailPostAdd();
+			return DETAIL_ADDSUCCESS;
+		}
+		// 删除明细
+		else if (request.getParameter("act").equals(DETAIL_DEL)) {
+			thisDelegate.doDetailDel();
+			// After a delete the list view is shown again.
+			return DETAIL_LIST;
+		}
+		// 查看明细
+		else if (request.getParameter("act").equals(DETAIL_VIEW)) {
+			thisDelegate.doDetailView();
+			return DETAIL_VIEW;
+		}
+		// 跳转到修改
+		else if (request.getParameter("act").equals(DETAIL_UPDATE)) {
+			thisDelegate.detailToUpdate();
+			return DETAIL_UPDATE;
+		}
+		// 执行明细修改
+		else if (request.getParameter("act").equals(DETAIL_POSTUPDATE)) {
+			thisDelegate.doDetailPostUpdate();
+			return DETAIL_UPDATESUCCESS;
+		}
+		// 跳转到查看明细列表
+		else if (request.getParameter("act").equals(DETAIL_LIST_VIEW)) {
+			// No delegate call here, so no detail data is loaded for this view.
+			return DETAIL_LIST_VIEW;
+		} else {
+			return "error";
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.solravex.erp.mstock.action;
+
+import com.solravex.erp.mstock.delegate.MStockUntreadBillDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Dispatches detail actions by the act parameter through doOther; unlike the in and out bill
+ * actions it has no getShowMore branch.
+ */
+public class MStockUntreadBillAction extends PublicMainControl {
+	/**明细列表*/
+	private static final String DETAIL_LIST = "detailList"; // 查看明细列表
+	/**
+	 * Values double as act request values and returned view names; the two SUCCESS names are only
+	 * returned.
+	 */
+	private static final String DETAIL_LIST_VIEW = "detailListView"; // 查看明细列表
+	/**跳转到明细添加*/
+	private static final String DETAIL_ADD = "detailAdd"; // 跳转到明细添加
+	/**执行明细添加*/
+	private static final String DETAIL_POSTADD = "detailPostAdd"; // 执行明细添加
+	private static final String DETAIL_UPDATE = "detailUpdate"; // 跳转到修改
+	private static final String DETAIL_DEL = "detailDel"; // 删除明细
+	private static final String DETAIL_VIEW = "detailView"; // 查看明细
+	private static final String DETAIL_POSTUPDATE = "detailPostUpdate"; // 提交修改
+	private static final String DETAIL_ADDSUCCESS = "detailAddSuccess"; // 明细添加成功
+	private static final String DETAIL_UPDATESUCCESS = "detailUpdateSuccess"; // 明细修改成功
+
+	/**
+	 * 初始化相应的delegate
+	 */
+	protected Object setDelegate() throws Exception {
+		MStockUntreadBillDelegate delegate = new MStockUntreadBillDelegate();
+		return delegate;
+	}
+
+	/**
+	 * 具体功能
+	 */
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+				// The act parameter must be present; a missing one makes the first equals call
+				// throw NullPointerException.
+				MStockUntreadBillDelegate thisDelegate = (MStockUntreadBillDelegate) delegate;
+				// 查看明细列表
+				if (request.getParameter("act").equals(DETAIL_LIST)) {
+					thisDelegate.doDetailList();
+					return DETAIL_LIST;
+				}
+				// 跳转到明细添加
+				else if (request.getParameter("act").equals(DETAIL_ADD)) {
+					thisDelegate.detailToAdd();
+					return DETAIL_ADD;
+				}
+				// 执行明细添加
+				else if (request.getParameter("act").equals(DETAIL_POSTADD)) {
+					thisDelegate.doDetailPostAdd();
+					return DETAIL_ADDSUCCESS;
+				}
+				// 删除明细
+				else if (request.getParameter("act").equals(DETAIL_DEL)) {
+					thisDelegate.doDetailDel();
+					// After a delete the list view is shown again.
+					return DETAIL_LIST;
+				}
+				// 查看明细
+				else if (request.getParameter("act").equals(DETAIL_VIEW)) {
+					thisDelegate.doDetailView();
+					return DETAIL_VIEW;
+				}
+				// 跳转到修改
+				else if (request.getParameter("act").equals(DETAIL_UPDATE)) {
+					thisDelegate.detailToUpdate();
+					return DETAIL_UPDATE;
+				}
+				// 执行明细修改
+				else if (request.getParameter("act").equals(DETAIL_POSTUPDATE)) {
+					thisDelegate.doDetailPostUpdate();
+					return DETAIL_UPDATESUCCESS;
+				}
+				// 跳转到查看明细列表
+				else if (request.getParameter("act").equals(DETAIL_LIST_VIEW)) {
+					// No delegate call here, so no detail data is loaded for this view.
+					return DETAIL_LIST_VIEW;
+				} else {
+					return "error";
+				}
+	}
+	
+	
+
+}

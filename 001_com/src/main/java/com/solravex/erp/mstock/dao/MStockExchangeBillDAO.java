@@ -1,0 +1,65 @@
+package com.solravex.erp.mstock.dao;
+
+import com.solravex.exception.DeleteDataException;
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+import java.util.List;
+
+public class MStockExchangeBillDAO extends PublicDAO {
+
+	/** 获取当前用户录入的、处于指定流程状态的换货单信息列表 */
+	public CutPageBean getAllLst(TransBean transBean, String stateStr,
+			IPublicDAO publicDao) throws FindDataException {
+		CutPageBean cutPageBean = null;
+		String hqlStr = "from MStockExchangeBill as po where po.inputMan='"
+				+ quote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
+				+ " and po.state='0' order by po.inputTime desc";
+		publicDao.reInit(transBean);
+		cutPageBean = publicDao.findCutPage(hqlStr, false);
+		return cutPageBean;
+	}
+
+	/** 根据相应排序获取当前用户录入的、处于指定流程状态的换货单信息列表 */
+	public CutPageBean getSortLst(TransBean transBean, String stateStr,
+			IPublicDAO publicDao) throws FindDataException {
+		CutPageBean cutPageBean = null;
+		String hqlStr = "from MStockExchangeBill as po where po.inputMan='"
+				+ quote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
+				+ " and po.state='0' order by po." + sortClause(transBean);
+		publicDao.reInit(transBean);
+		cutPageBean = publicDao.findCutPage(hqlStr, false);
+		return cutPageBean;
+	}
+
+	/** 通过单据编号获取换货单明细信息 */
+	public List<?> getFormListByBillId(String formId, IPublicDAO publicDao) throws FindDataException {
+		List<?> list = null;
+		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + quote(formId) + "'";
+		list = publicDao.find(hqlStr, false);
+		return list;
+	}
+
+	/** 删除单据明细信息 */
+	public boolean delExist(String formId, IPublicDAO publicDao) throws DeleteDataException {
+		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + quote(formId) + "'";
+		return publicDao.delete(hqlStr, false);
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static String sortClause(TransBean transBean) {
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = String.valueOf(transBean.getSortType());
+		if (!sort.matches("[\\w.]+") || !sortType.trim().matches("(?i)(asc|desc)?")) {
+			throw new IllegalArgumentException("Invalid sort order: " + sort + " " + sortType);
+		}
+		return sort + " " + sortType;
+	}
+
+}

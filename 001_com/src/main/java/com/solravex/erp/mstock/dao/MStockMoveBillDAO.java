@@ -1,0 +1,60 @@
+package com.solravex.erp.mstock.dao;
+
+import com.solravex.exception.DeleteDataException;
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+import java.util.List;
+
+public class MStockMoveBillDAO extends PublicDAO {
+
+	/** 无条件获取移库单信息列表 */
+	public CutPageBean getAllLst(TransBean transBean, IPublicDAO publicDao) throws FindDataException {
+		CutPageBean cutPageBean = null;
+		String hqlStr = "from MStockMoveBill as po where "
+				+ " po.state='0' order by po.moveTime desc";
+		publicDao.reInit(transBean);
+		cutPageBean = publicDao.findCutPage(hqlStr, false);
+		return cutPageBean;
+	}
+
+	/** 根据相应排序获取移库单信息列表 */
+	public CutPageBean getSortLst(TransBean transBean, IPublicDAO publicDao) throws FindDataException {
+		CutPageBean cutPageBean = null;
+		String hqlStr = "from MStockMoveBill as po where po.state='0' order by po."
+				+ sortClause(transBean);
+		publicDao.reInit(transBean);
+		cutPageBean = publicDao.findCutPage(hqlStr, false);
+		return cutPageBean;
+	}
+	
+	/** 通过单据编号获取移库单明细信息 */ 
+	public List<?> getFormListByBillId(String billId,IPublicDAO publicDao) throws FindDataException{
+		List<?> list = null;
+		String hqlStr = "from MStockMoveBillList as po where po.moveBillId='" + quote(billId) + "'";
+		list  = publicDao.find(hqlStr,false);
+		return list;
+	}
+	
+	/** 删除单据明细信息 */
+	public boolean delExist(String billId,IPublicDAO publicDao) throws DeleteDataException{
+		String hqlStr = "from MStockMoveBillList as po where po.moveBillId='" + quote(billId) + "'";
+		return publicDao.delete(hqlStr,false);
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static String sortClause(TransBean transBean) {
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = String.valueOf(transBean.getSortType());
+		if (!sort.matches("[\\w.]+") || !sortType.trim().matches("(?i)(asc|desc)?")) {
+			throw new IllegalArgumentException("Invalid sort order: " + sort + " " + sortType);
+		}
+		return sort + " " + sortType;
+	}
+}

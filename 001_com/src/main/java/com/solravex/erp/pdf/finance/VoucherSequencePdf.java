@@ -1,0 +1,59 @@
+package com.solravex.erp.pdf.finance;
+
+import com.solravex.erp.finance.busi.report.FinanceVoucherSequenceBusi;
+import com.solravex.exception.FindDataException;
+import com.solravex.system.actionform.UserSessionForm;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.PdfImpl;
+import com.solravex.util.Tools;
+import com.solravex.util.TransBean;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * Voucher sequence report for one date range. Rows come from FinanceVoucherSequenceBusi unchanged.
+ */
+public class VoucherSequencePdf extends PdfImpl {
+
+	@Override
+	public String getDisplayName(HttpServletRequest request) {
+		return "凭证序时表.pdf";
+	}
+
+	@Override
+	public String getJasperPath() {
+		return "jasper/finance/financeVoucherSequence.jasper";
+	}
+
+	@Override
+	public Object toPdf(HttpServletRequest request) throws IOException,
+			ServletException, FindDataException {
+		String startTime=request.getParameter("startTime");
+		String endTime=request.getParameter("endTime");
+		// Both ends are required and must not be blank, or a NullPointerException is thrown. The
+		// values are passed on untrimmed.
+		if(startTime!=null&&!startTime.trim().equals("")&&endTime!=null&&!endTime.trim().equals("")){
+			TransBean tb=new TransBean();
+			tb.setBussObj("startTime", startTime);
+			tb.setBussObj("endTime", endTime);
+			
+			CutPageBean bean=(CutPageBean)new FinanceVoucherSequenceBusi().getLstByKey(tb);
+			
+			Map<String, String> parameter=new HashMap<String, String>();
+			// For example, "a" and "b" give "a 至 b".
+			parameter.put("interval", startTime+" 至 "+endTime);
+			parameter.put("printTime",Tools.getCurrDateTime());
+			// The session must hold userSessionForm, or this line throws a NullPointerException.
+			parameter.put("printer", ((UserSessionForm)request.getSession().getAttribute("userSessionForm")).getEmployeeName());
+			
+			return new Object[]{parameter,bean.getBussDataList()}; 
+		}else
+			throw new NullPointerException();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.solravex.erp.qc.dao;
+
+import com.solravex.exception.DeleteDataException;
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.TransBean;
+
+import java.util.List;
+
+public class QcInspTemplateDAO extends PublicDAO{
+
+    public List getAllLst(TransBean transBean, IPublicDAO dao)throws FindDataException{
+        String query = "from QcInspTemplate as po where po.state='0' order by po.sortNum";
+        List list = dao.find(query, false);
+        return list;
+    }
+    public List getItems(String templateId, IPublicDAO dao)throws FindDataException{
+        String query = "from QcInspItem as po where po.state='0' and po.templateId='"+templateId+"' order by po.sortNum";
+        List list = dao.find(query, false);
+        return list;
+    }
+    public void delItems(String templateId, IPublicDAO dao)throws DeleteDataException{
+        String query = "from QcInspItem as po where po.templateId='"+templateId+"' order by po.sortNum";
+        dao.delete(query, false);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.solravex.erp.report.client.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.Tools;
+
+import java.util.List;
+
+public class ReportReceiveRecordDAO extends PublicDAO{
+
+	public List<?> getReceiveMoney(String area, String startMonth,
+			String receiveTime_start, String receiveTime_end, String clientId,
+			String receiveMan, String operator,IPublicDAO dao) throws FindDataException {
+		String receiveTimeStart=null;
+		String receiveTimeEnd=null;
+		if(startMonth!=null&&!startMonth.equals("")){
+			receiveTimeStart=startMonth+"-1";
+			receiveTimeEnd=startMonth+"-"+Tools.createMaxDay(startMonth);
+		}
+		String query="select client.glideNo,client.fullName,receive.receiveMan,receive.receiveTime,receive.monthInfoId," +
+				"receive.isCoalescent,receive.receiveMoney,receive.operator,receive.isAdvancePay,receive.clientId," +
+				"receive.receiveListId,receive.realReceivedMoney,receive.paymentMode " +
+				"from SellReceiveMoneyList as receive,CrmClientInfo as client,BaseArea as area where receive.clientId=client.clientId  and client.area=area.areaId ";
+		if(receiveTimeStart!=null&&!receiveTimeStart.equals("")){
+			query+=" and receive.receiveTime>='"+escapeSql(receiveTimeStart)+"'";
+		}
+		if(receiveTimeEnd!=null&&!receiveTimeEnd.equals("")){
+			query+=" and receive.receiveTime<='"+escapeSql(receiveTimeEnd)+"'";
+		}
+		if(receiveTime_start!=null&&!receiveTime_start.equals("")){
+			query+=" and receive.receiveTime>='"+escapeSql(receiveTime_start)+"'";
+		}
+		if(receiveTime_end!=null&&!receiveTime_end.equals("")){
+			query+=" and receive.receiveTime<='"+escapeSql(receiveTime_end)+"'";
+		}
+		if(clientId!=null&&!clientId.equals("")){
+			query+=" and client.clientId='"+escapeSql(clientId)+"'";
+		}
+		if(receiveMan!=null&&!receiveMan.equals("")){
+			query+=" and receive.receiveMan='"+escapeSql(receiveMan)+"'";
+		}
+		if(operator!=null&&!operator.equals("")){
+			query+=" and receive.operator='"+escapeSql(operator)+"'";
+		}
+		if(area!=null&&!area.equals("")){
+			query+=" and client.area='"+escapeSql(area)+"' ";
+		}
+		query+=" order by receive.receiveTime desc";
+		List<?> list=dao.find(query, false);
+		return list;
+	}
+
+	public String getClinetNoReceiveMoneyByClientId(IPublicDAO dao,
+			String clientId) throws FindDataException {
+		String query="select SUM(po.noReceivedMoney) from SellReceiveMoneyMonthInfo as po where po.clientId='"+escapeSql(clientId)+"'";
+		List<?> list=dao.find(query, false);
+		// 没有记录时SUM结果为null
+		if(list.size()>0&&list.get(0)!=null){
+			return list.get(0).toString();
+		}
+		return null;
+	}
+
+	// 转义查询字符串中的单引号
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+}

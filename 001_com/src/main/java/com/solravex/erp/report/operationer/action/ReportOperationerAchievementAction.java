@@ -1,0 +1,38 @@
+package com.solravex.erp.report.operationer.action;
+
+import com.solravex.erp.report.operationer.delegate.ReportOperationerAchievementDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ReportOperationerAchievementAction extends PublicMainControl {
+	@Override
+	protected Object setDelegate() throws Exception {
+		return new ReportOperationerAchievementDelegate();
+	}
+
+	@Override
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		String act = request.getParameter("act");
+		if (act.equals("changeInterval")) {
+			String time = ((ReportOperationerAchievementDelegate) delegate)
+					.changeInterval();
+			response.setContentType("text/xml");
+			try {
+				PrintWriter writer = response.getWriter();
+				writer.print(time);
+			} catch (IOException e) {
+				e
+						.printStackTrace();
+			}
+			return null;
+		}
+
+		return "error";
+	}
+}

@@ -1,0 +1,90 @@
+package com.solravex.erp.report.sell.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+
+import java.util.List;
+
+/**
+ * 销售发货及时率报表的数据访问对象
+ * 
+ */
+public class ReportSellDeliveryRatelDAO extends PublicDAO {
+    /**
+     * 转义查询条件中的单引号
+     * @param value  查询条件
+     * @return 转义后的查询条件
+     */
+    private static String escapeSql(String value){
+        return value==null?null:value.replace("'","''");
+    }
+
+    /**
+     * 获得要求在某日发货的订单数目
+     * @param sendTime  日期
+     * @param dao         数据访问对象
+     * @return 订单数目，无结果时为0
+     */
+    public int getOrderAllAmount(String sendTime,IPublicDAO dao)throws FindDataException{
+        String sql="select count(po) from SellOrderForm as po where po.state='0' and po.requestDeliverTime='"+escapeSql(sendTime)+"'";
+        List list=dao.find(sql,false);
+        if(list.size()>0 && list.get(0)!=null){
+            return (Integer)list.get(0);
+        }else{
+            return 0;
+        }
+    }
+    
+    /**
+     * 获得要求在某日发货且已在当日结束前发货的订单数目
+     * @param sendTime  日期
+     * @param dao         数据访问对象
+     * @return 订单数目，无结果时为0
+     */
+    public int getOrderAlreadyAmount(String sendTime,IPublicDAO dao)throws FindDataException{
+        String sql="select count(po) from SellOrderForm as po where po.state='0' and po.factDeliverTime is not null "+
+        "and po.requestDeliverTime='"+escapeSql(sendTime)+"' and po.factDeliverTime<='"+escapeSql(sendTime)+" 23:59:59'";
+        List list=dao.find(sql,false);
+        if(list.size()>0 && list.get(0)!=null){
+            return (Integer)list.get(0);
+        }else{
+            return 0;
+        }
+    }
+    
+    /**
+     * 获得要求在某日发货的退货单数目
+     * @param sendTime  日期
+     * @param dao         数据访问对象
+     * @return 退货单数目，无结果时为0
+     */
+    public int getReturnAllAmount(String sendTime,IPublicDAO dao)throws FindDataException{
+        String sql="select count(po) from SellReturnWorkForm as po where po.state='0' and po.requestDeliverTime='"+escapeSql(sendTime)+"'";
+        List list=dao.find(sql,false);
+        if(list.size()>0 && list.get(0)!=null){
+            return (Integer)list.get(0);
+        }else{
+            return 0;
+        }
+    }
+    
+    /**
+     * 获得要求在某日发货且已在当日结束前发货的退货单数目
+     * @param sendTime  日期
+     * @param dao         数据访问对象
+     * @return 退货单数目，无结果时为0
+     */
+    public int getReturnAlreadyAmount(String sendTime,IPublicDAO dao)throws FindDataException{
+        String sql="select count(po) from SellReturnWorkForm as po where po.state='0' and po.factDeliverTime is not null "+
+        "and po.requestDeliverTime='"+escapeSql(sendTime)+"' and po.factDeliverTime<='"+escapeSql(sendTime)+" 23:59:59'";
+        List list=dao.find(sql,false);
+        if(list.size()>0 && list.get(0)!=null){
+            return (Integer)list.get(0);
+        }else{
+            return 0;
+        }
+    }
+    
+    
+}

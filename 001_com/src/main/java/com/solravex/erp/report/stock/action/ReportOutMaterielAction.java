@@ -1,0 +1,26 @@
+package com.solravex.erp.report.stock.action;
+
+import com.solravex.erp.report.stock.delegate.ReportOutMaterielDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ReportOutMaterielAction extends PublicMainControl {
+
+	/**
+	 * Each call returns a new ReportOutMaterielDelegate.
+	 */
+	protected Object setDelegate() throws Exception {
+		return new ReportOutMaterielDelegate();
+	}
+
+	/**
+	 * This report handles no extra act values, so every call returns "error".
+	 */
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		return "error";
+	}
+
+}

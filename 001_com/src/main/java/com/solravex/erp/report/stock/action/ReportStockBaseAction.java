@@ -1,0 +1,26 @@
+package com.solravex.erp.report.stock.action;
+
+import com.solravex.erp.report.stock.delegate.ReportStockBaseDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ReportStockBaseAction extends PublicMainControl {
+
+	/**
+	 * Each call returns a new ReportStockBaseDelegate.
+	 */
+	protected Object setDelegate() throws Exception {
+		return new ReportStockBaseDelegate();
+	}
+
+	/**
+	 * This report handles no extra act values; always returns "error".
+	 */
+	protected String doOther(HttpServletRequest request,
+			HttpServletResponse response, Object delegate) throws Exception {
+		return "error";
+	}
+
+}

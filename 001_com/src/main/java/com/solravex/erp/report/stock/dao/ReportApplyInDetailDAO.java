@@ -1,0 +1,49 @@
+package com.solravex.erp.report.stock.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+
+import java.util.List;
+
+/**
+ * Query for the apply-for-stock-in detail report. Only bills with state '0' are listed.
+ */
+public class ReportApplyInDetailDAO extends PublicDAO {
+	public ReportApplyInDetailDAO(){}
+	
+	/**
+	 * 申请入库明细表，获取记录
+	 * **/
+	public List<?> getInbillList(String startDate,String endDate, String storageId,String materielId,IPublicDAO dao) throws FindDataException{
+		// Appending " 23:59:59" to endDate includes the whole end day. Every value is passed
+		// through escapeQuote before it is put into the query.
+		String queryString = "select bm.glideNo,bm.materielName,bm.spec,bm.model,bs.storageName,mo.orderTime,mol.amount," +
+				"sd.dataItem,mol.unitPrice,mol.subtotal," +
+				"bm.materielId,mo.glideNo,mo.providerId " +
+				"from StockApplyInBillList as mol,BaseMateriel as bm,BaseStorage as bs,StockApplyInBill as mo," +
+				"SysDataList as sd " +
+				" where mol.materielId=bm.materielId and mol.applyBillId=mo.billId and " +
+				"mo.storageId=bs.storageId " +
+				" and sd.dataTypeCode='unit' and sd.dataCode=bm.unit and  mo.state = '0'" +
+				" and mo.orderTime>='"+escapeQuote(startDate)+"'"+
+				" and mo.orderTime<='"+escapeQuote(endDate)+" 23:59:59' ";
+		// Storage id "0" means all storages.
+		if(storageId != null && !storageId.equals("0"))
+			queryString += " and mo.storageId='"+escapeQuote(storageId)+"'";
+		if(materielId != null && !materielId.equals(""))
+			queryString += " and bm.materielId='"+escapeQuote(materielId)+"'";
+		queryString += " order by mo.inputTime";
+		
+		List<?> list = dao.find(queryString, false);
+		return list;
+	}
+	
+	/**
+	 * 转义查询值中的单引号
+	 * **/
+	private static String escapeQuote(String value) {
+		// Doubling single quotes keeps a value inside its quoted literal. A null value stays null.
+		return value == null ? null : value.replace("'", "''");
+	}
+}

@@ -1,0 +1,37 @@
+package com.solravex.erp.report.work.action;
+
+import com.solravex.erp.report.work.delegate.ReportWorkDoneDelegate;
+import com.solravex.framework.PublicMainControl;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ReportWorkDoneAction extends PublicMainControl {
+
+    public ReportWorkDoneAction() {
+    }
+
+    @Override
+    protected Object setDelegate() throws Exception {
+         ReportWorkDoneDelegate delegate = new ReportWorkDoneDelegate();
+         return delegate;
+    }
+
+    @Override
+    protected String doOther(HttpServletRequest request, HttpServletResponse response, Object delegate) throws Exception {
+        if(request.getParameter("act").equals("changeInterval")){
+            String time = ((ReportWorkDoneDelegate) delegate).changeInterval();
+            response.setContentType("text/xml");
+            try {
+                response.getWriter().print(time);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            return null;
+        }
+        return "error";
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.solravex.erp.sell.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+public class SellPreciousMetalDAO extends PublicDAO {
+
+    private static String sortField(String value) {
+        return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
+    }
+
+    private static String sortType(String value) {
+        if (value != null) {
+            String type = value.trim();
+            if (type.equalsIgnoreCase("asc") || type.equalsIgnoreCase("desc")) {
+                return type;
+            }
+        }
+        return "";
+    }
+
+    public CutPageBean getAllLst(TransBean tb) throws FindDataException {
+        String sql = "";
+        sql = "from SellPreciousMetal as po where po.state='0' order by po.metalId";
+        IPublicDAO dao = this.CreateBaseDAO();
+        dao.reInit(tb);
+        dao.createSession();
+        CutPageBean cpb = dao.findCutPage(sql, true);
+        return cpb;
+    }
+
+    public CutPageBean getSortLst(TransBean tb) throws FindDataException {
+        String sql = "";
+        sql = "from SellPreciousMetal as po where po.state='0' order by po."
+                + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
+        IPublicDAO dao = this.CreateBaseDAO();
+        dao.reInit(tb);
+        dao.createSession();
+        CutPageBean cpb = dao.findCutPage(sql, true);
+        return cpb;
+    }
+}

@@ -1,0 +1,62 @@
+package com.solravex.erp.sell.dao;
+
+import com.solravex.erp.util.ErpCommon;
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+/**
+ * 收款候选明细
+ */
+public class SellReceiveListDAO extends PublicDAO {
+
+	/**
+	 * 查询
+	 */
+	public CutPageBean getAllLst(TransBean transBean,String pType,String pKey,IPublicDAO dao) throws FindDataException{
+		String sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
+				"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' order by po.receiveTime desc";
+		if(pType!=null && pKey!=null){
+			if(pType.equals("client")){
+				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
+							"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.clientId='"+pKey+"' order by po.receiveTime desc";
+			}else if(pType.equals("area")){
+				String areaSql="";
+				pKey=pKey.substring(4,pKey.length());
+				areaSql=ErpCommon.createAreas(pKey,dao);
+				areaSql=" and info.area in ("+areaSql+")";
+				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
+								"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' "+areaSql+" order by po.receiveTime desc"; 
+			}
+		}
+		dao.reInit(transBean);
+		CutPageBean bean=dao.findCutPage(sql,false);
+		return bean;
+	}
+	
+	/**
+	 * 查询
+	 */
+	public CutPageBean getSortLst(TransBean transBean,String pType,String pKey,IPublicDAO dao) throws FindDataException{
+		String sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
+				"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' order by po."+transBean.getSort()+" "+transBean.getSortType();
+		if(pType!=null && pKey!=null){
+			if(pType.equals("client")){
+				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
+							"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.clientId='"+pKey+"' order by po."+transBean.getSort()+" "+transBean.getSortType();
+			}else if(pType.equals("area")){
+				String areaSql="";
+				pKey=pKey.substring(4,pKey.length());
+				areaSql=ErpCommon.createAreas(pKey,dao);
+				areaSql=" and info.area in ("+areaSql+")";
+				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
+								"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' "+areaSql+" order by po."+transBean.getSort()+" "+transBean.getSortType(); 
+			}
+		}
+		dao.reInit(transBean);
+		CutPageBean bean=dao.findCutPage(sql,false);
+		return bean;
+	}
+}

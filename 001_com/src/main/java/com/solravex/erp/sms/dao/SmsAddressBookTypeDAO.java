@@ -1,0 +1,62 @@
+package com.solravex.erp.sms.dao;
+
+import com.solravex.erp.sms.po.SmsAddressBookType;
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+import com.solravex.util.Tree;
+
+import java.util.List;
+
+/**<p>
+ * Title: SmsAddressBookTypeDAO.java
+ * </p>
+ * <p>
+ * Description: 通讯录类别DAO
+ * </p>
+ */
+public class SmsAddressBookTypeDAO extends PublicDAO {
+
+	public CutPageBean getAllLst(TransBean transBean, String parentId, IPublicDAO dao) throws FindDataException {
+		String hql = "from SmsAddressBookType as po where po.state = '0' and po.parentId='"
+				+ String.valueOf(parentId).replace("'", "''") + "' order by po.typePriority";
+		dao.reInit(transBean);
+		CutPageBean cutPageBean = dao.findCutPage(hql, false);
+		return cutPageBean;
+	}
+
+	public CutPageBean getSortLst(TransBean transBean, String parentId, IPublicDAO dao) throws FindDataException {
+		String hql = "from SmsAddressBookType as po where po.state = '0' and po.parentId='"
+				+ String.valueOf(parentId).replace("'", "''") + "' order by po." + transBean.getSort() + " "
+				+ transBean.getSortType();
+		dao.reInit(transBean);
+		CutPageBean cutPageBean = dao.findCutPage(hql, false);
+		return cutPageBean;
+	}
+
+	public Tree bulidAddressBookTypeTree(IPublicDAO dao) throws FindDataException {
+		Tree tree = new Tree();
+		tree.setName("通讯录类别");
+		tree.setData("0");
+		createAddressBookTypeTree("0", tree, dao);
+		return tree;
+	}
+
+	private void createAddressBookTypeTree(String parentId, Tree parentNode, IPublicDAO dao)
+			throws FindDataException {
+		String hql = "from SmsAddressBookType as po where po.parentId='" + parentId
+				+ "' and po.state='0' order by po.typePriority";
+		List<?> list = dao.find(hql, false);
+		for (int i = 0; i < list.size(); i++) {
+			Tree tree = new Tree();
+			SmsAddressBookType po = (SmsAddressBookType) list.get(i);
+			tree.setName(po.getTypeName());
+			tree.setData(po.getTypeId());
+			parentNode.addNode(tree);
+			createAddressBookTypeTree(po.getTypeId(), tree, dao);
+		}
+	}
+
+}

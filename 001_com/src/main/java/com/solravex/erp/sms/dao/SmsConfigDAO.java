@@ -1,0 +1,33 @@
+package com.solravex.erp.sms.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+/**<p>
+ * Title: SmsConfigDAO.java
+ * </p>
+ * <p>
+ * Description: 短信设置DAO
+ * </p>
+ */
+public class SmsConfigDAO extends PublicDAO {
+
+	public CutPageBean getAllLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
+		String hql = "from SmsConfig as po where po.state='0' order by po.configId";
+		dao.reInit(transBean);
+		CutPageBean cutPageBean = dao.findCutPage(hql, false);
+		return cutPageBean;
+	}
+
+	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
+		String hql = "from SmsConfig as po where po.state='0' order by po." + transBean.getSort() + " "
+				+ transBean.getSortType();
+		dao.reInit(transBean);
+		CutPageBean cutPageBean = dao.findCutPage(hql, false);
+		return cutPageBean;
+	}
+
+}

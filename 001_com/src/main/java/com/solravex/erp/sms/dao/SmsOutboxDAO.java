@@ -1,0 +1,32 @@
+package com.solravex.erp.sms.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+/**<p>
+ * Title: SmsOutboxDAO.java
+ * </p>
+ * <p>
+ * Description: 发件箱DAO
+ * </p>
+ */
+public class SmsOutboxDAO extends PublicDAO {
+
+	public CutPageBean getAllLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
+		String hql = "from SmsSend as po order by po.sendTime desc";
+		dao.reInit(transBean);
+		CutPageBean cutPageBean = dao.findCutPage(hql, false);
+		return cutPageBean;
+	}
+
+	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
+		String hql = "from SmsSend as po order by po." + transBean.getSort() + " " + transBean.getSortType();
+		dao.reInit(transBean);
+		CutPageBean cutPageBean = dao.findCutPage(hql, false);
+		return cutPageBean;
+	}
+
+}

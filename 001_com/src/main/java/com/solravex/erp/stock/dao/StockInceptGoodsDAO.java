@@ -1,0 +1,72 @@
+package com.solravex.erp.stock.dao;
+
+import com.solravex.erp.stock.po.StockInceptGoodsList;
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+import java.util.List;
+
+public class StockInceptGoodsDAO extends PublicDAO {
+	public CutPageBean getAllLst(TransBean transBean,String filter, IPublicDAO dao) throws FindDataException {
+		String query = "from StockInceptGoods as po where po.inceptState in "+filter+" and po.state='0' order by po.inputTime desc" ;
+		dao.reInit(transBean);
+		CutPageBean bean = dao.findCutPage(query, false);
+		return bean;
+	}
+	
+	public CutPageBean getSortLst(TransBean transBean,String filter, IPublicDAO dao) throws FindDataException {
+		String query = "from StockInceptGoods as po where po.inceptState in "+filter+" and po.state='0' order by "+sortClause(transBean, "po.inputTime desc") ;
+		dao.reInit(transBean);
+		CutPageBean bean = dao.findCutPage(query, false);
+		return bean;
+	}
+	
+	public List<?> getFormListByBillId(String inceptId,IPublicDAO dao) throws FindDataException{
+		String query = "from StockInceptGoodsList as po where po.inceptId='"+literal(inceptId)+"' order by po.listId";
+		return dao.find(query, false);
+	}
+	
+	public StockInceptGoodsList getGoodsListByInceptIdAndMaterielId(String inceptId,String materielId,IPublicDAO dao) throws FindDataException{
+		String query = "from StockInceptGoodsList as po where po.inceptId='"+literal(inceptId)+"' and po.materielId='"+literal(materielId)+"' order by po.listId";
+		List<?> list=dao.find(query, false);
+		if(list.size()>0){
+			return (StockInceptGoodsList)list.get(0);
+		}else{
+			return null;
+		}
+	}
+
+	public List<?> getInceptLogList(String inceptId, IPublicDAO dao) throws FindDataException {
+		String query="from StockInceptLog as po where po.inceptId='"+literal(inceptId)+"' order by po.inceptTime";
+		return dao.find(query, false);
+	}
+
+	public List<?> getLogDetailList(String logId, IPublicDAO dao) throws FindDataException {
+		String query="from StockInceptLogList as po where po.logId='"+literal(logId)+"' order by po.listId";
+		return dao.find(query, false);
+	}
+
+	private static String literal(String value) {
+		return String.valueOf(value).replace("'", "''");
+	}
+
+	private static String sortClause(TransBean transBean, String defaultClause) {
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = transBean.getSortType() == null ? "" : String.valueOf(transBean.getSortType()).trim();
+		if (sort.length() == 0 || !(sortType.length() == 0 || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
+			return defaultClause;
+		}
+		for (int i = 0; i < sort.length(); i++) {
+			char c = sort.charAt(i);
+			if (!Character.isLetterOrDigit(c) && c != '_' && c != '.') {
+				return defaultClause;
+			}
+		}
+		return "po." + sort + " " + sortType;
+	}
+	
+
+}

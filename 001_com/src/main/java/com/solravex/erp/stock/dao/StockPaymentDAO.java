@@ -1,0 +1,51 @@
+package com.solravex.erp.stock.dao;
+
+import com.solravex.exception.FindDataException;
+import com.solravex.framework.IPublicDAO;
+import com.solravex.framework.PublicDAO;
+import com.solravex.util.CutPageBean;
+import com.solravex.util.TransBean;
+
+import java.util.List;
+
+public class StockPaymentDAO extends PublicDAO {
+
+	public CutPageBean getAllLst(TransBean transBean,String filter, IPublicDAO dao) throws FindDataException {
+		String query = "from StockPayment as po where po.payState in "+filter+" and po.state='0' order by po.inputTime desc" ;
+		dao.reInit(transBean);
+		CutPageBean bean = dao.findCutPage(query, false);
+		return bean;
+	}
+	
+	public CutPageBean getSortLst(TransBean transBean, String filter,IPublicDAO dao) throws FindDataException {
+		String query = "from StockPayment as po where po.payState in "+filter+" and po.state='0' order by "+sortClause(transBean, "po.inputTime desc") ;
+		dao.reInit(transBean);
+		CutPageBean bean = dao.findCutPage(query, false);
+		return bean;
+	}
+	
+	
+	public List<?> getFormListByBillId(String receiveId, IPublicDAO dao) throws FindDataException {
+		String query = "from StockPaymentList as po where po.payId='"+literal(receiveId)+"' and po.state='0' order by po.payTime";
+		return dao.find(query, false);
+	}
+
+	private static String literal(String value) {
+		return String.valueOf(value).replace("'", "''");
+	}
+
+	private static String sortClause(TransBean transBean, String defaultClause) {
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = transBean.getSortType() == null ? "" : String.valueOf(transBean.getSortType()).trim();
+		if (sort.length() == 0 || !(sortType.length() == 0 || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
+			return defaultClause;
+		}
+		for (int i = 0; i < sort.length(); i++) {
+			char c = sort.charAt(i);
+			if (!Character.isLetterOrDigit(c) && c != '_' && c != '.') {
+				return defaultClause;
+			}
+		}
+		return "po." + sort + " " + sortType;
+	}
+}
