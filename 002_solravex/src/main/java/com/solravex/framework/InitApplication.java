@@ -44,7 +44,7 @@ public class InitApplication implements PlugIn {
     /**
      * 设置资源路径
      */
-    private static String rootPath = "\\WEB-INF\\classes\\";
+    private static String rootPath = "/WEB-INF/classes/";
 
     /**
      * 设置数据库连接配置文件路径
@@ -59,7 +59,7 @@ public class InitApplication implements PlugIn {
     /**
      * 设置框架配置文件路径
      */
-    private static String application_filePath = rootPath + "baseframe\\applicationConfig.xml";
+    private static String application_filePath = rootPath + "baseframe/applicationConfig.xml";
 
     /**
      * Struts creates this plug-in through the no-argument constructor named in the plug-in
@@ -103,6 +103,7 @@ public class InitApplication implements PlugIn {
         try {
             parseHibernateConfig(ctx, actionServlet);
             System.out.println("hibernate init success .......");
+            parseDbMapping(ctx, actionServlet);
 
             // Must run before startSchedThread, which reads StaticConfig.applicationConfig and
             // would hit a null map without it.
@@ -294,8 +295,10 @@ public class InitApplication implements PlugIn {
             }
         }
         // Built once, after every module is configured, then handed to HibernateUtil.
+        DatabaseSetup.configure(configuration);
         sessionFactory = configuration.buildSessionFactory();
         HibernateUtil.initSessionFactory(sessionFactory);
+        DatabaseSetup.setup(sessionFactory, document);
     }
 
     /**
@@ -325,7 +328,7 @@ public class InitApplication implements PlugIn {
             for (int j = 0; j < mappingList.size(); j++) {
                 Element mappingElement = (Element) mappingList.get(j);
                 // Mapping paths in the file are relative to the classes directory, e.g. "a.xml"
-                // resolves under \WEB-INF\classes\a.xml.
+                // resolves under /WEB-INF/classes/a.xml.
                 String mappingPath = rootPath +
                                      mappingElement.getAttributeValue("path");
                 String mappingFilePath = actionServlet.getServletConfig().

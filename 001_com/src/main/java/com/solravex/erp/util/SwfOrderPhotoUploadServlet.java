@@ -84,7 +84,7 @@ public class SwfOrderPhotoUploadServlet extends HttpServlet{
 	    String contextRealPath = (String) StaticConfig.applicationConfig.get("contextRealPath");
         String uploadFileDir = (String) StaticConfig.applicationConfig.get("uploadFileDir");
         StringBuffer path = new StringBuffer();
-        path.append(contextRealPath).append("\\\\").append(uploadFileDir).append("\\\\temp\\\\");
+        path.append(contextRealPath).append("/").append(uploadFileDir).append("/temp/");
         String uploadDir =  path.toString();
         File savePath = new File(uploadDir);
         if (!savePath.exists()){

@@ -102,10 +102,10 @@ public class SwfUploadServlet extends HttpServlet {
 		SmartUpload su = new SmartUpload();
 		su.initialize(config, request, response);
 		StringBuffer path = new StringBuffer();
-		path.append(contextRealPath).append("\\\\").append(uploadFileDir).append("\\\\").append(moduleDir).append("\\\\");// 路径
+		path.append(contextRealPath).append("/").append(uploadFileDir).append("/").append(moduleDir).append("/");// 路径
 
 		try {
-			String baseDir = new StringBuffer().append(contextRealPath).append("\\\\").append(uploadFileDir).toString();
+			String baseDir = new StringBuffer().append(contextRealPath).append("/").append(uploadFileDir).toString();
 			if (!isInsideDir(new java.io.File(baseDir), new java.io.File(path.toString()))) {
 				throw new ServletException("上传目录无效！");
 			}

@@ -47,7 +47,6 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 		return null;
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		ReportClientTotalMainActionForm mainForm = new ReportClientTotalMainActionForm();
@@ -463,7 +462,6 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 		return temp;
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		IPublicDAO dao =createPublicDAO();

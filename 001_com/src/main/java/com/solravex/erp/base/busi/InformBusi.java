@@ -145,7 +145,6 @@ public class InformBusi extends BusiImpl{
         po.setNewsTitle(form.getNewsTitle());
     }
 
-    @Override
     public Object postFind(TransBean tbean) throws FindDataException,
             ClassNotFoundException {
         IPublicDAO pb = createPublicDAO();

@@ -60,7 +60,6 @@ public class AccessPurviewBusi extends BusiImpl {
 		return null;
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		return null;
 	}

@@ -209,7 +209,6 @@ public class ClientCallBackRecordBusi extends BusiImpl{
 		return form;
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();
 		// The DAO is reinitialised from transBean before its session opens. The bussObj carries

@@ -222,7 +222,6 @@ public class ClientFeelBackRecordBusi extends BusiImpl{
 		return form;
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();
 		// The DAO is reinitialised from transBean before its session opens. The bussObj carries

@@ -175,7 +175,7 @@ public class HappenFeeBusi extends BusiImpl{
 		HappenFeeActionForm clientmanagermentActionForm = new HappenFeeActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
-		String feeTypeStr = Common.getHtmlDataDict("feeType", dao);//费用类型
+		List<?> feeTypeStr = Common.getHtmlDataDict("feeType", dao);//费用类型
 		clientmanagermentActionForm.setFeeType_datadict(feeTypeStr);
 		List<LabelValueBean> list = new HappenFeeDAO().getLinkmanListByClientId(clientId,dao); //获得联系人列表
 		// The prompt entry "请选择" with value "0" goes in at index 0 so it comes before the
@@ -199,7 +199,7 @@ public class HappenFeeBusi extends BusiImpl{
 		CrmHappenFee po = (CrmHappenFee)(dao.findByKey(CrmHappenFee.class,
 				tb.getBussObj().toString(), false));
 		HappenFeeActionForm clientmanagermentActionForm = this.po2form(po, dao);
-		String feeTypeStr = Common.getHtmlDataDict("feeType", dao);//费用类型
+		List<?> feeTypeStr = Common.getHtmlDataDict("feeType", dao);//费用类型
 		clientmanagermentActionForm.setFeeType_datadict(feeTypeStr);//费用类型
 		// Contacts are listed for the client stored on the record, not for a client taken from the
 		// request.

@@ -187,7 +187,7 @@ public class IntercourseBusi extends BusiImpl {
 		IntercourseActionForm intercourseActionForm = new IntercourseActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
-		String resultStr = Common.getHtmlDataDict("intercourseResult", dao);// 沟通结果
+		List<?> resultStr = Common.getHtmlDataDict("intercourseResult", dao);// 沟通结果
 		intercourseActionForm.setResult_datadict(resultStr);
 		List<LabelValueBean> list = new IntercourseDAO()
 				.getLinkmanListByClientId(clientId, dao); // 获得联系人列表
@@ -211,7 +211,7 @@ public class IntercourseBusi extends BusiImpl {
 		CrmIntercourse po = (CrmIntercourse) (dao.findByKey(CrmIntercourse.class,
 				tb.getBussObj().toString(), false));
 		IntercourseActionForm intercourseActionForm = this.po2form(po, dao);
-		String resultStr = Common.getHtmlDataDict("intercourseResult", dao);
+		List<?> resultStr = Common.getHtmlDataDict("intercourseResult", dao);
 		intercourseActionForm.setResult_datadict(resultStr);//沟通结果
 		// Contacts come from the client stored on the record, not from the request.
 		List<LabelValueBean> list = new IntercourseDAO().getLinkmanListByClientId(intercourseActionForm.getClientId(),dao); //获得客户代表

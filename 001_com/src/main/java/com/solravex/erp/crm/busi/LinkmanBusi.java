@@ -167,7 +167,7 @@ public class LinkmanBusi extends BusiImpl {
 		LinkmanActionForm clientmanagermentActionForm = new LinkmanActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
-		String sexStr = Common.getHtmlDataDict("sex", dao);
+		List<?> sexStr = Common.getHtmlDataDict("sex", dao);
 		clientmanagermentActionForm.setSex_datadict(sexStr);
 		dao.closeSession();
 		return clientmanagermentActionForm; // 返回保存此内容的form对象
@@ -185,7 +185,7 @@ public class LinkmanBusi extends BusiImpl {
 		CrmLinkman po = (CrmLinkman) (dao.findByKey(CrmLinkman.class, tb
 				.getBussObj().toString(), false));
 		LinkmanActionForm clientmanagermentActionForm = this.po2form(po, dao);
-		String sexStr = Common.getHtmlDataDict("sex", dao);// 性别
+		List<?> sexStr = Common.getHtmlDataDict("sex", dao);// 性别
 		clientmanagermentActionForm.setSex_datadict(sexStr);
 		dao.closeSession();
 		return clientmanagermentActionForm; // 返回保存此内容的form对象

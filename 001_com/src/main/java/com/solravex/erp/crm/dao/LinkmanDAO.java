@@ -32,7 +32,7 @@ public class LinkmanDAO extends PublicDAO
 		}
 		else
 		{
-			query="from CrmLinkman as po where po.state = '0' order by po.fullName";
+			query="from CrmLinkman as po where po.state = '0' order by po.linkmanName";
 		}
 		imp.reInit(transBean);
 		return imp.findCutPage(query,true);

@@ -211,7 +211,7 @@ public class DuePayListBusi extends BusiImpl {
 	}
 	
 	public void postCoalescent(TransBean transBean) throws FindDataException, AddDataException, ParseException {
-		SellReceiveMoneyListActionForm form=(SellReceiveMoneyListActionForm)transBean.getActionForm();
+		DuePayListActionForm form=(DuePayListActionForm)transBean.getActionForm();
 	}
 
 	

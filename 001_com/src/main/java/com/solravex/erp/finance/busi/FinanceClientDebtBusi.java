@@ -25,7 +25,7 @@ public class FinanceClientDebtBusi extends BusiImpl {
 		IPublicDAO pdao = this.createPublicDAO();
 		pdao.createSession();
 		List datalist = null;
-		tbean.isSort();
+		if (!tbean.isSort()) datalist = dao.getAllLst(tbean, pdao).getBussDataList();
 		List rList = new ArrayList();
 		for (int i = 0; i < datalist.size(); i++) {
 			Object[] temp = (Object[])datalist.get(i);

@@ -591,7 +591,6 @@ public class MStockInBillBusi extends BusiImpl {
 		po.setFlowState("4");// 流程状态为打回
 	}
 
-	@Override
 	public String getFlowStateName(String flowState) {
 		return FlowCommon.getFlowStateName(flowState);
 	}

@@ -212,7 +212,6 @@ public class SellShipmentsBusi extends BusiImpl {
 	}
 
 	
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		IPublicDAO publicDAO = this.createPublicDAO() ;
 		publicDAO.createSession();

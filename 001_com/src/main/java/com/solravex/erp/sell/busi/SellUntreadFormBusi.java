@@ -174,7 +174,6 @@ public class SellUntreadFormBusi extends BusiImpl {
 	}
 
 	
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		IPublicDAO publicDAO = this.createPublicDAO() ;
 		publicDAO.createSession();

@@ -33,7 +33,7 @@ public class PhotoViewerDelegate extends PublicDelegate {
 		transBean.setBussObj("billId",billId);
 		request.setAttribute("formType",formType);
 		request.setAttribute("billId",billId);
-		Collection lstdata=((PhotoViewerBusi)DAOLocal).getViewByKey(transBean);
+		Collection lstdata=(Collection)((PhotoViewerBusi)DAOLocal).getViewByKey(transBean);
 		request.setAttribute("viewdata", lstdata);
 		
 	}

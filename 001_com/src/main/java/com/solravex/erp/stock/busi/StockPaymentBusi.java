@@ -245,7 +245,6 @@ public class StockPaymentBusi extends BusiImpl {
 		dao.endTransaction(true);
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();
@@ -284,7 +283,6 @@ public class StockPaymentBusi extends BusiImpl {
 		return new StockPaymentActionForm();
 	}
 
-	@Override
 	public Object detailToAdd(TransBean transBean) throws FindDataException {
 		StockPaymentListActionForm form = new StockPaymentListActionForm();
 		form.setPayMan(transBean.getUserId());
@@ -297,7 +295,6 @@ public class StockPaymentBusi extends BusiImpl {
 		return form;
 	}
 
-	@Override
 	public Object detailToUpdate(TransBean transBean) throws FindDataException {
 		String key = (String) transBean.getBussObj();
 		IPublicDAO dao = createPublicDAO();

@@ -20,7 +20,6 @@ public class FinanceCloseOffMainBusi extends BusiImpl{
 	/**
 	 * 结账反结账界面
 	 */
-	@Override
 	public void getMainData(TransBean transBean)
 			throws FindDataException, ClueOnException {
 		// A session is opened only to read the startFinance setting, and it is closed on both
@@ -66,7 +65,6 @@ public class FinanceCloseOffMainBusi extends BusiImpl{
 
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -105,7 +105,7 @@ public class FinanceForwardBusi extends BusiImpl {
 			}
 			// The voucher number is built only after all period checks have passed, and is saved
 			// in the same transaction as the detail lines.
-			String voucherNum = ErpCommon.createVoucherNum(interval.getFiscalYear(),interval.getIntervalNum(),voucherActionForm.getVoucherWord(),pdao);
+			int voucherNum = ErpCommon.createVoucherNum(interval.getFiscalYear(),interval.getIntervalNum(),voucherActionForm.getVoucherWord(),pdao);
 			financeVoucher.setVoucherNum(voucherNum); //凭证号码
 			String voucherId = pdao.save(financeVoucher, false); //保存凭证
 			

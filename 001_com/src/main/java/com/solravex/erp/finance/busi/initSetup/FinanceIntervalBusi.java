@@ -198,7 +198,6 @@ public class FinanceIntervalBusi extends BusiImpl
         }
     }
 
-    @Override
     public Object postFind(TransBean bean) throws FindDataException, ClassNotFoundException
     {
         return null;

@@ -194,7 +194,6 @@ public class FinanceBalanceSheetBusi extends BusiImpl{
 		return new BigDecimal[]{initValue,finalValue};
 	}
 
-	@Override
 	public Object getMainData(TransBean bean) throws FindDataException,ClueOnException {
 		FinanceSubjectBalanceMainActionForm form = new FinanceSubjectBalanceMainActionForm();
 		IPublicDAO ibao = this.createPublicDAO();
@@ -223,7 +222,6 @@ public class FinanceBalanceSheetBusi extends BusiImpl{
 		return null;
 	}
 
-	@Override
 	public Object postFind(TransBean bean) throws FindDataException, ClassNotFoundException {
 		return null;
 	}

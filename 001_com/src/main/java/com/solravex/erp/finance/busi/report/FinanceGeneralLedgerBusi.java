@@ -35,7 +35,6 @@ public class FinanceGeneralLedgerBusi extends BusiImpl{
 	 * Builds the query form: a subject list headed by an "all" option, with start and end periods
 	 * both defaulting to the current accounting period.
 	 */
-	@Override
 	public Object getMainData(TransBean trans) throws FindDataException,
 			ClueOnException {
 		FinanceGeneralLedgerDAO dao = new FinanceGeneralLedgerDAO();
@@ -246,7 +245,6 @@ public class FinanceGeneralLedgerBusi extends BusiImpl{
 		return null;
 	}
 
-	@Override
 	public Object postFind(TransBean obj) throws FindDataException, ClassNotFoundException {
 		return null;
 	}

@@ -32,7 +32,6 @@ import java.util.Map;
 
 public class FinanceProfitSheetBusi extends BusiImpl{
 
-	@Override
 	public Object getMainData(TransBean trans) throws FindDataException,
 			ClueOnException {
 		FinanceSubjectBalanceMainActionForm ffm = new FinanceSubjectBalanceMainActionForm();
@@ -214,7 +213,6 @@ public class FinanceProfitSheetBusi extends BusiImpl{
 		return null;
 	}
 
-	@Override
 	public Object postFind(TransBean obj) throws FindDataException, ClassNotFoundException {
 		return null;
 	}

@@ -136,7 +136,6 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 		return listform;
 	}
 	
-	@Override
 	public Object getMainData(TransBean tb) throws FindDataException,
 			ClueOnException {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();

@@ -62,7 +62,6 @@ public class ReportAssetsServiceBusi extends BusiImpl {
 		return mainForm;
 	}
 	
-	@Override
 	public Object getMainData(TransBean tb) throws FindDataException,
 			ClueOnException {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();

@@ -52,7 +52,6 @@ public class ReportBusinessStatBusi extends BusiImpl {
 
 	/* 查询主表信息
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		// Builds the default filter form: the date range, the month choices and the area
@@ -192,7 +191,6 @@ public class ReportBusinessStatBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;
@@ -222,7 +220,6 @@ public class ReportBusinessStatBusi extends BusiImpl {
 	/**
 	 * 柱状统计图
 	 */
-	@Override
 	public JFreeChart createBarChart(TransBean transBean)throws FindDataException {
 		String statObject = (String) transBean.getBussObj("statObject");
 		// Runs the full monthly query again, so the TransBean must carry startMonth and endMonth
@@ -286,7 +283,6 @@ public class ReportBusinessStatBusi extends BusiImpl {
 	/**
 	 * 曲线统计图
 	 */
-	@Override
 	public JFreeChart createTideChart(TransBean transBean)
 			throws FindDataException, ParseException {
 		String statObject = (String) transBean.getBussObj("statObject");

@@ -55,7 +55,6 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 
 	/* 查询主表信息
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		// Builds the default filter form: the date range and the month choices.
@@ -200,7 +199,6 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;
@@ -230,7 +228,6 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 	/**
 	 * 柱状统计图
 	 */
-	@Override
 	public JFreeChart createBarChart(TransBean transBean)throws FindDataException {
 		String statObject = (String) transBean.getBussObj("statObject");
 		// Runs the full monthly query again, so the TransBean must carry startMonth and endMonth
@@ -294,7 +291,6 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 	/**
 	 * 曲线统计图
 	 */
-	@Override
 	public JFreeChart createTideChart(TransBean transBean)
 			throws FindDataException, ParseException {
 		String statObject = (String) transBean.getBussObj("statObject");

@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class ReportClientDebtBusi extends BusiImpl {
 
-	@Override
 	public Object getMainData(TransBean bean) throws FindDataException,ClueOnException {
 		ReportClientDebtActionForm mainForm = new ReportClientDebtActionForm();
 		IPublicDAO dao = this.createPublicDAO();

@@ -23,7 +23,6 @@ import java.util.List;
 
 public class ReportClientTotalBusi extends BusiImpl {
 
-	@Override
 	public Object getMainData(TransBean bean) throws FindDataException,ClueOnException {
 		ReportClientTotalDAO totalDAO = new ReportClientTotalDAO();
 		ReportClientTotalMainActionForm mainForm = new ReportClientTotalMainActionForm();
@@ -112,7 +111,6 @@ public class ReportClientTotalBusi extends BusiImpl {
 	@Override
 	public Object postAdd(Object obj) throws AddDataException {return null;}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,ClassNotFoundException {
 		return null;
 	}

@@ -2,7 +2,7 @@ package com.solravex.erp.report.client.busi;
 
 import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.report.client.actionform.ReportClientTotalMainActionForm;
-import com.solravex.erp.report.client.actionform.ReportDetailActionForm;
+import com.solravex.erp.report.sell.actionform.ReportDetailActionForm;
 import com.solravex.erp.report.client.dao.ReportFrameworkDetailDAO;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.AddDataException;
@@ -21,7 +21,6 @@ import java.util.List;
 
 public class ReportFrameworkDetailBusi extends BusiImpl {
 
-	@Override
 	public Object getMainData(TransBean bean) throws FindDataException,ClueOnException {
 		ReportClientTotalMainActionForm mainForm = new ReportClientTotalMainActionForm();
 		IPublicDAO dao = this.createPublicDAO();
@@ -100,7 +99,6 @@ public class ReportFrameworkDetailBusi extends BusiImpl {
 	@Override
 	public Object postAdd(Object obj) throws AddDataException {return null;}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,ClassNotFoundException {
 		return null;
 	}

@@ -2,7 +2,7 @@ package com.solravex.erp.report.client.busi;
 
 import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.report.client.actionform.ReportClientTotalMainActionForm;
-import com.solravex.erp.report.client.actionform.ReportDetailActionForm;
+import com.solravex.erp.report.sell.actionform.ReportDetailActionForm;
 import com.solravex.erp.report.client.dao.ReportPegDetailDAO;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.AddDataException;

@@ -43,7 +43,6 @@ public class ReportReceiveRecordBusi extends BusiImpl {
 			ClueOnException, DeleteDataException, AddDataException, Exception {
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		//先获取要查找的年月列表

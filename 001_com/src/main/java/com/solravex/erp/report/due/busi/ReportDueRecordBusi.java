@@ -45,7 +45,7 @@ public class ReportDueRecordBusi extends BusiImpl {
 		// Only the first two "-" parts of the current date are kept, so yyyy-MM-dd becomes
 		// yyyy-MM. The date must therefore hold at least two parts.
 		String yearMonth = temp[0] + "-" + temp[1];
-		List<String> timeList = ErpCommon.getIntervalList(pdao);
+		List<?> timeList = ErpCommon.getIntervalList(pdao);
 		mainForm.setMonthList(timeList);
 		mainForm.setStartMonth(yearMonth);
 		mainForm.setEndMonth(yearMonth);
@@ -163,7 +163,7 @@ public class ReportDueRecordBusi extends BusiImpl {
 		// 默认显示当前月的欠款报表
 		String[] temp = (Tools.getNowDate()).split("-");
 		String yearMonth = temp[0] + "-" + temp[1];
-		List<String> timeList = ErpCommon.getIntervalList(pdao);
+		List<?> timeList = ErpCommon.getIntervalList(pdao);
 		mainForm.setMonthList(timeList);
 		mainForm.setStartMonth(yearMonth);
 		mainForm.setEndMonth(yearMonth);

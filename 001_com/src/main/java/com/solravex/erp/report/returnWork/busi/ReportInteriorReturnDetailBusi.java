@@ -112,7 +112,6 @@ public class ReportInteriorReturnDetailBusi extends BusiImpl {
 				+ Tools.createMaxDay(interval);
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

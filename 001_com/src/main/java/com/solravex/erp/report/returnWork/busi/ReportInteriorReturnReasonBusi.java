@@ -133,7 +133,6 @@ public class ReportInteriorReturnReasonBusi extends BusiImpl {
 			FindDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -144,7 +144,6 @@ public class ReportInteriorReturnTotalBusi extends BusiImpl {
 			FindDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -187,7 +187,6 @@ public class ReportOutReturnClientTotalBusi extends BusiImpl {
 			FindDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -622,7 +622,6 @@ public class ReportSellDetailBusi extends BusiImpl {
 		
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		 

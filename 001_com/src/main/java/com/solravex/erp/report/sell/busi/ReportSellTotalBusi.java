@@ -55,7 +55,6 @@ public class ReportSellTotalBusi extends BusiImpl {
 		super();
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 
@@ -255,7 +254,6 @@ public class ReportSellTotalBusi extends BusiImpl {
 		
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		return null;
 	}

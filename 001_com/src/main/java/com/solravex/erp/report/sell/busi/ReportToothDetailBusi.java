@@ -30,7 +30,6 @@ public class ReportToothDetailBusi extends BusiImpl {
 		super();
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		
@@ -140,7 +139,6 @@ public class ReportToothDetailBusi extends BusiImpl {
 		
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		return null;
 	}

@@ -27,7 +27,6 @@ import org.apache.struts.util.LabelValueBean;
  */
 public class ReportMaterielInDetailBusi extends BusiImpl {
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		//返回的 FORM
@@ -161,7 +160,6 @@ public class ReportMaterielInDetailBusi extends BusiImpl {
 		
 	}
 
-	@Override
 	public Object postFind(TransBean transbean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

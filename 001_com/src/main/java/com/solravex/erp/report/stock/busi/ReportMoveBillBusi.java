@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class ReportMoveBillBusi extends BusiImpl {
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		ReportWorkMaterielRecMainActionForm mainForm = new ReportWorkMaterielRecMainActionForm();
@@ -151,7 +150,6 @@ public class ReportMoveBillBusi extends BusiImpl {
 		
 	}
 
-	@Override
 	public Object postFind(TransBean transbean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -35,7 +35,6 @@ public class ReportOutMaterielBusi extends BusiImpl {
 
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		// Unlike the other reports, the default start time here is a year-month with no day.

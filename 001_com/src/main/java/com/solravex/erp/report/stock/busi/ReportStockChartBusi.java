@@ -35,7 +35,6 @@ import org.jfree.data.general.DefaultPieDataset;
  */
 public class ReportStockChartBusi extends BusiImpl{
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		//初始化各类型采购统计数据
@@ -196,7 +195,6 @@ public class ReportStockChartBusi extends BusiImpl{
 
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -28,7 +28,6 @@ import java.util.List;
  */
 public class ReportStockDetailBusi extends BusiImpl{
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		// The defaults cover the whole current month, from day 1 to the last day given by
@@ -154,7 +153,6 @@ public class ReportStockDetailBusi extends BusiImpl{
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

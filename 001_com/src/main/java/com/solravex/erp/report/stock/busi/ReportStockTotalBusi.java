@@ -28,7 +28,6 @@ import java.util.List;
  */
 public class ReportStockTotalBusi extends BusiImpl{
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		// The defaults cover the current month, from day 1 to the last day given by createMaxDay.
@@ -126,7 +125,6 @@ public class ReportStockTotalBusi extends BusiImpl{
 
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

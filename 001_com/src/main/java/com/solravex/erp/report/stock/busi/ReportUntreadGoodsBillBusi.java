@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class ReportUntreadGoodsBillBusi extends BusiImpl{
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		// This report works with start and end months, not with the day-level start and end times
@@ -125,7 +124,6 @@ public class ReportUntreadGoodsBillBusi extends BusiImpl{
 
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -172,7 +172,6 @@ public class ReportUntreadAreaTotalBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;
@@ -201,7 +200,6 @@ public class ReportUntreadAreaTotalBusi extends BusiImpl {
 		return this.getViewByKey(obj);
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();

@@ -193,7 +193,6 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;
@@ -219,7 +218,6 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 		return this.getViewByKey(obj);
 	}
 
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();

@@ -42,7 +42,6 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 	 * Defaults the report to the current month. It assumes the first two dash-separated parts of
 	 * the current date are year and month.
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException, ClueOnException{
 		ReportWorkAmountTotalMainActionForm form = new ReportWorkAmountTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
@@ -208,7 +207,6 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 
 	}
 
-	@Override
 	public Object postFind(TransBean key) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -34,7 +34,6 @@ public class ReportWorkDoneBusi extends BusiImpl{
 	 * Defaults to the current month, the same way as the amount total report, but without a
 	 * department list.
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,ClueOnException {
 		ReportWorkDoneMainActionForm form = new ReportWorkDoneMainActionForm();
 		IPublicDAO dao = createPublicDAO();
@@ -140,7 +139,6 @@ public class ReportWorkDoneBusi extends BusiImpl{
 			UpdateDataException, DeleteDataException, AddDataException {
 
 	}
-	@Override
 	public Object postFind(TransBean key) throws FindDataException,
 			ClassNotFoundException {
 		return null;

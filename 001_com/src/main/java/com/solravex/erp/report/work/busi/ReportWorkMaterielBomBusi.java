@@ -39,7 +39,6 @@ public class ReportWorkMaterielBomBusi extends BusiImpl {
 	/**
 	 * Query page defaults: the start and end month are both set to the current month as "yyyy-MM".
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,ClueOnException {
 		ReportWorkMaterielBomMainActionForm mainForm=new ReportWorkMaterielBomMainActionForm();
 		
@@ -248,7 +247,6 @@ public class ReportWorkMaterielBomBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -30,7 +30,6 @@ public class ReportWorkMaterielRecBusi extends BusiImpl {
 	 * The default range is the whole current month, from day 1 to the last day given by
 	 * Tools.createMaxDay.
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,ClueOnException {
 		ReportWorkMaterielRecMainActionForm mainForm=new ReportWorkMaterielRecMainActionForm();
 		
@@ -139,7 +138,6 @@ public class ReportWorkMaterielRecBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -29,7 +29,6 @@ public class ReportWorkMaterielTotalBusi extends BusiImpl {
 	/**
 	 * Query page defaults: the current month is used as both the start and end month.
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		ReportWorkMaterielRecMainActionForm mainForm=new ReportWorkMaterielRecMainActionForm();
@@ -142,7 +141,6 @@ public class ReportWorkMaterielTotalBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

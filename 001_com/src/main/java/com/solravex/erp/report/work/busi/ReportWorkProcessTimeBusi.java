@@ -29,7 +29,6 @@ public class ReportWorkProcessTimeBusi extends BusiImpl {
 	 * The default range is the whole current month, from day 1 to the last day given by
 	 * Tools.createMaxDay.
 	 */
-	@Override
 	public Object getMainData(TransBean transBean) throws FindDataException,
 			ClueOnException {
 		ReportWorkProcessTimeMainActionForm mainForm=new ReportWorkProcessTimeMainActionForm();
@@ -113,7 +112,6 @@ public class ReportWorkProcessTimeBusi extends BusiImpl {
 			UpdateDataException, DeleteDataException, AddDataException {
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -1,0 +1,111 @@
+package com.solravex.erp.report.stock.actionform;
+
+import org.apache.struts.action.ActionForm;
+
+/**
+ * One row of the discard bill report.
+ */
+public class ReportDiscardBillActionForm extends ActionForm {
+
+	private static final long serialVersionUID = 8812700241151792332L;
+	private String glideNo;
+	private String materielName;
+	private String spec;
+	private String model;
+	private String storageName;
+	private String applyMan;
+	private String transactor;
+	private String inputTime;
+	private String amount;
+	private String reason;
+	private String unit;
+
+	public String getGlideNo() {
+		return glideNo;
+	}
+
+	public void setGlideNo(String glideNo) {
+		this.glideNo = glideNo;
+	}
+
+	public String getMaterielName() {
+		return materielName;
+	}
+
+	public void setMaterielName(String materielName) {
+		this.materielName = materielName;
+	}
+
+	public String getSpec() {
+		return spec;
+	}
+
+	public void setSpec(String spec) {
+		this.spec = spec;
+	}
+
+	public String getModel() {
+		return model;
+	}
+
+	public void setModel(String model) {
+		this.model = model;
+	}
+
+	public String getStorageName() {
+		return storageName;
+	}
+
+	public void setStorageName(String storageName) {
+		this.storageName = storageName;
+	}
+
+	public String getApplyMan() {
+		return applyMan;
+	}
+
+	public void setApplyMan(String applyMan) {
+		this.applyMan = applyMan;
+	}
+
+	public String getTransactor() {
+		return transactor;
+	}
+
+	public void setTransactor(String transactor) {
+		this.transactor = transactor;
+	}
+
+	public String getInputTime() {
+		return inputTime;
+	}
+
+	public void setInputTime(String inputTime) {
+		this.inputTime = inputTime;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
+}

@@ -1,0 +1,15 @@
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE','0','销售管理',NULL,'销售管理',4,NULL,'0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE01','SE','订单',NULL,'订单',1,'/sell/sellOrderForm.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE02','SE','库房订单',NULL,'库房订单',2,'/sell/sellStoreRoom.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE03','SE','返工单',NULL,'返工单',3,'/sell/sellReturnWork.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE04','SE','退单',NULL,'退单',4,'/sell/sellUntreadForm.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE05','SE','订单监控',NULL,'订单监控',5,'/sell/sellOrderMonit.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE06','SE','发货单',NULL,'发货单',6,'/sell/sellSendGoodsBill.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE07','SE','发货',NULL,'发货',7,'/sell/sellShipments.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE08','SE','收款',NULL,'收款',8,'/sell/sellReceiveMoney.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE09','SE','客户欠款',NULL,'客户欠款',9,'/sell/sellClientDebt.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE10','SE','客户账户',NULL,'客户账户',10,'/sell/sellClientAccountant.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE11','SE','客户预付款',NULL,'客户预付款',11,'/sell/sellAdvancePaymene.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE12','SE','贵金属',NULL,'贵金属',12,'/sell/sellPreciousMetal.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE13','SE','质保卡上传',NULL,'质保卡上传',13,'/sell/uploadQualityCard.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('SE14','SE','照片查看',NULL,'照片查看',14,'/sell/photoViewer.do?act=main','0','0');

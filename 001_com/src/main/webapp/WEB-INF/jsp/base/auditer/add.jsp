@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/base/auditer.do"; %>
+<html>
+<head><title>审核人</title></head>
+<body>
+<h3>审核人</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
+<table>
+<tr><td>auditName</td><td><input type="text" name="auditName"></td></tr>
+<tr><td>userId</td><td><input type="text" name="userId"></td></tr>
+<tr><td>auditRemark</td><td><input type="text" name="auditRemark"></td></tr>
+</table>
+<input type="submit" value="save"></form>
+</body>
+</html>

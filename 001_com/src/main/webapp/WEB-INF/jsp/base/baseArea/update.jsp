@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/base/baseArea.do"; %>
+<html>
+<head><title>地区</title></head>
+<body>
+<h3>地区</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="areaId" value="<bean:write name="updatedata" property="areaId" ignore="true"/>">
+<input type="hidden" name="parentId" value="<bean:write name="updatedata" property="parentId" ignore="true"/>">
+<table>
+<tr><td>areaName</td><td><input type="text" name="areaName" value="<bean:write name="updatedata" property="areaName" ignore="true"/>"></td></tr>
+<tr><td>areaCode</td><td><input type="text" name="areaCode" value="<bean:write name="updatedata" property="areaCode" ignore="true"/>"></td></tr>
+<tr><td>priority</td><td><input type="text" name="priority" value="<bean:write name="updatedata" property="priority" ignore="true"/>"></td></tr>
+<tr><td>remark</td><td><textarea name="remark" rows="5" cols="60"><bean:write name="updatedata" property="remark" ignore="true"/></textarea></td></tr>
+</table>
+<input type="submit" value="save"></form>
+</body>
+</html>

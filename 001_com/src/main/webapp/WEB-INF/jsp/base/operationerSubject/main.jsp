@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/base/operationerSubject.do"; %>
+<html>
+<head><title>业务员主体</title></head>
+<body>
+<h3>业务员主体</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
+<p><a href="<%=u%>?act=tree">tree</a></p>
+</body>
+</html>

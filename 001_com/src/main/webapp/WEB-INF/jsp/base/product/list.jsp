@@ -1,0 +1,25 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/base/product.do"; %>
+<html>
+<head><title>产品</title></head>
+<body>
+<h3>产品</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
+<table border="1">
+<tr><th></th><th>glideNo</th><th>productName</th><th>spec</th><th>unitStr</th><th>sellPrice</th><th></th></tr>
+<logic:present name="listdata"><logic:iterate id="row" name="listdata">
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="productId" ignore="true"/>"></td><td><bean:write name="row" property="glideNo" ignore="true"/></td><td><bean:write name="row" property="productName" ignore="true"/></td><td><bean:write name="row" property="spec" ignore="true"/></td><td><bean:write name="row" property="unitStr" ignore="true"/></td><td><bean:write name="row" property="sellPrice" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="productId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="productId" ignore="true"/>">update</a></td></tr>
+</logic:iterate></logic:present>
+</table>
+<input type="submit" value="delete">
+</form>
+<logic:present name="pageBean">
+<p>${pageBean.pageNum} / ${pageBean.pageCount}
+<logic:equal name="pageBean" property="previous" value="true"><a href="<%=u%>?act=list&pageNum=${pageBean.pageNum - 1}">&lt;</a></logic:equal>
+<logic:equal name="pageBean" property="next" value="true"><a href="<%=u%>?act=list&pageNum=${pageBean.pageNum + 1}">&gt;</a></logic:equal></p>
+</logic:present>
+</body>
+</html>

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/base/storage.do"; %>
+<html>
+<head><title>仓库</title></head>
+<body>
+<h3>仓库</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="storageId" value="<bean:write name="updatedata" property="storageId" ignore="true"/>">
+<table>
+<tr><td>storageName</td><td><input type="text" name="storageName" value="<bean:write name="updatedata" property="storageName" ignore="true"/>"></td></tr>
+<tr><td>addr</td><td><input type="text" name="addr" value="<bean:write name="updatedata" property="addr" ignore="true"/>"></td></tr>
+<tr><td>remark</td><td><textarea name="remark" rows="5" cols="60"><bean:write name="updatedata" property="remark" ignore="true"/></textarea></td></tr>
+</table>
+<input type="submit" value="save"></form>
+</body>
+</html>

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/base/workShop.do"; %>
+<html>
+<head><title>车间</title></head>
+<body>
+<h3>车间</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="shopId" value="<bean:write name="updatedata" property="shopId" ignore="true"/>">
+<table>
+<tr><td>shopName</td><td><input type="text" name="shopName" value="<bean:write name="updatedata" property="shopName" ignore="true"/>"></td></tr>
+<tr><td>principal</td><td><input type="text" name="principal" value="<bean:write name="updatedata" property="principal" ignore="true"/>"></td></tr>
+<tr><td>remark</td><td><textarea name="remark" rows="5" cols="60"><bean:write name="updatedata" property="remark" ignore="true"/></textarea></td></tr>
+</table>
+<input type="submit" value="save"></form>
+</body>
+</html>

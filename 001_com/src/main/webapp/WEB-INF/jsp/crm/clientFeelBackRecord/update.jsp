@@ -1,0 +1,25 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>客户回馈记录</title></head>
+<body>
+<h3>客户回馈记录</h3>
+<form action="${pageContext.request.contextPath}/crm/clientFeelBackRecord.do" method="post">
+<input type="hidden" name="act" value="postupdate"/>
+<input type="hidden" name="recordId" value="<bean:write name="updatedata" property="recordId" ignore="true"/>"/>
+<table>
+<tr><td>客户编号</td><td><input type="text" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/></td></tr>
+<tr><td>联系人</td><td><select name="doctorId"><logic:present name="updatedata"><logic:notEmpty name="updatedata" property="doctor_datadict"><logic:iterate id="o" name="updatedata" property="doctor_datadict"><option value="${o.value}" ${o.value == updatedata.doctorId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:notEmpty></logic:present></select></td></tr>
+<tr><td>员工</td><td><input type="text" name="employeeId" value="<bean:write name="updatedata" property="employeeId" ignore="true"/>"/></td></tr>
+<tr><td>回馈时间</td><td><input type="text" name="feelBackTime" value="<bean:write name="updatedata" property="feelBackTime" ignore="true"/>"/></td></tr>
+<tr><td>类型</td><td><select name="type"><logic:present name="updatedata"><logic:notEmpty name="updatedata" property="typeList"><logic:iterate id="o" name="updatedata" property="typeList"><option value="${o.value}" ${o.value == updatedata.type ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:notEmpty></logic:present></select></td></tr>
+<tr><td>内容</td><td><input type="text" name="content" value="<bean:write name="updatedata" property="content" ignore="true"/>"/></td></tr>
+<tr><td>结果</td><td><input type="text" name="result" value="<bean:write name="updatedata" property="result" ignore="true"/>"/></td></tr>
+<tr><td>处理情况</td><td><input type="text" name="dispose" value="<bean:write name="updatedata" property="dispose" ignore="true"/>"/></td></tr>
+</table>
+<input type="submit" value="保存"/>
+</form>
+</body>
+</html>

@@ -1,0 +1,20 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>客户专属报价</title></head>
+<body>
+<h3>客户专属报价</h3>
+<form action="${pageContext.request.contextPath}/crm/clientPrice.do" method="post">
+<input type="hidden" name="act" value="postfind"/>
+<table>
+<tr><td>客户名称</td><td><input type="text" name="fullName" value="${param.fullName}"/></td></tr>
+<tr><td>编号</td><td><input type="text" name="glideNo" value="${param.glideNo}"/></td></tr>
+<tr><td>结算方式</td><td><input type="text" name="reckoningType" value="${param.reckoningType}"/></td></tr>
+<tr><td>客户等级</td><td><input type="text" name="clientGrade" value="${param.clientGrade}"/></td></tr>
+</table>
+<input type="submit" value="查询"/>
+</form>
+</body>
+</html>

@@ -1,0 +1,23 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>客户往来</title></head>
+<body>
+<h3>客户往来</h3>
+<form action="${pageContext.request.contextPath}/crm/intercourse.do" method="post">
+<input type="hidden" name="act" value="postadd"/>
+<table>
+<tr><td>客户编号</td><td><input type="text" name="clientId" value="${param.clientId}"/></td></tr>
+<tr><td>议题</td><td><input type="text" name="title" value="<bean:write name="adddata" property="title" ignore="true"/>"/></td></tr>
+<tr><td>往来时间</td><td><input type="text" name="courseTime" value="<bean:write name="adddata" property="courseTime" ignore="true"/>"/></td></tr>
+<tr><td>联系人</td><td><select name="clientDelegate"><logic:present name="adddata"><logic:notEmpty name="adddata" property="clientDelegate_datadict"><logic:iterate id="o" name="adddata" property="clientDelegate_datadict"><option value="${o.value}" ${o.value == adddata.clientDelegate ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:notEmpty></logic:present></select></td></tr>
+<tr><td>事情</td><td><input type="text" name="thing" value="<bean:write name="adddata" property="thing" ignore="true"/>"/></td></tr>
+<tr><td>结果</td><td><select name="result"><logic:present name="adddata"><logic:notEmpty name="adddata" property="result_datadict"><logic:iterate id="o" name="adddata" property="result_datadict"><option value="${o.value}" ${o.value == adddata.result ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:notEmpty></logic:present></select></td></tr>
+<tr><td>概要</td><td><input type="text" name="summarize" value="<bean:write name="adddata" property="summarize" ignore="true"/>"/></td></tr>
+</table>
+<input type="submit" value="保存"/>
+</form>
+</body>
+</html>

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>员工档案</title></head>
+<body>
+<h3>员工档案</h3>
+<p><a href="${pageContext.request.contextPath}/employee/employee.do?act=list">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/employee/employee.do?act=add">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/employee/employee.do?act=find">查询</a></p>
+<table border="1">
+<tr><th>员工号</th><th>员工</th><th>性别</th><th>部门</th><th>职称</th><th>移动电话</th><th>操作</th></tr>
+<logic:present name="listdata"><logic:iterate id="row" name="listdata">
+<tr><td><bean:write name="row" property="number"/></td><td><bean:write name="row" property="employeeName"/></td><td><bean:write name="row" property="sexStr"/></td><td><bean:write name="row" property="deptName"/></td><td><bean:write name="row" property="techTitleStr"/></td><td><bean:write name="row" property="mobilePhone"/></td><td><a href="${pageContext.request.contextPath}/employee/employee.do?act=view&primarykey=${row.employeeId}">查看</a> <s:checkPower name="pagepower" act="update"><a href="${pageContext.request.contextPath}/employee/employee.do?act=update&primarykey=${row.employeeId}">修改</a></s:checkPower> <s:checkPower name="pagepower" act="del"><a href="${pageContext.request.contextPath}/employee/employee.do?act=del&primarykey=${row.employeeId}">删除</a></s:checkPower></td></tr>
+</logic:iterate></logic:present>
+</table>
+<p><a href="${pageContext.request.contextPath}/employee/employee.do?act=list&pageNum=${param.pageNum > 1 ? param.pageNum - 1 : 1}">上一页</a> <a href="${pageContext.request.contextPath}/employee/employee.do?act=list&pageNum=${empty param.pageNum ? 2 : param.pageNum + 1}">下一页</a></p>
+</body>
+</html>

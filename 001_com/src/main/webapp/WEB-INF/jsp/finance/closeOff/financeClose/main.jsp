@@ -1,0 +1,11 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>结账</title></head>
+<body>
+<h3>结账</h3>
+<p><a href="${pageContext.request.contextPath}/finance/closeOff/financeClose.do?act=toClose">结账</a></p>
+</body>
+</html>

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>总分类账</title></head>
+<body>
+<h3>总分类账</h3>
+<table border="1">
+<tr><th>科目编号</th><th>科目名称</th><th>期间</th><th>摘要</th><th>借方</th><th>贷方</th><th>方向</th><th>余额</th></tr>
+<logic:present name="listdata" scope="request">
+<logic:iterate id="row" name="listdata" scope="request">
+<tr><td><bean:write name="row" property="subNum" ignore="true"/></td><td><bean:write name="row" property="subName" ignore="true"/></td><td><bean:write name="row" property="interval" ignore="true"/></td><td><bean:write name="row" property="summary" ignore="true"/></td><td><bean:write name="row" property="debitMoney" ignore="true"/></td><td><bean:write name="row" property="creditMoney" ignore="true"/></td><td><bean:write name="row" property="balanceDirection" ignore="true"/></td><td><bean:write name="row" property="balanceMoney" ignore="true"/></td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+</body>
+</html>

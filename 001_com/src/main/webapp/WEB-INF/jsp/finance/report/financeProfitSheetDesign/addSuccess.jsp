@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>利润表设计</title></head>
+<body>
+<h3>利润表设计</h3>
+<p>保存成功。</p>
+<p><a href="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do?act=list">返回列表</a></p>
+</body>
+</html>

@@ -1,0 +1,23 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>凭证序时表</title></head>
+<body>
+<h3>凭证序时表</h3>
+<form action="${pageContext.request.contextPath}/finance/report/financeVoucherSequence.do" method="get" target="listFrame">
+<input type="hidden" name="act" value="list"/>
+期间 <select name="interval" onchange="changeInterval(this.value)"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
+从 <input type="text" name="startTime" value="${maindata.startTime}"/> 到 <input type="text" name="endTime" value="${maindata.endTime}"/>
+<input type="submit" value="查询"/>
+</form>
+<form action="${pageContext.request.contextPath}/pdf" method="get" target="_blank">
+<input type="hidden" name="export" value="com.solravex.erp.pdf.finance.VoucherSequencePdf"/>
+期间 <select name="interval" onchange="changeInterval(this.value)"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
+从 <input type="text" name="startTime" value="${maindata.startTime}"/> 到 <input type="text" name="endTime" value="${maindata.endTime}"/>
+<input type="submit" value="打印PDF"/>
+</form>
+<iframe name="listFrame" width="100%" height="400"></iframe>
+</body>
+</html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>盘点单查询</title></head>
+<body>
+<h3>盘点单查询</h3>
+<form action="${pageContext.request.contextPath}/mstock/mStockCheckBill.do" method="post"><input type="hidden" name="act" value="postfind"/>
+glideNo <input type="text" name="glideNo"/><br/>
+startTime <input type="text" name="startTime"/><br/>
+endTime <input type="text" name="endTime"/><br/>
+checkMan <input type="text" name="checkMan"/><br/>
+checkStartTime <input type="text" name="checkStartTime"/><br/>
+checkEndTime <input type="text" name="checkEndTime"/><br/>
+<input type="submit" value="查询"/></form>
+</body>
+</html>

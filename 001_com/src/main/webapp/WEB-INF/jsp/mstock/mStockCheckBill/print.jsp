@@ -1,0 +1,27 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>盘点单打印</title></head>
+<body>
+<h3>盘点单打印</h3>
+<logic:present name="printdata">
+billId: ${printdata.billId}<br/>
+checkMan: ${printdata.checkMan}<br/>
+checkManStr: ${printdata.checkManStr}<br/>
+auditMan: ${printdata.auditMan}<br/>
+auditManStr: ${printdata.auditManStr}<br/>
+inputMan: ${printdata.inputMan}<br/>
+inputManStr: ${printdata.inputManStr}<br/>
+checkTime: ${printdata.checkTime}<br/>
+checkState: ${printdata.checkState}<br/>
+glideNo: ${printdata.glideNo}<br/>
+storageId: ${printdata.storageId}<br/>
+storageName: ${printdata.storageName}<br/>
+inputTime: ${printdata.inputTime}<br/>
+flowState: ${printdata.flowState}<br/>
+allPrice: ${printdata.allPrice}<br/>
+isBalance: ${printdata.isBalance}<br/>
+</logic:present>
+</body>
+</html>

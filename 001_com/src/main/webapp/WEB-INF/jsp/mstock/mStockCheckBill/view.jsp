@@ -1,0 +1,38 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>盘点单查看</title></head>
+<body>
+<h3>盘点单查看</h3>
+<logic:present name="viewdata">
+billId: ${viewdata.billId}<br/>
+checkMan: ${viewdata.checkMan}<br/>
+checkManStr: ${viewdata.checkManStr}<br/>
+auditMan: ${viewdata.auditMan}<br/>
+auditManStr: ${viewdata.auditManStr}<br/>
+inputMan: ${viewdata.inputMan}<br/>
+inputManStr: ${viewdata.inputManStr}<br/>
+checkTime: ${viewdata.checkTime}<br/>
+checkState: ${viewdata.checkState}<br/>
+glideNo: ${viewdata.glideNo}<br/>
+storageId: ${viewdata.storageId}<br/>
+storageName: ${viewdata.storageName}<br/>
+inputTime: ${viewdata.inputTime}<br/>
+flowState: ${viewdata.flowState}<br/>
+allPrice: ${viewdata.allPrice}<br/>
+isBalance: ${viewdata.isBalance}<br/>
+</logic:present>
+<h4>明细</h4>
+<table border="1">
+<tr><th>materielId</th><th>materielName</th><th>units</th><th>checkAmount</th><th>checkUnitPrice</th><th>resultAmount</th><th>resultPrice</th><th>storageAmount</th><th></th></tr>
+<logic:present name="mStock_checkBill_formList" scope="session">
+<logic:iterate id="row" name="mStock_checkBill_formList" scope="session" indexId="i">
+<tr><td>${row.materielId}</td><td>${row.materielName}</td><td>${row.units}</td><td>${row.checkAmount}</td><td>${row.checkUnitPrice}</td><td>${row.resultAmount}</td><td>${row.resultPrice}</td><td>${row.storageAmount}</td><td><a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=detailView&primarykey=${i}">查看</a></td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<logic:present name="taskdata">待办: ${taskdata.title} <a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=toApprove&taskId=${taskdata.taskId}&auditId=${viewdata.billId}">审批</a></logic:present>
+<p><s:checkPower name="pagepower" act="update"><a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=update&primarykey=${viewdata.billId}">修改</a></s:checkPower> | <s:checkPower name="pagepower" act="del"><a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=del&primarykey=${viewdata.billId}">删除</a></s:checkPower> | <a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=print&primarykey=${viewdata.billId}">打印</a> | <a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=submitAudit&primarykey=${viewdata.billId}">提交审核</a> | <a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=applyEdit&primarykey=${viewdata.billId}">申请修改</a> | <a href="${pageContext.request.contextPath}/mstock/mStockCheckBill.do?act=return">返回</a></p>
+</body>
+</html>

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>报废单添加明细</title></head>
+<body>
+<h3>报废单添加明细</h3>
+<form action="${pageContext.request.contextPath}/mstock/mStockDiscardBill.do" method="post"><input type="hidden" name="act" value="detailPostAdd"/>
+amount <input type="text" name="amount" value="${adddata.amount}"/><br/>
+materielId <input type="text" name="materielId" value="${adddata.materielId}"/><br/>
+materielName <input type="text" name="materielName" value="${adddata.materielName}"/><br/>
+unit <input type="text" name="unit" value="${adddata.unit}"/><br/>
+storageId <input type="text" name="storageId" value="${param.storageId}"/><br/>
+disposal <input type="text" name="disposal" value="${adddata.disposal}"/><br/>
+reason <input type="text" name="reason" value="${adddata.reason}"/><br/>
+<input type="submit" value="添加"/></form>
+</body>
+</html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>报废单查询</title></head>
+<body>
+<h3>报废单查询</h3>
+<form action="${pageContext.request.contextPath}/mstock/mStockDiscardBill.do" method="post"><input type="hidden" name="act" value="postfind"/>
+glideNo <input type="text" name="glideNo"/><br/>
+startTime <input type="text" name="startTime"/><br/>
+endTime <input type="text" name="endTime"/><br/>
+applyMan <input type="text" name="applyMan"/><br/>
+<input type="submit" value="查询"/></form>
+</body>
+</html>

@@ -1,0 +1,25 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>材料入库单新增</title></head>
+<body>
+<h3>材料入库单新增</h3>
+<form action="${pageContext.request.contextPath}/mstock/mStockInBill.do" method="post"><input type="hidden" name="act" value="postadd"/>
+<input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
+<input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
+<input type="hidden" name="glideNo" value="${adddata.glideNo}"/>
+buyer <select name="buyer"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="buyer_datadict"><option value="${o.value}" ${o.value == adddata.buyer ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
+checkMan <input type="text" name="checkMan" value="${adddata.checkMan}"/><br/>
+providerId <input type="text" name="providerId" value="${adddata.providerId}"/><br/>
+remark <input type="text" name="remark" value="${adddata.remark}"/><br/>
+storageId <select name="storageId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="storage_datadict"><option value="${o.value}" ${o.value == adddata.storageId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
+transactor <input type="text" name="transactor" value="${adddata.transactor}"/><br/>
+inTime <input type="text" name="inTime" value="${adddata.inTime}"/><br/>
+明细(物料id#单价#数量#金额#单位)<br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="submit" value="保存"/></form>
+</body>
+</html>

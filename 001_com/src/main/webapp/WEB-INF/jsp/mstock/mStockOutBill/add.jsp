@@ -1,0 +1,24 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>材料出库单新增</title></head>
+<body>
+<h3>材料出库单新增</h3>
+<form action="${pageContext.request.contextPath}/mstock/mStockOutBill.do" method="post"><input type="hidden" name="act" value="postadd"/>
+<input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
+<input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
+<input type="hidden" name="glideNo" value="${adddata.glideNo}"/>
+drawMan <input type="text" name="drawMan" value="${adddata.drawMan}"/><br/>
+deptId <select name="deptId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="deptList"><option value="${o.value}" ${o.value == adddata.deptId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
+purpose <input type="text" name="purpose" value="${adddata.purpose}"/><br/>
+storageId <select name="storageId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="storage_datadict"><option value="${o.value}" ${o.value == adddata.storageId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
+transactor <input type="text" name="transactor" value="${adddata.transactor}"/><br/>
+outTime <input type="text" name="outTime" value="${adddata.outTime}"/><br/>
+明细(物料id#数量#单位)<br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="submit" value="保存"/></form>
+</body>
+</html>

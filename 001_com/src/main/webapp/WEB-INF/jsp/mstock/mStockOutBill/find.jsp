@@ -1,0 +1,16 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>材料出库单查询</title></head>
+<body>
+<h3>材料出库单查询</h3>
+<form action="${pageContext.request.contextPath}/mstock/mStockOutBill.do" method="post"><input type="hidden" name="act" value="postfind"/>
+glideNo <input type="text" name="glideNo"/><br/>
+startTime <input type="text" name="startTime"/><br/>
+endTime <input type="text" name="endTime"/><br/>
+drawMan <input type="text" name="drawMan"/><br/>
+purpose <input type="text" name="purpose"/><br/>
+<input type="submit" value="查询"/></form>
+</body>
+</html>

@@ -1,0 +1,11 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>库存信息</title></head>
+<body>
+<h3>库存信息</h3>
+<p>保存成功</p>
+<a href="${pageContext.request.contextPath}/mstock/mStockStockInfo.do?act=list">返回列表</a> <a href="${pageContext.request.contextPath}/mstock/mStockStockInfo.do?act=add">继续新增</a>
+</body>
+</html>

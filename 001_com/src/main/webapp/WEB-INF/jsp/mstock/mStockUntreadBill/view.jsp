@@ -1,0 +1,39 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>退料单查看</title></head>
+<body>
+<h3>退料单查看</h3>
+<logic:present name="viewdata">
+reason: ${viewdata.reason}<br/>
+glideNo: ${viewdata.glideNo}<br/>
+inputMan: ${viewdata.inputMan}<br/>
+inputTime: ${viewdata.inputTime}<br/>
+storageId: ${viewdata.storageId}<br/>
+transactor: ${viewdata.transactor}<br/>
+applyMan: ${viewdata.applyMan}<br/>
+untreadTime: ${viewdata.untreadTime}<br/>
+billId: ${viewdata.billId}<br/>
+inputManStr: ${viewdata.inputManStr}<br/>
+transactorStr: ${viewdata.transactorStr}<br/>
+flowState: ${viewdata.flowState}<br/>
+auditMan: ${viewdata.auditMan}<br/>
+auditManStr: ${viewdata.auditManStr}<br/>
+reasonStr: ${viewdata.reasonStr}<br/>
+storageName: ${viewdata.storageName}<br/>
+applyManStr: ${viewdata.applyManStr}<br/>
+isBalance: ${viewdata.isBalance}<br/>
+</logic:present>
+<h4>明细</h4>
+<table border="1">
+<tr><th>materielId</th><th>amount</th><th>materielName</th><th>unit</th><th></th></tr>
+<logic:present name="mStock_untreadBill_formList" scope="session">
+<logic:iterate id="row" name="mStock_untreadBill_formList" scope="session" indexId="i">
+<tr><td>${row.materielId}</td><td>${row.amount}</td><td>${row.materielName}</td><td>${row.unit}</td><td><a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=detailView&primarykey=${i}">查看</a></td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<p><s:checkPower name="pagepower" act="update"><a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=update&primarykey=${viewdata.billId}">修改</a></s:checkPower> | <s:checkPower name="pagepower" act="del"><a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=del&primarykey=${viewdata.billId}">删除</a></s:checkPower> | <a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=print&primarykey=${viewdata.billId}">打印</a> | <a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=audit&primarykey=${viewdata.billId}">审核</a> | <a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=unAudit&primarykey=${viewdata.billId}">反审核</a> | <a href="${pageContext.request.contextPath}/mstock/mStockUntreadBill.do?act=return">返回</a></p>
+</body>
+</html>

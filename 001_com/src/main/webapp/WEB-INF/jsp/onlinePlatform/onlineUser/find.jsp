@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>在线用户</title></head>
+<body>
+<h3>在线用户</h3>
+<form action="${pageContext.request.contextPath}/onlinePlatform/onlineUser.do" method="post">
+<input type="hidden" name="act" value="postfind"/>
+<table>
+<tr><td>用户名</td><td><input type="text" name="userName" value="${param.userName}"/></td></tr>
+</table>
+<input type="submit" value="查询"/>
+</form>
+</body>
+</html>

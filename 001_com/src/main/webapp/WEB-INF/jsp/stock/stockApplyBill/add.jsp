@@ -1,0 +1,25 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>采购订单新增</title></head>
+<body>
+<h3>采购订单新增</h3>
+<form action="${pageContext.request.contextPath}/stock/stockApplyBill.do" method="post"><input type="hidden" name="act" value="postadd"/>
+<input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
+<input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
+<input type="hidden" name="glideNo" value="${adddata.glideNo}"/>
+stockMan <select name="stockMan"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="stockMan_datadict"><option value="${o.value}" ${o.value == adddata.stockMan ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
+providerId <input type="text" name="providerId" value="${adddata.providerId}"/><br/>
+remark <input type="text" name="remark" value="${adddata.remark}"/><br/>
+billName <input type="text" name="billName" value="${adddata.billName}"/><br/>
+orderTime <input type="text" name="orderTime" value="${adddata.orderTime}"/><br/>
+isAlready <input type="text" name="isAlready" value="${adddata.isAlready}"/><br/>
+payTime <input type="text" name="payTime" value="${adddata.payTime}"/><br/>
+明细(物料id#单价#数量#小计)<br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="text" name="detailList" size="60"/><br/>
+<input type="submit" value="保存"/></form>
+</body>
+</html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>采购入库单明细</title></head>
+<body>
+<h3>采购入库单明细</h3>
+<table border="1">
+<tr><th>materielId</th><th>amount</th><th>subtotal</th><th>unitPrice</th><th>materielName</th><th>unit</th><th>batchNumber</th><th></th></tr>
+<logic:present name="stock_applyInBill_formList" scope="session">
+<logic:iterate id="row" name="stock_applyInBill_formList" scope="session" indexId="i">
+<tr><td>${row.materielId}</td><td>${row.amount}</td><td>${row.subtotal}</td><td>${row.unitPrice}</td><td>${row.materielName}</td><td>${row.unit}</td><td>${row.batchNumber}</td><td></td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+</body>
+</html>

@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<html>
+<head><title>采购收货列表</title></head>
+<body>
+<h3>采购收货列表</h3>
+<form action="${pageContext.request.contextPath}/stock/stockInceptGoods.do" method="post"><input type="hidden" name="act" value="del"/>
+<table border="1">
+<tr><th></th><th>applyGlideNo</th><th>billName</th><th>providerName</th><th>stockManStr</th><th>orderTime</th><th>inceptStateStr</th><th></th></tr>
+<logic:present name="listdata">
+<logic:iterate id="row" name="listdata" indexId="i">
+<tr><td><input type="checkbox" name="primarykey" value="${row.inceptId}"/></td><td>${row.applyGlideNo}</td><td>${row.billName}</td><td>${row.providerName}</td><td>${row.stockManStr}</td><td>${row.orderTime}</td><td>${row.inceptStateStr}</td><td><a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=view&primarykey=${row.inceptId}">查看</a></td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="删除"/></s:checkPower></form>
+<logic:present name="pageBean">第${pageBean.pageNum}/${pageBean.pageCount}页 共${pageBean.rowsCount}条 <a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=list&pageNum=${pageBean.pageNum-1}">上一页</a> <a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=list&pageNum=${pageBean.pageNum+1}">下一页</a></logic:present>
+<a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=add">新增</a> <a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=find">查询</a>
+</body>
+</html>

@@ -1,0 +1,136 @@
+package com.solravex.system.po;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 部门
+ */
+public class SysDepartment implements Serializable {
+	private String deptId;
+	private String deptCode;
+	private String deptName;
+	private String parentDeptId;
+	private String deptLeader;
+	private String deptTel;
+	private String fax;
+	private String address;
+	private String deptFunc;
+	private String remark;
+	private int priority;
+	private Date startTime;
+	private String isWork;
+	private String state;
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getDeptCode() {
+		return deptCode;
+	}
+
+	public void setDeptCode(String deptCode) {
+		this.deptCode = deptCode;
+	}
+
+	public String getDeptName() {
+		return deptName;
+	}
+
+	public void setDeptName(String deptName) {
+		this.deptName = deptName;
+	}
+
+	public String getParentDeptId() {
+		return parentDeptId;
+	}
+
+	public void setParentDeptId(String parentDeptId) {
+		this.parentDeptId = parentDeptId;
+	}
+
+	public String getDeptLeader() {
+		return deptLeader;
+	}
+
+	public void setDeptLeader(String deptLeader) {
+		this.deptLeader = deptLeader;
+	}
+
+	public String getDeptTel() {
+		return deptTel;
+	}
+
+	public void setDeptTel(String deptTel) {
+		this.deptTel = deptTel;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getDeptFunc() {
+		return deptFunc;
+	}
+
+	public void setDeptFunc(String deptFunc) {
+		this.deptFunc = deptFunc;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public int getPriority() {
+		return priority;
+	}
+
+	public void setPriority(int priority) {
+		this.priority = priority;
+	}
+
+	public Date getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(Date startTime) {
+		this.startTime = startTime;
+	}
+
+	public String getIsWork() {
+		return isWork;
+	}
+
+	public void setIsWork(String isWork) {
+		this.isWork = isWork;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+}
