@@ -24,6 +24,11 @@ import org.jdom.Element;
 public class DatabaseSetup {
 
     /**
+     * 没有持久化类（因而不在 hibernate_config.xml 中）但有菜单的部分，在各模块之后执行其 seed
+     */
+    private static final String[] PARTS_WITHOUT_MODULE = {"reportA", "reportB"};
+
+    /**
      * 在创建 SessionFactory 之前调用：系统属性 erp.db.url 存在时替换连接地址
      */
     public static void configure(Configuration configuration) {
@@ -50,6 +55,9 @@ public class DatabaseSetup {
                     for (int j = 0; j < moduleList.size(); j++) {
                         runSeed(conn, ((Element) moduleList.get(j)).getAttributeValue("name"));
                     }
+                }
+                for (int i = 0; i < PARTS_WITHOUT_MODULE.length; i++) {
+                    runSeed(conn, PARTS_WITHOUT_MODULE[i]);
                 }
             }
             conn.commit();

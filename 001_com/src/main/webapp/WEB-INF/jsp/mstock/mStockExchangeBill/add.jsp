@@ -15,6 +15,7 @@ transactor <input type="text" name="transactor" value="${adddata.transactor}"/><
 applyMan <input type="text" name="applyMan" value="${adddata.applyMan}"/><br/>
 reason <select name="reason"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="reason_datadict"><option value="${o.value}" ${o.value == adddata.reason ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
 providerId <input type="text" name="providerId" value="${adddata.providerId}"/><br/>
+isSubmitAudit <select name="isSubmitAudit"><option value="false">保存</option><option value="true">保存并提交审核</option></select><br/>
 <input type="submit" value="保存"/></form>
 <h4>明细</h4>
 <table border="1">

@@ -9,12 +9,11 @@
 <tr><th>logId</th><th>inceptManStr</th><th>inceptTime</th><th>providerDelegate</th><th></th></tr>
 <logic:present name="listdata">
 <logic:iterate id="row" name="listdata" indexId="i">
-<tr><td>${row.logId}</td><td>${row.inceptManStr}</td><td>${row.inceptTime}</td><td>${row.providerDelegate}</td><td><a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=detailView&primarykey=${row.logId}">查看</a> <a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=detailUpdate&primarykey=${row.logId}">修改</a></td></tr>
+<tr><td>${row.logId}</td><td>${row.inceptManStr}</td><td>${row.inceptTime}</td><td>${row.providerDelegate}</td><td><a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=logDetailList&logId=${row.logId}">明细</a></td></tr>
 </logic:iterate>
 </logic:present>
 </table>
 <form action="${pageContext.request.contextPath}/stock/stockInceptGoods.do" method="post"><input type="hidden" name="act" value="detailDel"/><input type="hidden" name="primarykey" value="${inceptId}"/>删除收货记录 logId <input type="text" name="detailPrimarykey"/><input type="submit" value="删除"/></form>
-<logic:iterate id="row" name="listdata"><a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=logDetailList&logId=${row.logId}">${row.logId} 明细</a><br/></logic:iterate>
-<a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=detailAdd">添加明细</a>
+<a href="${pageContext.request.contextPath}/stock/stockInceptGoods.do?act=detailAdd&primarykey=${inceptId}">添加明细</a>
 </body>
 </html>

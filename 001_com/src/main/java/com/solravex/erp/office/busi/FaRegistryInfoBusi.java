@@ -188,7 +188,6 @@ public class FaRegistryInfoBusi extends BusiImpl {
 		return po;
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		//获取dao

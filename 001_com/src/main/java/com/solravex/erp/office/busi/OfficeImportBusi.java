@@ -316,7 +316,6 @@ public class OfficeImportBusi extends BusiImpl {
 	 * The query text comes from bussObj.toString(), so a null bussObj throws NullPointerException.
 	 * reInit receives the transBean before the paged find runs.
 	 */
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		IPublicDAO publicDAO=createPublicDAO();
@@ -334,7 +333,6 @@ public class OfficeImportBusi extends BusiImpl {
 		return cutPage;
 	}
 
-	@Override
 	public Object detailToAdd(TransBean transBean) {
 		return new OfficeImportDetailActionForm();
 	}

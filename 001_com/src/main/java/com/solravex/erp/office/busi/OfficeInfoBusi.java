@@ -73,7 +73,6 @@ public class OfficeInfoBusi extends BusiImpl {
 		return cutPage;
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();
 		publicDAO.createSession();

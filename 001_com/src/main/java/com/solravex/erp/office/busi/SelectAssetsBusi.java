@@ -162,7 +162,6 @@ public class SelectAssetsBusi extends BusiImpl {
 		return form;
 	}
 
-	@Override
 	public Object postFind(TransBean tb) throws FindDataException,
 			ClassNotFoundException {
 

@@ -262,7 +262,6 @@ public class WorkProcessBusi extends BusiImpl {
 		po.setState("0");
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		IPublicDAO publicDAO = this.createPublicDAO();

@@ -96,7 +96,6 @@ public class WorkPunchCardBusi extends BusiImpl {
 
 	}
 
-	@Override
 	public Object postFind(TransBean args) throws FindDataException,
 			ClassNotFoundException {
 		return null;

@@ -118,7 +118,6 @@ public class WorkReviewMaterialBusi extends BusiImpl {
 		po.setReviewId(af.getReviewId());
 	}
 
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		IPublicDAO publicDAO = this.createPublicDAO();

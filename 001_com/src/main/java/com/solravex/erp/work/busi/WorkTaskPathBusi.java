@@ -242,7 +242,6 @@ public class WorkTaskPathBusi extends BusiImpl {
 
     public void postUpdate(Object obj) throws Exception {
     }
-	@Override
 	public Object postFind(TransBean transBean) throws FindDataException,
 			ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();

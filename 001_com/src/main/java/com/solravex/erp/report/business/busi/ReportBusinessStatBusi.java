@@ -224,8 +224,8 @@ public class ReportBusinessStatBusi extends BusiImpl {
 		String statObject = (String) transBean.getBussObj("statObject");
 		// Runs the full monthly query again, so the TransBean must carry startMonth and endMonth
 		// just as for getLstByKey.
-		CutPageBean bean = (CutPageBean)this.getLstByKey(transBean);
-		List<?> dataList = bean.getBussDataList();
+		ReportSellTotalMainActionForm bean = (ReportSellTotalMainActionForm)this.getLstByKey(transBean);
+		List<?> dataList = bean.getDataList();
 
 		DefaultCategoryDataset dataset=new org.jfree.data.category.DefaultCategoryDataset();
 		//要显示的数据， 代表值＼指标＼维度
@@ -287,8 +287,8 @@ public class ReportBusinessStatBusi extends BusiImpl {
 			throws FindDataException, ParseException {
 		String statObject = (String) transBean.getBussObj("statObject");
 		// Runs the full monthly query again with the same startMonth and endMonth.
-		CutPageBean bean = (CutPageBean)this.getLstByKey(transBean);
-		List<?> dataList = bean.getBussDataList();
+		ReportSellTotalMainActionForm bean = (ReportSellTotalMainActionForm)this.getLstByKey(transBean);
+		List<?> dataList = bean.getDataList();
 
 		String title = "";
 		int year, month;

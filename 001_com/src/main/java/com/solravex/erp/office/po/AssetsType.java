@@ -1,0 +1,78 @@
+package com.solravex.erp.office.po;
+
+import java.io.Serializable;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**固定资产类别 pojo*/
+
+public class AssetsType implements Serializable {
+
+    /** identifier field */
+    private String typeId;
+
+    private String typeName;
+
+    private String parentId;
+
+    private int typePriority;
+
+    /** default constructor */
+    public AssetsType() {
+    }
+
+    public String getTypeId() {
+        return this.typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public String getTypeName() {
+        return this.typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public String getParentId() {
+        return this.parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public int getTypePriority() {
+        return this.typePriority;
+    }
+
+    public void setTypePriority(int typePriority) {
+        this.typePriority = typePriority;
+    }
+
+    public String toString() {
+        return new ToStringBuilder(this)
+            .append("typeId", getTypeId())
+            .toString();
+    }
+
+    public boolean equals(Object other) {
+        if ( !(other instanceof AssetsType) ) return false;
+        AssetsType castOther = (AssetsType) other;
+        return new EqualsBuilder()
+            .append(this.getTypeId(), castOther.getTypeId())
+            .isEquals();
+    }
+
+    public int hashCode() {
+        return new HashCodeBuilder()
+            .append(getTypeId())
+            .toHashCode();
+    }
+
+}

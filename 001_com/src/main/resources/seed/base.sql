@@ -1,0 +1,25 @@
+-- base part: menu rows of the basic data screens and the ERP home page. Run once on a new database.
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA','0','基础资料',NULL,'基础资料与首页',2,NULL,'0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA01','BA','首页',NULL,'首页',1,'/base/erpIndex.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA02','BA','修改密码',NULL,'修改密码',2,'/base/modifPassword.do?act=toModifPassword','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA03','BA','公司信息',NULL,'公司信息',3,'/base/company.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA04','BA','地区',NULL,'地区',4,'/base/baseArea.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA05','BA','仓库',NULL,'仓库',5,'/base/storage.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA06','BA','车间',NULL,'车间',6,'/base/workShop.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA07','BA','物料分类',NULL,'物料分类',7,'/base/materielSort.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA08','BA','物料',NULL,'物料',8,'/base/materiel.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA09','BA','物料价格',NULL,'物料价格',9,'/base/materielPrice.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA10','BA','物料期初',NULL,'物料期初',10,'/base/baseMaterielSet.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA11','BA','物料月结',NULL,'物料月结',11,'/base/baseMMonthlyBalance.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA12','BA','产品分类',NULL,'产品分类',12,'/base/productSort.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA13','BA','产品',NULL,'产品',13,'/base/product.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA14','BA','供应商',NULL,'供应商',14,'/base/provider.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA15','BA','外协单位',NULL,'外协单位',15,'/base/outer.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA16','BA','业务员主体',NULL,'业务员主体',16,'/base/operationerSubject.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA17','BA','审核人',NULL,'审核人',17,'/base/auditer.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA18','BA','待办任务',NULL,'待办任务',18,'/base/task.do?act=main&taskType=pending','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA19','BA','新闻',NULL,'新闻',19,'/base/news.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA20','BA','通知',NULL,'通知',20,'/base/inform.do?act=main','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA21','BA','系统参数',NULL,'系统参数',21,'/base/baseSetup.do?act=update','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA22','BA','快捷键',NULL,'快捷键',22,'/base/baseShortcutKey.do?act=update','0','0');
+INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA23','BA','清除历史数据',NULL,'清除历史数据',23,'/base/baseCleanHistory.do?act=add','0','0');

@@ -1,0 +1,22 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>开支汇总表</title></head>
+<body>
+<h3>开支汇总表</h3>
+<form action="${pageContext.request.contextPath}/report/business/reportExpenseTotal.do" method="post">
+<input type="hidden" name="act" value="barChart"/>
+起始月 <select name="startMonth">
+<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == maindata.startMonth ? 'selected' : ''}>${o.label}</option></logic:iterate>
+</select><br/>
+终止月 <select name="endMonth">
+<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == maindata.endMonth ? 'selected' : ''}>${o.label}</option></logic:iterate>
+</select><br/>
+统计项目 <input type="text" name="statObject"/><br/>
+<input type="submit" value="柱状图" onclick="this.form.act.value='barChart'"/>
+<input type="submit" value="趋势图" onclick="this.form.act.value='tideChart'"/>
+</form>
+<a href="${pageContext.request.contextPath}/report/business/reportExpenseTotal.do?act=main">返回</a>
+</body>
+</html>

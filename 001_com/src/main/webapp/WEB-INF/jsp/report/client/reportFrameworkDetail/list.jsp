@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>支架明细表</title></head>
+<body>
+<h3>支架明细表</h3>
+<table border="1">
+<tr><th>glideNo</th><th>productName</th><th>amount</th></tr>
+<logic:present name="listdata">
+<logic:iterate id="r" name="listdata">
+<tr><td>${r.glideNo}</td><td>${r.productName}</td><td>${r.amount}</td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<a href="${pageContext.request.contextPath}/report/client/reportFrameworkDetail.do?act=main">返回</a>
+</body>
+</html>

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>收款记录表</title></head>
+<body>
+<h3>收款记录表</h3>
+<p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
+<table border="1">
+<tr><th>receiveManStr</th><th>receiveTime</th><th>receiveMoney</th><th>clientName</th><th>yearMonth</th><th>noReceivedMoney</th><th>realReceivedMoney</th><th>operatorName</th></tr>
+<logic:present name="viewdata">
+<logic:iterate id="r" name="viewdata" property="dataList">
+<tr><td>${r.receiveManStr}</td><td>${r.receiveTime}</td><td>${r.receiveMoney}</td><td>${r.clientName}</td><td>${r.yearMonth}</td><td>${r.noReceivedMoney}</td><td>${r.realReceivedMoney}</td><td>${r.operatorName}</td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<a href="${pageContext.request.contextPath}/report/client/reportReceiveRecord.do?act=main">返回</a>
+</body>
+</html>

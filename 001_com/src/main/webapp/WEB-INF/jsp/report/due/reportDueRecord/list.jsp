@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>应付记录表</title></head>
+<body>
+<h3>应付记录表</h3>
+<p>年月: ${viewdata.yearMonth} 开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime} providerName: ${viewdata.providerName}</p>
+<table border="1">
+<tr><th>glideNo</th><th>billTypeStr</th><th>providerName</th><th>allPay</th><th>payedMoney</th><th>realPayedMoney</th><th>notPayedMoney</th><th>payStateStr</th><th>responsiblerName</th><th>billTime</th></tr>
+<logic:present name="viewdata">
+<logic:iterate id="r" name="viewdata" property="recordList">
+<tr><td>${r.glideNo}</td><td>${r.billTypeStr}</td><td>${r.providerName}</td><td>${r.allPay}</td><td>${r.payedMoney}</td><td>${r.realPayedMoney}</td><td>${r.notPayedMoney}</td><td>${r.payStateStr}</td><td>${r.responsiblerName}</td><td>${r.billTime}</td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<a href="${pageContext.request.contextPath}/report/due/reportDueRecord.do?act=main">返回</a>
+</body>
+</html>

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>采购入库明细表</title></head>
+<body>
+<h3>采购入库明细表</h3>
+<p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime} storageName: ${viewdata.storageName} materielName: ${viewdata.materielName}</p>
+<table border="1">
+<tr><th>glideNo</th><th>materielName</th><th>spec</th><th>model</th><th>storageName</th><th>datetime</th><th>count</th><th>unit</th><th>unitPrice</th><th>subTotal</th><th>billGlideNo</th><th>providerName</th></tr>
+<logic:present name="viewdata">
+<logic:iterate id="r" name="viewdata" property="dataList">
+<tr><td>${r.glideNo}</td><td>${r.materielName}</td><td>${r.spec}</td><td>${r.model}</td><td>${r.storageName}</td><td>${r.datetime}</td><td>${r.count}</td><td>${r.unit}</td><td>${r.unitPrice}</td><td>${r.subTotal}</td><td>${r.billGlideNo}</td><td>${r.providerName}</td></tr>
+</logic:iterate>
+</logic:present>
+</table>
+<a href="${pageContext.request.contextPath}/report/stock/reportApplyInDetail.do?act=main">返回</a>
+</body>
+</html>

@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<html>
+<head><title>报废单报表</title></head>
+<body>
+<h3>报废单报表</h3>
+<form action="${pageContext.request.contextPath}/report/stock/reportDiscardBill.do" method="post">
+<input type="hidden" name="act" value="list"/>
+起始月 <select name="startMonth">
+<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == maindata.startMonth ? 'selected' : ''}>${o.label}</option></logic:iterate>
+</select><br/>
+终止月 <select name="endMonth">
+<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == maindata.endMonth ? 'selected' : ''}>${o.label}</option></logic:iterate>
+</select><br/>
+用户编号 <input type="text" name="userId"/><br/>
+物料编号 <input type="text" name="materielId"/><br/>
+<input type="submit" value="查询"/>
+</form>
+</body>
+</html>

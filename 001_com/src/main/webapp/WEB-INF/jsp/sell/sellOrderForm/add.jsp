@@ -1,0 +1,20 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ include file="/WEB-INF/jsp/sell/common.jspf"%>
+<% String url = request.getContextPath() + "/sell/sellOrderForm.do"; %>
+<html>
+<head><title>订单</title></head>
+<body>
+<h3>订单</h3>
+<logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="postadd"/>
+<% fields(out, request.getAttribute("actionForm"), request.getAttribute("adddata")); %>
+tooths: <input type="text" name="tooths" value="<%= esc(val(null, "tooths", request)) %>"/><br/>
+<input type="submit" value="postadd"/>
+</form>
+<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+</body>
+</html>

@@ -1,0 +1,24 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ include file="/WEB-INF/jsp/sell/common.jspf"%>
+<% String url = request.getContextPath() + "/sell/sellOrderMonit.do"; %>
+<html>
+<head><title>订单监控</title></head>
+<body>
+<h3>订单监控</h3>
+<logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
+<% show(out, request.getAttribute("finddata"), url, null); %>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="postfind"/>
+clientId: <input type="text" name="clientId" value="<%= esc(val(null, "clientId", request)) %>"/><br/>
+glideNo: <input type="text" name="glideNo" value="<%= esc(val(null, "glideNo", request)) %>"/><br/>
+monitTime_end: <input type="text" name="monitTime_end" value="<%= esc(val(null, "monitTime_end", request)) %>"/><br/>
+monitTime_start: <input type="text" name="monitTime_start" value="<%= esc(val(null, "monitTime_start", request)) %>"/><br/>
+suffererName: <input type="text" name="suffererName" value="<%= esc(val(null, "suffererName", request)) %>"/><br/>
+<input type="submit" value="postfind"/>
+</form>
+<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+</body>
+</html>

@@ -1,0 +1,24 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ include file="/WEB-INF/jsp/sell/common.jspf"%>
+<% String url = request.getContextPath() + "/sell/sellReceiveMoney.do"; %>
+<html>
+<head><title>收款</title></head>
+<body>
+<h3>收款</h3>
+<logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
+<% show(out, request.getAttribute("adddata"), url, null); %>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="postChangePay"/>
+<input type="hidden" name="primarykey" value="<%= esc(request.getParameter("primarykey")) %>"/>
+receiveId: <input type="text" name="receiveId" value="<%= esc(val(request.getAttribute("adddata"), "receiveId", request)) %>"/><br/>
+payYear: <input type="text" name="payYear" value="<%= esc(val(request.getAttribute("adddata"), "payYear", request)) %>"/><br/>
+payMonth: <input type="text" name="payMonth" value="<%= esc(val(request.getAttribute("adddata"), "payMonth", request)) %>"/><br/>
+<% fields(out, request.getAttribute("actionForm"), request.getAttribute("adddata")); %>
+<input type="submit" value="postChangePay"/>
+</form>
+<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+</body>
+</html>

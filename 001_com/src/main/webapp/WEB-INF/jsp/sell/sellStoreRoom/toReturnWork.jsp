@@ -1,0 +1,23 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ include file="/WEB-INF/jsp/sell/common.jspf"%>
+<% String url = request.getContextPath() + "/sell/sellStoreRoom.do"; %>
+<html>
+<head><title>库房订单</title></head>
+<body>
+<h3>库房订单</h3>
+<logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
+<% show(out, request.getAttribute("updatedata"), url, null); %>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="returnWork"/>
+<input type="hidden" name="primarykey" value="<%= esc(request.getParameter("primarykey")) %>"/>
+tooths: <input type="text" name="tooths" value="<%= esc(val(request.getAttribute("updatedata"), "tooths", request)) %>"/><br/>
+returnTooths: <input type="text" name="returnTooths" value="<%= esc(val(request.getAttribute("updatedata"), "returnTooths", request)) %>"/><br/>
+<% fields(out, request.getAttribute("actionForm"), request.getAttribute("updatedata")); %>
+<input type="submit" value="returnWork"/>
+</form>
+<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+</body>
+</html>

@@ -1,0 +1,9 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ include file="/WEB-INF/jsp/common/taglibs.jsp"%>
+<% String u = request.getContextPath() + "/system/dept.do"; %>
+<html><head><title>部门</title></head><body>
+<h3>部门</h3>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=find">查询</a></p>
+<p>保存成功。</p>
+<p><a href="<%=u%>?act=return">返回列表</a> <a href="<%=u%>?act=add">继续新增</a></p>
+</body></html>

@@ -1,0 +1,18 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ include file="/WEB-INF/jsp/common/taglibs.jsp"%>
+<% String u = request.getContextPath() + "/system/glideNo.do"; %>
+<html><head><title>流水号</title></head><body>
+<h3>流水号</h3>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=find">查询</a></p>
+<s:checkPower name="pagepower" act="add"><p><a href="<%=u%>?act=add">新增</a></p></s:checkPower>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="del"/>
+<table border="1">
+<tr><th></th><th>名称</th><th>键</th><th>前缀</th><th>日期</th><th>位数</th><th>当前值</th><th></th></tr>
+<logic:present name="listdata"><logic:iterate id="row" name="listdata">
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="glideNoId" ignore="true"/>"/></td><td><bean:write name="row" property="glideName" ignore="true"/></td><td><bean:write name="row" property="glideNameKey" ignore="true"/></td><td><bean:write name="row" property="glidePrefix" ignore="true"/></td><td><bean:write name="row" property="glideDate" ignore="true"/></td><td><bean:write name="row" property="glideMax" ignore="true"/></td><td><bean:write name="row" property="glideKeyMax" ignore="true"/></td><td><a href="<%=u%>?act=view&amp;primarykey=<bean:write name="row" property="glideNoId" ignore="true"/>">查看</a> <s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&amp;primarykey=<bean:write name="row" property="glideNoId" ignore="true"/>">修改</a></s:checkPower></td></tr>
+</logic:iterate></logic:present>
+</table>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="删除"/></s:checkPower>
+</form>
+<%@ include file="/WEB-INF/jsp/common/pager.jsp"%>
+</body></html>

@@ -1,0 +1,22 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ include file="/WEB-INF/jsp/common/taglibs.jsp"%>
+<% String u = request.getContextPath() + "/system/user.do"; %>
+<html><head><title>用户</title></head><body>
+<h3>用户</h3>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=find">查询</a></p>
+<logic:equal name="saveSuccess" value="true"><p>保存成功。</p></logic:equal>
+<form action="<%=u%>" method="post">
+<input type="hidden" name="act" value="savePower"/>
+<input type="hidden" name="userId" value="<bean:write name="userId"/>"/>
+<logic:iterate id="item" name="funcdata">
+<p><input type="checkbox" name="funcs" value="<bean:write name="item" property="value"/>" checked="checked"/> <bean:write name="item" property="label"/></p>
+</logic:iterate>
+<input type="submit" value="保存"/>
+</form>
+<form action="<%=u%>" method="post">
+<input type="hidden" name="act" value="savePower"/>
+<input type="hidden" name="userId" value="<bean:write name="userId"/>"/>
+<logic:iterate id="item" name="funcdata"><input type="hidden" name="funcs" value="<bean:write name="item" property="value"/>"/></logic:iterate>
+<p>增加功能权限：<input type="text" name="funcs"/> （功能ID:权限，权限为查询、新增、修改、删除四位，如 SY01:1111） <input type="submit" value="增加"/></p>
+</form>
+</body></html>

@@ -1,0 +1,68 @@
+package com.solravex.erp.mstock.action;
+
+import static com.solravex.erp.mstock.StockFixture.amount;
+import static com.solravex.erp.mstock.StockFixture.one;
+import static com.solravex.erp.mstock.StockFixture.row;
+import static com.solravex.test.TestSupport.execute;
+import static com.solravex.test.TestSupport.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.base.po.BaseStorage;
+import com.solravex.erp.mstock.StockFixture;
+import com.solravex.test.TestSupport;
+import com.solravex.erp.base.po.BaseTask;
+import com.solravex.erp.mstock.actionform.MStockCheckBillActionForm;
+import com.solravex.erp.mstock.po.MStockCheckBill;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpSession;
+
+public class MStockCheckBillActionTest {
+
+	@BeforeClass
+	public static void start() {
+		TestSupport.start();
+	}
+
+	@Test
+	public void checkBillChangesStockOnlyWhenItsAuditPasses() throws Exception {
+		StockFixture.auditor("materielCheckBill");
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-check");
+		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 10);
+		MockHttpSession session = (MockHttpSession) request().getSession();
+		assertEquals("detailAddSuccess", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(),
+				request(session, "act", "detailPostAdd", "materielId", m.getMaterielId(), "units", "u1", "storageId", s.getStorageId(),
+						"storageAmount", "10", "checkAmount", "12", "checkUnitPrice", "2", "resultAmount", "2", "resultPrice", "4.00")));
+		MStockCheckBillActionForm f = new MStockCheckBillActionForm();
+		f.setStorageId(s.getStorageId());
+		f.setInputMan(TestSupport.ADMIN_ID);
+		f.setAuditMan(TestSupport.ADMIN_ID);
+		f.setInputTime("2024-10-01 09:00");
+		f.setCheckTime("2024-10-01");
+		assertEquals("addSuccess", execute(new MStockCheckBillAction(), f, request(session, "act", "postadd")));
+		String hql = "from MStockCheckBill as b where b.storageId='" + s.getStorageId() + "'";
+		MStockCheckBill bill = (MStockCheckBill) one(hql);
+		assertEquals("4.00", bill.getAllPrice().setScale(2).toString());
+		assertEquals(10f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+
+		assertEquals("view", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(),
+				request("act", "submitAudit", "primarykey", bill.getBillId())));
+		BaseTask task = (BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'");
+		MockHttpServletRequest approve = request("act", "toApprove", "taskId", task.getTaskId(), "auditId", bill.getBillId());
+		assertEquals("toApprove", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), approve));
+		assertNotNull(approve.getAttribute("taskdata"));
+		assertEquals("toApprove", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(),
+				request("act", "postApprove", "taskId", task.getTaskId(), "type", "pass", "idea", "ok")));
+		assertEquals("2", ((MStockCheckBill) one(hql)).getFlowState());
+		assertEquals(12f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+
+		MockHttpServletRequest list = request("act", "list");
+		assertEquals("list", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), list));
+		assertNotNull(row(list, "listdata", "billId", bill.getBillId()));
+	}
+}

@@ -1,0 +1,61 @@
+package com.solravex.erp.mstock.action;
+
+import static com.solravex.erp.mstock.StockFixture.amount;
+import static com.solravex.erp.mstock.StockFixture.one;
+import static com.solravex.erp.mstock.StockFixture.row;
+import static com.solravex.test.TestSupport.execute;
+import static com.solravex.test.TestSupport.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.base.po.BaseStorage;
+import com.solravex.erp.mstock.StockFixture;
+import com.solravex.test.TestSupport;
+import com.solravex.erp.mstock.actionform.MStockOutBillActionForm;
+import com.solravex.erp.mstock.po.MStockOutBill;
+import com.solravex.erp.mstock.po.MStockOutBillList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+public class MStockOutBillActionTest {
+
+	@BeforeClass
+	public static void start() {
+		TestSupport.start();
+	}
+
+	@Test
+	public void addTakesStockAtAveragePriceAndDeleteGivesItBack() throws Exception {
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-out");
+		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 10);
+		MStockOutBillActionForm f = new MStockOutBillActionForm();
+		f.setStorageId(s.getStorageId());
+		f.setInputMan(TestSupport.ADMIN_ID);
+		f.setInputTime("2024-04-01 09:00");
+		f.setOutTime("2024-04-01");
+		f.setPurpose("repair");
+		f.setDetailList(new String[] { m.getMaterielId() + "#3#u1" });
+		assertEquals("addSuccess", execute(new MStockOutBillAction(), f, request("act", "postadd")));
+		MStockOutBill bill = (MStockOutBill) one("from MStockOutBill as b where b.storageId='" + s.getStorageId() + "'");
+		MStockOutBillList line = (MStockOutBillList) one("from MStockOutBillList as l where l.outBillId='" + bill.getBillId() + "'");
+		assertEquals("2.00", line.getPrice().setScale(2).toString());
+		assertEquals(7f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+
+		MockHttpServletRequest find = request("act", "postfind", "purpose", "repair");
+		assertEquals("list", execute(new MStockOutBillAction(), new MStockOutBillActionForm(), find));
+		assertNotNull(row(find, "listdata", "billId", bill.getBillId()));
+		MockHttpServletResponse xml = new MockHttpServletResponse();
+		execute(new MStockOutBillAction(), new MStockOutBillActionForm(), request("act", "getShowMore", "billId", bill.getBillId()), xml);
+		assertTrue(xml.getContentAsString(), xml.getContentAsString().contains("amount='3'"));
+
+		assertEquals("list", execute(new MStockOutBillAction(), new MStockOutBillActionForm(),
+				request("act", "del", "primarykey", bill.getBillId())));
+		assertEquals(10f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+	}
+}

@@ -1,0 +1,55 @@
+package com.solravex.erp.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solravex.erp.finance.action.FinanceFixture;
+import com.solravex.erp.finance.action.FinanceVoucherActionsTest;
+import com.solravex.erp.pdf.finance.SubjectTotalPdf;
+import com.solravex.erp.pdf.finance.VoucherPdf;
+import com.solravex.test.TestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+/** /pdf streams a PdfImpl report, its design compiled from the .jrxml in the war; other classes are refused. */
+public class PdfServletTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        FinanceFixture.ledger();
+    }
+
+    @Test
+    public void voucherIsPrintedAsPdf() throws Exception {
+        FinanceVoucherActionsTest.voucher("VPDF", "S1001", "S4001", "12.50", "2", "0");
+        MockHttpServletRequest r = TestSupport.request("export", VoucherPdf.class.getName(), "primarykey", "VPDF");
+        MockHttpServletResponse out = new MockHttpServletResponse();
+        new PdfServlet().service(r, out);
+        assertEquals(200, out.getStatus());
+        assertEquals("application/pdf", out.getContentType());
+        assertTrue(out.getHeader("Content-Disposition").contains("filename*=UTF-8''%E5%87%AD%E8%AF%81.pdf"));
+        assertTrue(new String(out.getContentAsByteArray(), 0, 5, "ISO8859_1").startsWith("%PDF"));
+    }
+
+    @Test
+    public void reportWithRowsOfItsDesignIsPrinted() throws Exception {
+        MockHttpServletRequest r = TestSupport.request("export", SubjectTotalPdf.class.getName(),
+                "startTime", FinanceFixture.YEAR + "-01-01", "endTime", FinanceFixture.YEAR + "-01-28");
+        MockHttpServletResponse out = new MockHttpServletResponse();
+        new PdfServlet().service(r, out);
+        assertEquals("application/pdf", out.getContentType());
+        assertTrue(out.getContentAsByteArray().length > 500);
+    }
+
+    @Test
+    public void otherClassesAreRefused() throws Exception {
+        for (String export : new String[] {"java.lang.Runtime", "com.solravex.util.PdfImpl", "no.such.Report"}) {
+            MockHttpServletResponse out = new MockHttpServletResponse();
+            new PdfServlet().service(TestSupport.request("export", export), out);
+            assertEquals(400, out.getStatus());
+        }
+    }
+}
