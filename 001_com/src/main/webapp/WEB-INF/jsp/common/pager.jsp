@@ -1,3 +1,4 @@
+<%@ page pageEncoding="UTF-8"%>
 <%-- Paging of a list: include it statically in a list page (reads pageBean, which CutPage sets). --%>
 <logic:present name="pageBean">
 第${pageBean.pageNum}/${pageBean.pageCount}页，共${pageBean.rowsCount}条

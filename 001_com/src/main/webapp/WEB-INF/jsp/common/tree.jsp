@@ -1,3 +1,4 @@
+<%@ page pageEncoding="UTF-8"%>
 <%-- The WebFXTree / WebFXTreeItem objects that the s:createTree and s:createTypeTree tags script: each node
      is written as a list item whose link runs the node's action (the page defines function action). --%>
 <script type="text/javascript">

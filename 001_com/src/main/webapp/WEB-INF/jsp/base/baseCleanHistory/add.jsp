@@ -30,22 +30,8 @@
 <tr><td><input type="checkbox" name="mStockUntreadGoodsBill" value="1"> mStockUntreadGoodsBill</td><td>before <input type="text" name="mStockUntreadGoodsBillTime" value="<bean:write name="adddata" property="mStockUntreadGoodsBillTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="mStockDiscardBill" value="1"> mStockDiscardBill</td><td>before <input type="text" name="mStockDiscardBillTime" value="<bean:write name="adddata" property="mStockDiscardBillTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="mStockExchangeBill" value="1"> mStockExchangeBill</td><td>before <input type="text" name="mStockExchangeBillTime" value="<bean:write name="adddata" property="mStockExchangeBillTime" ignore="true"/>"></td></tr>
-<tr><td colspan="2"><input type="checkbox" name="news" value="1"> News</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="clientInfo" value="1"> ClientInfo</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="clientPrice" value="1"> ClientPrice</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="clientCallBack" value="1"> ClientCallBack</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="clientFeelBack" value="1"> ClientFeelBack</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="supplierInfo" value="1"> SupplierInfo</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="materiel" value="1"> Materiel</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="materielSort" value="1"> MaterielSort</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="product" value="1"> Product</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="productSort" value="1"> ProductSort</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="officeInfo" value="1"> OfficeInfo</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="officeInfoType" value="1"> OfficeInfoType</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="salaryPayoff" value="1"> SalaryPayoff</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="expensenType" value="1"> ExpensenType</td></tr>
-<tr><td colspan="2"><input type="checkbox" name="mStockStockInfo" value="1"> mStockStockInfo</td></tr>
 </table>
 <input type="submit" value="clean"></form>
+<p><a href="<%=u%>?act=add">bills</a> | <a href="<%=u%>?act=update">basic data</a></p>
 </body>
 </html>

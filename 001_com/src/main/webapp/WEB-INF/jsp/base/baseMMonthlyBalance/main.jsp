@@ -13,8 +13,9 @@
 <tr><td>glideNo</td><td><input type="text" name="glideNo"></td></tr>
 </table>
 <input type="submit" value="find"></form>
-<form action="<%=u%>" method="get">month (yyyy-MM) <input type="text" name="month">
-<select name="act"><option value="isBalance">isBalance</option><option value="balance">balance</option><option value="delAndUpdate">delAndUpdate</option><option value="isLock">isLock</option></select>
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="balance">month (yyyy-M) <input type="text" name="balanceMonth"> <input type="submit" value="balance"></form>
+<form action="<%=u%>" method="get">month (yyyy-M) <input type="text" name="month">
+<select name="act"><option value="isBalance">isBalance</option><option value="delAndUpdate">delAndUpdate</option><option value="isLock">isLock</option></select>
 <input type="submit" value="go"></form>
 </body>
 </html>

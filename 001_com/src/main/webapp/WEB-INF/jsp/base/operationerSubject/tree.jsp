@@ -22,7 +22,7 @@ static void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, Stri
 }
 %>
 <ul>
-<% Object t = request.getAttribute("treedata"); if (t instanceof com.solravex.util.Tree) node(out, (com.solravex.util.Tree) t, u, "setUser", "parentId"); %>
+<% Object t = request.getAttribute("treedata"); if (t instanceof com.solravex.util.Tree) node(out, (com.solravex.util.Tree) t, u, "list", "pKey"); %>
 </ul>
 </body>
 </html>

@@ -19,7 +19,7 @@ billName: ${viewdata.billName}<br/>
 payId: ${viewdata.payId}<br/>
 </logic:present>
 <h4>付款记录</h4>
-<form action="${pageContext.request.contextPath}/stock/stockPayment.do" method="post"><input type="hidden" name="act" value="detailDel"/>
+<form action="${pageContext.request.contextPath}/stock/stockPayment.do" method="post"><input type="hidden" name="act" value="detailDel"/><input type="hidden" name="primarykey" value="${viewdata.payId}"/>
 <table border="1"><tr><th></th><th>payManStr</th><th>payMoney</th><th>payTime</th><th>isBefore</th><th></th></tr>
 <logic:present name="viewdata"><logic:iterate id="r" name="viewdata" property="listForm"><tr><td><input type="checkbox" name="detailPrimarykey" value="${r.listId}"/></td><td>${r.payManStr}</td><td>${r.payMoney}</td><td>${r.payTime}</td><td>${r.isBefore}</td><td><a href="${pageContext.request.contextPath}/stock/stockPayment.do?act=detailView&primarykey=${r.listId}">查看</a> <a href="${pageContext.request.contextPath}/stock/stockPayment.do?act=detailUpdate&primarykey=${r.listId}">修改</a></td></tr></logic:iterate></logic:present></table>
 <input type="submit" value="删除付款"/></form>

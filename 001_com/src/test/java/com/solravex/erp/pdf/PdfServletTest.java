@@ -7,6 +7,10 @@ import com.solravex.erp.finance.action.FinanceFixture;
 import com.solravex.erp.finance.action.FinanceVoucherActionsTest;
 import com.solravex.erp.pdf.finance.SubjectTotalPdf;
 import com.solravex.erp.pdf.finance.VoucherPdf;
+import com.solravex.erp.pdf.sell.SellDetailPdf;
+import com.solravex.erp.pdf.sell.SellTotalPdf;
+import com.solravex.erp.pdf.stock.StockDetailPdf;
+import com.solravex.erp.pdf.stock.StockTotalPdf;
 import com.solravex.test.TestSupport;
 
 import org.junit.BeforeClass;
@@ -24,7 +28,7 @@ public class PdfServletTest {
 
     @Test
     public void voucherIsPrintedAsPdf() throws Exception {
-        FinanceVoucherActionsTest.voucher("VPDF", "S1001", "S4001", "12.50", "2", "0");
+        FinanceVoucherActionsTest.voucher("VPDF", "S1001", "S4001", "12.50", "0", "0");
         MockHttpServletRequest r = TestSupport.request("export", VoucherPdf.class.getName(), "primarykey", "VPDF");
         MockHttpServletResponse out = new MockHttpServletResponse();
         new PdfServlet().service(r, out);
@@ -42,6 +46,15 @@ public class PdfServletTest {
         new PdfServlet().service(r, out);
         assertEquals("application/pdf", out.getContentType());
         assertTrue(out.getContentAsByteArray().length > 500);
+    }
+
+    @Test
+    public void sellAndStockReportsArePrinted() throws Exception {
+        for (Class<?> report : new Class<?>[] {SellTotalPdf.class, SellDetailPdf.class, StockTotalPdf.class, StockDetailPdf.class}) {
+            MockHttpServletResponse out = new MockHttpServletResponse();
+            new PdfServlet().service(TestSupport.request("export", report.getName(), "startTime", "2031-01-01", "endTime", "2031-01-03"), out);
+            assertEquals(report.getName(), "application/pdf", out.getContentType());
+        }
     }
 
     @Test

@@ -1,29 +1,35 @@
 package com.solravex.erp.report;
 
 import com.solravex.erp.base.po.BaseArea;
-import com.solravex.erp.base.po.BaseCompany;
 import com.solravex.erp.base.po.BaseProduct;
 import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellProductPrice;
+import com.solravex.erp.sell.po.SellUntreadForm;
 import com.solravex.system.po.SysDataList;
+import com.solravex.framework.DAOVisitorImpl;
+import com.solravex.framework.IPublicDAO;
 import com.solravex.test.TestSupport;
 
 import java.math.BigDecimal;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Data the report tests share: one area, client, product subject and product, and one order of
- * 2031-03-05 (2 teeth of colour A2, order money 100, fact money 80), delivered 2031-03-06.
+ * Data the report tests share: one area, client, product subject and product, one order of
+ * 2031-03-05 (2 teeth of colour A2, order money 100, fact money 80, delivered 2031-03-06) and
+ * one order of 2031-03-10 (1 tooth, 50) that the client sent back on 2031-03-12.
  */
 public final class ReportData {
 
-    public static final String AREA = "RT-AREA";
-    public static final String CLIENT = "RT-C1";
-    public static final String PRODUCT = "RT-P1";
-    public static final String ORDER = "RT-O1";
+    /** Ids the mappings generate on save. */
+    public static String area;
+    public static String client;
+    public static String product;
+    public static String order;
+    public static String untreadOrder;
 
     private static boolean sell;
 
@@ -40,10 +46,12 @@ public final class ReportData {
         }
         sell = true;
         if (TestSupport.find("from BaseCompany as po where po.companyId='111111'").isEmpty()) {
-            BaseCompany company = new BaseCompany();
-            company.setCompanyId("111111");
-            company.setFullName("RT Company");
-            TestSupport.insert(company);
+            // The company row has the fixed key 111111, which the generated ids never give.
+            IPublicDAO dao = new DAOVisitorImpl();
+            Statement st = dao.beginTransaction().connection().createStatement();
+            st.executeUpdate("INSERT INTO BaseCompany (companyId, fullName, state) VALUES ('111111', 'RT Company', '0')");
+            st.close();
+            dao.endTransaction(true);
         }
         SysDataList subject = new SysDataList();
         subject.setListId("RT-PS1");
@@ -51,53 +59,82 @@ public final class ReportData {
         subject.setDataCode("RTPS");
         subject.setDataItem("RT subject");
         subject.setState("0");
-        BaseArea area = new BaseArea();
-        area.setAreaId(AREA);
-        area.setAreaName("RT area");
-        area.setParentId("0");
-        CrmClientInfo client = new CrmClientInfo();
-        client.setClientId(CLIENT);
-        client.setGlideNo("RT-C001");
-        client.setFullName("RT client");
-        client.setArea(AREA);
-        client.setState("0");
-        BaseProduct product = new BaseProduct();
-        product.setProductId(PRODUCT);
-        product.setGlideNo("RT-P001");
-        product.setProductName("RT crown");
-        product.setProductSubject("RTPS");
-        product.setProductProperty("1");
-        product.setState("0");
-        SellOrderForm order = new SellOrderForm();
-        order.setBillId(ORDER);
-        order.setGlideNo("RT-O001");
-        order.setClientId(CLIENT);
-        order.setAcceptTime(date("2031-03-05"));
-        order.setRequestDeliverTime(date("2031-03-06"));
-        order.setFactDeliverTime(date("2031-03-06 10:00"));
-        order.setOrderMoney(new BigDecimal("100.00"));
-        order.setFactMoney(new BigDecimal("80.00"));
-        order.setToothColor("A2");
-        order.setFrameworkCount(1);
-        order.setPegCount(3);
-        order.setState("0");
+        BaseArea a = new BaseArea();
+        a.setAreaName("RT area");
+        a.setParentId("0");
+        TestSupport.insert(subject, a);
+        area = a.getAreaId();
+        CrmClientInfo c = new CrmClientInfo();
+        c.setGlideNo("RT-C001");
+        c.setFullName("RT client");
+        c.setArea(area);
+        c.setState("0");
+        BaseProduct p = new BaseProduct();
+        p.setGlideNo("RT-P001");
+        p.setProductName("RT crown");
+        p.setProductSubject("RTPS");
+        p.setProductProperty("1");
+        p.setState("0");
+        TestSupport.insert(c, p);
+        client = c.getClientId();
+        product = p.getProductId();
+        SellOrderForm o = new SellOrderForm();
+        o.setGlideNo("RT-O001");
+        o.setClientId(client);
+        o.setAcceptTime(date("2031-03-05"));
+        o.setRequestDeliverTime(date("2031-03-06"));
+        o.setFactDeliverTime(date("2031-03-06 10:00"));
+        o.setOrderMoney(new BigDecimal("100.00"));
+        o.setFactMoney(new BigDecimal("80.00"));
+        o.setToothColor("A2");
+        o.setFrameworkId(product);
+        o.setFrameworkCount(1);
+        o.setPegId(product);
+        o.setPegCount(3);
+        o.setFlowState("3");
+        o.setState("0");
+        TestSupport.insert(o);
+        order = o.getBillId();
         SellProductPrice price = new SellProductPrice();
-        price.setPriceId("RT-PP1");
         price.setFormType("0");
-        price.setFormId(ORDER);
-        price.setProductId(PRODUCT);
+        price.setFormId(order);
+        price.setProductId(product);
         price.setAmount(2);
         price.setPrice(new BigDecimal("50.00"));
         price.setSubTotal(new BigDecimal("100.00"));
         price.setIsReturn("0");
         SellOrderFormToothList tooth = new SellOrderFormToothList();
-        tooth.setListId("RT-T1");
-        tooth.setOrderFormId(ORDER);
-        tooth.setProductId(PRODUCT);
+        tooth.setOrderFormId(order);
+        tooth.setProductId(product);
         tooth.setLocation("LT");
         tooth.setNumber("1");
         tooth.setColor("A2");
         tooth.setIsLose("0");
-        TestSupport.insert(subject, area, client, product, order, price, tooth);
+        // A second order of 2031-03-10 (1 tooth, 50), sent back by the client on 2031-03-12.
+        SellOrderForm o2 = new SellOrderForm();
+        o2.setGlideNo("RT-O002");
+        o2.setClientId(client);
+        o2.setAcceptTime(date("2031-03-10"));
+        o2.setOrderMoney(new BigDecimal("50.00"));
+        o2.setFactMoney(new BigDecimal("50.00"));
+        o2.setFlowState("5");
+        o2.setState("0");
+        TestSupport.insert(o2);
+        untreadOrder = o2.getBillId();
+        SellProductPrice price2 = new SellProductPrice();
+        price2.setFormType("0");
+        price2.setFormId(untreadOrder);
+        price2.setProductId(product);
+        price2.setAmount(1);
+        price2.setPrice(new BigDecimal("50.00"));
+        price2.setSubTotal(new BigDecimal("50.00"));
+        price2.setIsReturn("0");
+        SellUntreadForm untread = new SellUntreadForm();
+        untread.setGlideNo("RT-U001");
+        untread.setOrderFormId(untreadOrder);
+        untread.setClientId(client);
+        untread.setUntreadTime(date("2031-03-12"));
+        untread.setState("0");
+        TestSupport.insert(price, tooth, price2, untread);
     }
 }

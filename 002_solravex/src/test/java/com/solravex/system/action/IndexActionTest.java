@@ -25,7 +25,8 @@ public class IndexActionTest {
         MockHttpServletRequest request = TestSupport.request();
         ((UserSessionForm) request.getSession().getAttribute("userSessionForm")).setAccount("manager");
         assertEquals("main", TestSupport.execute(new IndexAction(), null, request));
-        Tree system = (Tree) ((List<?>) request.getAttribute("treedata")).get(0);
+        List<?> menu = (List<?>) request.getAttribute("treedata");
+        Tree system = (Tree) menu.get(Rows.values(menu, "data").indexOf("SY"));
         assertEquals("系统管理", system.getName());
         assertEquals("/system/user.do?act=main", system.getSonNodes().get(0).getOther());
 

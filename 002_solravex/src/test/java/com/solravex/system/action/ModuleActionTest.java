@@ -47,8 +47,7 @@ public class ModuleActionTest {
         assertEquals(id, Rows.values(run(null, "list", "act", "postfind", "moduleName", "MY").getAttribute("listdata"), "funcId").get(0));
 
         Tree tree = (Tree) run(null, "tree", "act", "tree").getAttribute("treedata");
-        Tree system = tree.getSonNodes().get(0);
-        assertEquals("SY", system.getData());
+        Tree system = tree.getSonNodes().get(Rows.values(tree.getSonNodes(), "data").indexOf("SY"));
         assertTrue(Rows.values(system.getSonNodes(), "data").contains(id));
 
         run(null, "list", "act", "del", "primarykey", id);

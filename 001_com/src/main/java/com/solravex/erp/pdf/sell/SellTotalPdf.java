@@ -3,7 +3,7 @@ package com.solravex.erp.pdf.sell;
 import com.solravex.erp.report.sell.busi.ReportSellTotalBusi;
 import com.solravex.exception.FindDataException;
 import com.solravex.system.actionform.UserSessionForm;
-import com.solravex.util.CutPageBean;
+import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
 import com.solravex.util.PdfImpl;
 import com.solravex.util.Tools;
 import com.solravex.util.TransBean;
@@ -42,7 +42,7 @@ public class SellTotalPdf extends PdfImpl {
 			tb.setBussObj("startTime", startTime);
 			tb.setBussObj("endTime", endTime);
 			
-			CutPageBean bean=(CutPageBean)new ReportSellTotalBusi().getLstByKey(tb);
+			ReportSellTotalMainActionForm bean=(ReportSellTotalMainActionForm)new ReportSellTotalBusi().getLstByKey(tb);
 			
 			Map<String, String> parameter=new HashMap<String, String>();
 			// For example, "a" and "b" give "a 至 b".
@@ -52,7 +52,7 @@ public class SellTotalPdf extends PdfImpl {
 			parameter.put("printer", ((UserSessionForm)request.getSession().getAttribute("userSessionForm")).getEmployeeName());
 			
 			// Parameters go first and rows second.
-			return new Object[]{parameter,bean.getBussDataList()}; 
+			return new Object[]{parameter,bean.getDataList()}; 
 		}else
 			throw new NullPointerException();
 	}

@@ -3,7 +3,7 @@ package com.solravex.erp.pdf.stock;
 import com.solravex.erp.report.stock.busi.ReportStockDetailBusi;
 import com.solravex.exception.FindDataException;
 import com.solravex.system.actionform.UserSessionForm;
-import com.solravex.util.CutPageBean;
+import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
 import com.solravex.util.PdfImpl;
 import com.solravex.util.Tools;
 import com.solravex.util.TransBean;
@@ -47,7 +47,7 @@ public class StockDetailPdf extends PdfImpl {
 			tb.setBussObj("endTime", endTime);
 			tb.setBussObj("materielId", materielId);
 			
-			CutPageBean bean=(CutPageBean)new ReportStockDetailBusi().getLstByKey(tb);
+			ReportSellTotalMainActionForm bean=(ReportSellTotalMainActionForm)new ReportStockDetailBusi().getLstByKey(tb);
 			
 			Map<String, String> parameter=new HashMap<String, String>();
 			// For example, "a" and "b" give "a 至 b".
@@ -56,7 +56,7 @@ public class StockDetailPdf extends PdfImpl {
 			// The session must hold userSessionForm, or this line throws a NullPointerException.
 			parameter.put("printer", ((UserSessionForm)request.getSession().getAttribute("userSessionForm")).getEmployeeName());
 			
-			return new Object[]{parameter,bean.getBussDataList()}; 
+			return new Object[]{parameter,bean.getDataList()}; 
 		}else
 			throw new NullPointerException();
 	}

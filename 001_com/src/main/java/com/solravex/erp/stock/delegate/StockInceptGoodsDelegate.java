@@ -13,6 +13,7 @@ import com.solravex.exception.UpdateDataException;
 import com.solravex.framework.PublicDelegate;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class StockInceptGoodsDelegate extends PublicDelegate
 		logForm.setInceptMan(request.getParameter("inceptMan"));
 		logForm.setInceptTime(request.getParameter("inceptTime"));
 		logForm.setProviderDelegate(request.getParameter("providerDelegate"));
-		Iterator inputNames = (Iterator)request.getParameterNames();
+		Iterator inputNames = Collections.list(request.getParameterNames()).iterator();
 		List<StockInceptLogListActionForm> logList = new ArrayList<StockInceptLogListActionForm>();
 		while(inputNames.hasNext())
 		{

@@ -21,7 +21,7 @@ public class WorkCraftPathDelegate extends PublicDelegate{
 			pathName = new String(pathName.getBytes("ISO8859_1"),"GBK").replace("'","''");
 		}
 		
-		String findStr = "from WorkCraftPath as po where po.state='0' and po.pathName like '%"+pathName+"%' order by po.pathName";
+		String findStr = "from WorkCraft as po where po.state='0' and po.craftName like '%"+pathName+"%' order by po.craftName";
 		setFindQuery(findStr);
 		return ((WorkCraftPathBusi)DAOLocal).postFind(transBean);
 	}

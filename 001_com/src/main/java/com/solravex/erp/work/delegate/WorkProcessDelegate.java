@@ -19,7 +19,7 @@ public class WorkProcessDelegate extends PublicDelegate{
 			pathName = new String(pathName.getBytes("ISO8859_1"),"GBK").replace("'","''");
 		}
 		
-		String findStr = "from WorkCraftPath as po where po.state='0' and po.pathName like '%"+pathName+"%' order by po.pathName";
+		String findStr = "from WorkProcess as po where po.state='0' and po.processName like '%"+pathName+"%' order by po.orderNum";
 		setFindQuery(findStr);
 		return ((WorkProcessBusi)DAOLocal).postFind(transBean);
 	}

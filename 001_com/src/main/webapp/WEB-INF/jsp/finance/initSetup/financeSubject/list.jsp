@@ -20,7 +20,7 @@ void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, String link
 }
 %>
 <ul>
-<% if (request.getAttribute("treedata") != null) node(out, (com.solravex.util.Tree) request.getAttribute("treedata"), "<a href=\"${pageContext.request.contextPath}/finance/initSetup/financeSubject.do?act=add&subSort=${subSort}&parentSub=@ID@\">新增下级</a> <a href=\"${pageContext.request.contextPath}/finance/initSetup/financeSubject.do?act=view&primarykey=@ID@\">查看</a> <a href=\"${pageContext.request.contextPath}/finance/initSetup/financeSubject.do?act=update&primarykey=@ID@\">修改</a> <a href=\"${pageContext.request.contextPath}/finance/initSetup/financeSubject.do?act=delSubject&primarykey=@ID@\">删除</a>"); %>
+<% if (request.getAttribute("treedata") != null) node(out, (com.solravex.util.Tree) request.getAttribute("treedata"), "<a href=\"" + request.getContextPath() + "/finance/initSetup/financeSubject.do?act=add&subSort=" + request.getAttribute("subSort") + "&parentSub=@ID@\">新增下级</a> <a href=\"" + request.getContextPath() + "/finance/initSetup/financeSubject.do?act=view&primarykey=@ID@\">查看</a> <a href=\"" + request.getContextPath() + "/finance/initSetup/financeSubject.do?act=update&primarykey=@ID@\">修改</a> <a href=\"" + request.getContextPath() + "/finance/initSetup/financeSubject.do?act=delSubject&primarykey=@ID@\">删除</a>"); %>
 </ul>
 </body>
 </html>

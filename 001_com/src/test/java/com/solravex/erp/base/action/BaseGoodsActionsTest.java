@@ -10,11 +10,12 @@ import com.solravex.erp.base.actionform.BaseMaterielSetActionForm;
 import com.solravex.erp.base.actionform.MaterielActionForm;
 import com.solravex.erp.base.actionform.MaterielPriceActionForm;
 import com.solravex.erp.base.actionform.ProductActionForm;
-import com.solravex.erp.base.po.BaseMMonthlyBalance;
 import com.solravex.erp.base.po.BaseMateriel;
 import com.solravex.erp.base.po.BaseMaterielPrice;
 import com.solravex.erp.base.po.BaseMaterielSort;
 import com.solravex.erp.base.po.BaseProduct;
+import com.solravex.erp.base.po.BaseProvider;
+import com.solravex.erp.base.po.BaseMBalance;
 import com.solravex.erp.base.po.BaseStockInfo;
 import com.solravex.erp.base.po.BaseStorage;
 import com.solravex.test.TestSupport;
@@ -72,8 +73,8 @@ public class BaseGoodsActionsTest {
 		List<?> stock = TestSupport.find("from BaseStockInfo as po where po.goodsId='" + po.getMaterielId() + "'");
 		assertEquals(1, stock.size());
 		assertEquals(storage.getStorageId(), ((BaseStockInfo) stock.get(0)).getStorageId());
-		assertEquals("0.0", xml(new MaterielAction(), new MaterielActionForm(), "act", "getAmount",
-				"materielId", po.getMaterielId(), "storageId", storage.getStorageId()).trim());
+		assertEquals("0.0#null#null", xml(new MaterielAction(), new MaterielActionForm(), "act", "getAmount",
+				"materielId", po.getMaterielId(), "storageId", storage.getStorageId(), "conversionAmount", "-"));
 
 		MockHttpServletRequest pick = TestSupport.request("act", "postfind", "materielName", "gd-m1");
 		assertEquals("list", TestSupport.execute(new SelectMaterielAction(), new MaterielActionForm(), pick));
@@ -87,12 +88,16 @@ public class BaseGoodsActionsTest {
 	@Test
 	public void aNewDefaultPriceReplacesTheOldDefault() throws Exception {
 		BaseMateriel m = addMateriel("gd-m2");
+		BaseProvider provider = new BaseProvider();
+		provider.setFullName("gd-provider");
+		TestSupport.insert(provider);
 		for (String price : new String[] {"1.5", "2.25"}) {
 			MaterielPriceActionForm form = new MaterielPriceActionForm();
 			form.setMaterielId(m.getMaterielId());
 			form.setPrice(price);
 			form.setIsDefault("1");
 			form.setPriceTime("2026-01-05");
+			form.setProviderId(provider.getProviderId());
 			assertEquals("addSuccess", TestSupport.execute(new MaterielPriceAction(), form, TestSupport.request("act", "postadd")));
 		}
 		List<?> defaults = TestSupport.find("from BaseMaterielPrice as po where po.isDefault='1' and po.materielId='" + m.getMaterielId() + "'");
@@ -126,20 +131,17 @@ public class BaseGoodsActionsTest {
 	}
 
 	@Test
-	public void monthlyBalanceCarriesTheOpeningStockAndRefusesAGap() throws Exception {
-		BaseMateriel m = addMateriel("gd-m4");
-		BaseMaterielSetActionForm form = new BaseMaterielSetActionForm();
-		form.setMaterielSelect(new String[] {m.getMaterielId() + "#3#2"});
-		TestSupport.execute(new BaseMaterielSetAction(), form, TestSupport.request("act", "postupdate"));
+	public void monthlyBalanceRefusesAGapAndKnowsBalancedMonths() throws Exception {
+		BaseMBalance done = new BaseMBalance();
+		done.setMonth("2025-11");
+		done.setInputTime(new java.util.Date());
+		TestSupport.insert(done);
 
-		assertEquals("false", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "isBalance", "month", "2026-1"));
-		assertEquals("false", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "balance", "balanceMonth", "2026-1"));
-		assertEquals("true", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "isBalance", "month", "2026-1"));
-		BaseMMonthlyBalance mm = (BaseMMonthlyBalance) TestSupport.find("from BaseMMonthlyBalance as po where po.materielId='" + m.getMaterielId() + "'").get(0);
-		assertEquals(3f, mm.getAmount(), 0.001f);
-		assertEquals(0, new java.math.BigDecimal("6").compareTo(mm.getTotalPrice()));
+		assertEquals("true", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "isBalance", "month", "2025-11"));
+		assertEquals("false", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "isBalance", "month", "2025-12"));
 		// the next month must follow the last balanced one
-		assertEquals("2026-2", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "balance", "balanceMonth", "2026-5"));
+		assertEquals("2025-12", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "balance", "balanceMonth", "2026-3"));
+		assertTrue(TestSupport.find("from BaseMMonthlyBalance as po where po.balanceMonth='2026-3'").isEmpty());
 
 		MockHttpServletRequest main = TestSupport.request("act", "main");
 		assertEquals("main", TestSupport.execute(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), main));

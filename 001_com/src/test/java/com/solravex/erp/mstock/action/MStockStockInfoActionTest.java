@@ -9,13 +9,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.excel.MStockInfoExcel;
 import com.solravex.erp.base.po.BaseStockInfo;
 import com.solravex.erp.base.po.BaseStorage;
 import com.solravex.erp.mstock.StockFixture;
 import com.solravex.erp.mstock.actionform.MStockStockInfoActionForm;
 import com.solravex.test.TestSupport;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
+
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.write.WritableWorkbook;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +72,14 @@ public class MStockStockInfoActionTest {
 		MockHttpServletRequest excel = request("act", "toExcel");
 		assertEquals("excel", execute(new MStockStockInfoAction(), new MStockStockInfoActionForm(), excel));
 		assertNotNull(excel.getAttribute("storageList"));
+		ByteArrayOutputStream xls = new ByteArrayOutputStream();
+		WritableWorkbook book = (WritableWorkbook) new MStockInfoExcel().toExcel(
+				request("sortId", sort, "storageId", s.getStorageId()), xls);
+		book.write();
+		book.close();
+		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls.toByteArray())).getSheet(0);
+		assertEquals(low.getMaterielName(), sheet.getCell(0, 2).getContents());
+		assertEquals("6", sheet.getCell(6, 2).getContents());
 	}
 
 	private static void setLowStock(String materielId, float lowStock) throws Exception {

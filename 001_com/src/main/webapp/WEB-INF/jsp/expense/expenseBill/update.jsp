@@ -1,0 +1,30 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/expense/expenseBill.do"; %>
+<html>
+<head><title>费用申报</title></head>
+<body>
+<h3>费用申报</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<logic:present name="updatedata">
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="billId" value="<bean:write name="updatedata" property="billId" ignore="true"/>">
+<table>
+<tr><td>bigType</td><td><select name="bigType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="bigType_datadict"><option value="${o.value}"${o.value == updatedata.bigType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>expenseType</td><td><select name="expenseType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="expenseTypeList"><option value="${o.value}"${o.value == updatedata.expenseType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>happenTime</td><td><input type="text" name="happenTime" value="<bean:write name="updatedata" property="happenTime" ignore="true"/>"></td></tr>
+<tr><td>unitPrice</td><td><input type="text" name="unitPrice" value="<bean:write name="updatedata" property="unitPrice" ignore="true"/>"></td></tr>
+<tr><td>amount</td><td><input type="text" name="amount" value="<bean:write name="updatedata" property="amount" ignore="true"/>"></td></tr>
+<tr><td>expenseMoney</td><td><input type="text" name="expenseMoney" value="<bean:write name="updatedata" property="expenseMoney" ignore="true"/>"></td></tr>
+<tr><td>billType</td><td><select name="billType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="billType_datadict"><option value="${o.value}"${o.value == updatedata.billType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>billAmount</td><td><input type="text" name="billAmount" value="<bean:write name="updatedata" property="billAmount" ignore="true"/>"></td></tr>
+<tr><td>userId</td><td><input type="text" name="userId" value="<bean:write name="updatedata" property="userId" ignore="true"/>"></td></tr>
+<tr><td>deptId</td><td><select name="deptId"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="dept_datadict"><option value="${o.value}"${o.value == updatedata.deptId ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>remark1</td><td><input type="text" name="remark1" value="<bean:write name="updatedata" property="remark1" ignore="true"/>"></td></tr>
+<tr><td>remark2</td><td><input type="text" name="remark2" value="<bean:write name="updatedata" property="remark2" ignore="true"/>"></td></tr>
+</table>
+<input type="submit" value="save"></form>
+</logic:present>
+</body>
+</html>

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/office/assetsService.do"; %>
+<html>
+<head><title>固定资产维修</title></head>
+<body>
+<h3>固定资产维修</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<table>
+<tr><td>name</td><td><input type="text" name="name" value=""></td></tr>
+<tr><td>serTime</td><td><input type="text" name="serTime" value=""></td></tr>
+<tr><td>serTime2</td><td><input type="text" name="serTime2" value=""></td></tr>
+<tr><td>serUnit</td><td><input type="text" name="serUnit" value=""></td></tr>
+</table>
+<input type="submit" value="find"></form>
+</body>
+</html>

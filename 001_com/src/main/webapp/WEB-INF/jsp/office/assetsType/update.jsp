@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/office/assetsType.do"; %>
+<html>
+<head><title>固定资产类别</title></head>
+<body>
+<h3>固定资产类别</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<logic:present name="updatedata">
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="typeId" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
+<table>
+<tr><td>typeName</td><td><input type="text" name="typeName" value="<bean:write name="updatedata" property="typeName" ignore="true"/>"></td></tr>
+<tr><td>typePriority</td><td><input type="text" name="typePriority" value="<bean:write name="updatedata" property="typePriority" ignore="true"/>"></td></tr>
+<tr><td>parentId</td><td><input type="text" name="parentId" value="<bean:write name="updatedata" property="parentId" ignore="true"/>"></td></tr>
+</table>
+<input type="submit" value="save"></form>
+</logic:present>
+</body>
+</html>

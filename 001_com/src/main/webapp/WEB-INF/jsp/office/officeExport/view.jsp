@@ -1,0 +1,23 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/office/officeExport.do"; %>
+<html>
+<head><title>办公用品领用</title></head>
+<body>
+<h3>办公用品领用</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<logic:present name="viewdata">
+<table border="1">
+<tr><td>exportId</td><td><bean:write name="viewdata" property="exportId" ignore="true"/></td></tr>
+<tr><td>exportTime</td><td><bean:write name="viewdata" property="exportTime" ignore="true"/></td></tr>
+<tr><td>deptName</td><td><bean:write name="viewdata" property="deptName" ignore="true"/></td></tr>
+<tr><td>employeeName</td><td><bean:write name="viewdata" property="employeeName" ignore="true"/></td></tr>
+<tr><td>allPay</td><td><bean:write name="viewdata" property="allPay" ignore="true"/></td></tr>
+<tr><td>remark</td><td><bean:write name="viewdata" property="remark" ignore="true"/></td></tr>
+</table>
+<iframe src="<%=u%>?act=detailListView" width="100%" height="240"></iframe>
+<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="exportId" ignore="true"/>">update</a></p>
+</logic:present>
+</body>
+</html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/office/officeImport.do"; %>
+<html>
+<head><title>办公用品入库</title></head>
+<body>
+<h3>办公用品入库</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<table border="1">
+<tr><th></th><th>infoName</th><th>infoUnit</th><th>infoPrice</th><th>number</th><th>totalPrice</th><th></th></tr>
+<logic:present name="office_import_formList" scope="session"><logic:iterate id="d" name="office_import_formList" scope="session" indexId="i">
+<tr><td>${i + 1}</td><td><bean:write name="d" property="infoName" ignore="true"/></td><td><bean:write name="d" property="infoUnit" ignore="true"/></td><td><bean:write name="d" property="infoPrice" ignore="true"/></td><td><bean:write name="d" property="number" ignore="true"/></td><td><bean:write name="d" property="totalPrice" ignore="true"/></td><td></td></tr>
+</logic:iterate></logic:present>
+</table>
+</body>
+</html>

@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/office/officeImport.do"; %>
+<html>
+<head><title>办公用品入库</title></head>
+<body>
+<h3>办公用品入库</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<table>
+<tr><td>employeeName</td><td><input type="text" name="employeeName" value=""></td></tr>
+<tr><td>importTime</td><td><input type="text" name="importTime" value=""></td></tr>
+<tr><td>importTime2</td><td><input type="text" name="importTime2" value=""></td></tr>
+<tr><td>supplierName</td><td><input type="text" name="supplierName" value=""></td></tr>
+</table>
+<input type="submit" value="find"></form>
+</body>
+</html>

@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/office/officeType.do"; %>
+<html>
+<head><title>办公用品类别</title></head>
+<body>
+<h3>办公用品类别</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<table>
+<tr><td>typeName</td><td><input type="text" name="typeName" value=""></td></tr>
+</table>
+<input type="submit" value="find"></form>
+<p><a href="<%=u%>?act=tree">tree</a></p>
+</body>
+</html>

@@ -1,0 +1,16 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/qc/qcInspTemplate.do"; %>
+<html>
+<head><title>质检模板</title></head>
+<body>
+<h3>质检模板</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<table>
+<tr><td>templateName</td><td><input type="text" name="templateName" value=""></td></tr>
+</table>
+<input type="submit" value="find"></form>
+</body>
+</html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/sms/smsAddressBook.do"; %>
+<html>
+<head><title>通讯录</title></head>
+<body>
+<h3>通讯录</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="${sms == 'true' ? 'postfindSms' : 'postfind'}">
+<table><tr><td>姓名</td><td><input type="text" name="name"></td></tr><tr><td>单位</td><td><input type="text" name="unit" value="0"></td></tr><tr><td>性别</td><td><input type="text" name="sex" value="0"></td></tr></table>
+<input type="submit" value="查询"></form>
+</body>
+</html>

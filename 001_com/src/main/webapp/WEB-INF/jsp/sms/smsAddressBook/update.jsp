@@ -1,0 +1,28 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/sms/smsAddressBook.do"; %>
+<html>
+<head><title>通讯录</title></head>
+<body>
+<h3>通讯录</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<table>
+<tr><td>类别</td><td><input type="text" name="typeId" value="<bean:write name="updatedata" property="typeId" ignore="true"/>"></td></tr>
+<tr><td>姓名</td><td><input type="text" name="name" value="<bean:write name="updatedata" property="name" ignore="true"/>"></td></tr>
+<tr><td>性别</td><td><input type="text" name="sex" value="<bean:write name="updatedata" property="sex" ignore="true"/>"></td></tr>
+<tr><td>单位</td><td><input type="text" name="unit" value="<bean:write name="updatedata" property="unit" ignore="true"/>"></td></tr>
+<tr><td>办公电话</td><td><input type="text" name="officePhone" value="<bean:write name="updatedata" property="officePhone" ignore="true"/>"></td></tr>
+<tr><td>手机</td><td><input type="text" name="movePhone" value="<bean:write name="updatedata" property="movePhone" ignore="true"/>"></td></tr>
+<tr><td>QQ</td><td><input type="text" name="qq" value="<bean:write name="updatedata" property="qq" ignore="true"/>"></td></tr>
+<tr><td>Email</td><td><input type="text" name="email" value="<bean:write name="updatedata" property="email" ignore="true"/>"></td></tr>
+<tr><td>地址</td><td><input type="text" name="address" value="<bean:write name="updatedata" property="address" ignore="true"/>"></td></tr>
+<input type="hidden" name="id" value="<bean:write name="updatedata" property="id" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="id" ignore="true"/>">
+</table>
+<input type="submit" value="保存"></form>
+
+</body>
+</html>

@@ -1,0 +1,22 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/sms/smsAddressBookType.do"; %>
+<html>
+<head><title>通讯录类别</title></head>
+<body>
+<h3>通讯录类别</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<table>
+<input type="hidden" name="parentId" value="<bean:write name="updatedata" property="parentId" ignore="true"/>">
+<tr><td>名称</td><td><input type="text" name="typeName" value="<bean:write name="updatedata" property="typeName" ignore="true"/>"></td></tr>
+<tr><td>排序</td><td><input type="text" name="typePriority" value="<bean:write name="updatedata" property="typePriority" ignore="true"/>"></td></tr>
+<input type="hidden" name="typeId" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
+</table>
+<input type="submit" value="保存"></form>
+
+</body>
+</html>

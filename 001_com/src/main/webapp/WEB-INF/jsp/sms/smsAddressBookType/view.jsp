@@ -1,0 +1,19 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/sms/smsAddressBookType.do"; %>
+<html>
+<head><title>通讯录类别</title></head>
+<body>
+<h3>通讯录类别</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
+<table border="1">
+<tr><th>typeId</th><td><bean:write name="viewdata" property="typeId" ignore="true"/></td></tr>
+<tr><th>parentId</th><td><bean:write name="viewdata" property="parentId" ignore="true"/></td></tr>
+<tr><th>typeName</th><td><bean:write name="viewdata" property="typeName" ignore="true"/></td></tr>
+<tr><th>typePriority</th><td><bean:write name="viewdata" property="typePriority" ignore="true"/></td></tr>
+</table>
+
+</body>
+</html>

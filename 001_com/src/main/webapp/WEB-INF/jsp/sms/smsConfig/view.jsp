@@ -1,0 +1,20 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/sms/smsConfig.do"; %>
+<html>
+<head><title>短信设置</title></head>
+<body>
+<h3>短信设置</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<table border="1">
+<tr><th>configId</th><td><bean:write name="viewdata" property="configId" ignore="true"/></td></tr>
+<tr><th>name</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
+<tr><th>keyName</th><td><bean:write name="viewdata" property="keyName" ignore="true"/></td></tr>
+<tr><th>template</th><td><bean:write name="viewdata" property="template" ignore="true"/></td></tr>
+<tr><th>isOpen</th><td><bean:write name="viewdata" property="isOpen" ignore="true"/></td></tr>
+</table>
+
+</body>
+</html>

@@ -1,0 +1,21 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/sms/smsOutbox.do"; %>
+<html>
+<head><title>发件箱</title></head>
+<body>
+<h3>发件箱</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<table>
+<tr><td>手机</td><td><input type="text" name="mobilePhone" value="<bean:write name="updatedata" property="mobilePhone" ignore="true"/>"></td></tr>
+<tr><td>内容</td><td><textarea name="msg" rows="4" cols="40"><bean:write name="updatedata" property="msg" ignore="true"/></textarea></td></tr>
+<input type="hidden" name="sendId" value="<bean:write name="updatedata" property="sendId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="sendId" ignore="true"/>">
+</table>
+<input type="submit" value="保存"></form>
+
+</body>
+</html>

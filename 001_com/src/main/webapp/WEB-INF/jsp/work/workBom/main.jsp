@@ -1,0 +1,13 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/work/workBom.do"; %>
+<html>
+<head><title>物料清单</title></head>
+<body>
+<h3>物料清单</h3>
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="list">产品编号 <input type="text" name="pKey" value="<bean:write name="pKey" ignore="true"/>"> <input type="submit" value="列表"></form>
+<p><a href="<%=u%>?act=add&productId=<bean:write name="pKey" ignore="true"/>">add</a></p>
+</body>
+</html>

@@ -1,0 +1,24 @@
+<%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
+<%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
+<%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
+<%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<% String u = request.getContextPath() + "/work/workTask.do"; %>
+<html>
+<head><title>生产任务-内返</title></head>
+<body>
+<h3>生产任务-内返</h3>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=list&pKey=0">未完成</a> | <a href="<%=u%>?act=list&pKey=1">已完成</a> | <a href="<%=u%>?act=find">find</a></p>
+<logic:present name="updateSuccess"><p>已保存。</p></logic:present><table border="1">
+<tr><th>returnId</th><td><bean:write name="viewdata" property="returnId" ignore="true"/></td></tr>
+<tr><th>taskId</th><td><bean:write name="viewdata" property="taskId" ignore="true"/></td></tr>
+<tr><th>processName</th><td><bean:write name="viewdata" property="processName" ignore="true"/></td></tr>
+<tr><th>userName</th><td><bean:write name="viewdata" property="userName" ignore="true"/></td></tr>
+<tr><th>productName</th><td><bean:write name="viewdata" property="productName" ignore="true"/></td></tr>
+<tr><th>amount</th><td><bean:write name="viewdata" property="amount" ignore="true"/></td></tr>
+<tr><th>hotRemark</th><td><bean:write name="viewdata" property="hotRemark" ignore="true"/></td></tr>
+<tr><th>returnReason</th><td><bean:write name="viewdata" property="returnReason" ignore="true"/></td></tr>
+<tr><th>returnTime</th><td><bean:write name="viewdata" property="returnTime" ignore="true"/></td></tr>
+</table>
+<p><a href="<%=u%>?act=interiorReturnUpdate&returnId=<bean:write name="viewdata" property="returnId" ignore="true"/>">update</a> | <a href="<%=u%>?act=interiorReturnDel&returnId=<bean:write name="viewdata" property="returnId" ignore="true"/>">delete</a></p>
+</body>
+</html>

@@ -1,0 +1,186 @@
+package com.solravex.erp.base.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.solravex.erp.base.actionform.BaseCleanHistoryActionForm;
+import com.solravex.erp.base.actionform.BaseSetupActionForm;
+import com.solravex.erp.base.actionform.BaseShortcutKeyActionForm;
+import com.solravex.erp.base.actionform.NewsActionForm;
+import com.solravex.erp.base.actionform.TaskActionForm;
+import com.solravex.erp.base.actionform.WorkShopActionForm;
+import com.solravex.erp.base.po.BaseNews;
+import com.solravex.erp.base.po.BaseTask;
+import com.solravex.system.actionform.UserSessionForm;
+import com.solravex.system.po.SysUser;
+import com.solravex.test.TestSupport;
+import com.solravex.util.MD5;
+import com.solravex.util.StaticConfig;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
+
+/** Settings, shortcut keys, history cleaning, password, tasks and the home page. */
+public class BaseSettingsActionsTest {
+
+	@BeforeClass
+	public static void start() {
+		TestSupport.start();
+	}
+
+	private static BaseNews news(String title) {
+		BaseNews n = new BaseNews();
+		n.setNewsTitle(title);
+		n.setContent("c");
+		n.setType("0");
+		n.setState("0");
+		n.setInputMan(TestSupport.ADMIN_ID);
+		n.setInputTime(new Date());
+		return n;
+	}
+
+	@Test
+	public void unregisteredRequestGetsTheRegistrationPage() throws Exception {
+		try {
+			StaticConfig.isRegedit = false;
+			assertEquals("softRegedit", TestSupport.execute(new WorkShopAction(), new WorkShopActionForm(), TestSupport.request("act", "list")));
+		} finally {
+			StaticConfig.isRegedit = true;
+		}
+	}
+
+	@Test
+	public void baseSetupStoresTheSettings() throws Exception {
+		BaseSetupActionForm form = new BaseSetupActionForm();
+		form.setSettleAccountType("1");
+		form.setpCardPrefix("PC");
+		MockHttpServletRequest save = TestSupport.request("act", "postupdate");
+		assertEquals("view", TestSupport.execute(new BaseSetupAction(), form, save));
+		MockHttpServletRequest edit = TestSupport.request("act", "update");
+		assertEquals("update", TestSupport.execute(new BaseSetupAction(), new BaseSetupActionForm(), edit));
+		BaseSetupActionForm shown = (BaseSetupActionForm) edit.getAttribute("updatedata");
+		assertEquals("1", shown.getSettleAccountType());
+		assertEquals("PC", shown.getpCardPrefix());
+	}
+
+	@Test
+	public void shortcutKeysAreStoredAndPublished() throws Exception {
+		BaseShortcutKeyActionForm form = new BaseShortcutKeyActionForm();
+		form.setKey_saveName("save");
+		form.setKey_saveValue("save");
+		form.setKey_saveName1("Ctrl");
+		form.setKey_saveValue1("17");
+		MockHttpServletRequest save = TestSupport.request("act", "postupdate");
+		assertEquals("view", TestSupport.execute(new BaseShortcutKeyAction(), form, save));
+		assertEquals("17", ((BaseShortcutKeyActionForm) save.getAttribute("viewdata")).getKey_saveValue1());
+		assertTrue(save.getSession().getServletContext().getAttribute("ShortcutKey") != null);
+	}
+
+	@Test
+	public void cleanHistoryRemovesOnlyTheChosenKinds() throws Exception {
+		TestSupport.insert(news("ch-a"));
+		MockHttpServletRequest open = TestSupport.request("act", "add");
+		assertEquals("add", TestSupport.execute(new BaseCleanHistoryAction(), new BaseCleanHistoryActionForm(), open));
+		assertTrue(((BaseCleanHistoryActionForm) open.getAttribute("adddata")).getSellOrderTime() != null);
+
+		TestSupport.execute(new BaseCleanHistoryAction(), new BaseCleanHistoryActionForm(), TestSupport.request("act", "postupdate"));
+		assertEquals(1, TestSupport.find("from BaseNews as po where po.newsTitle='ch-a'").size());
+
+		BaseCleanHistoryActionForm form = new BaseCleanHistoryActionForm();
+		form.setNews("1");
+		MockHttpServletRequest clean = TestSupport.request("act", "postupdate");
+		assertEquals("update", TestSupport.execute(new BaseCleanHistoryAction(), form, clean));
+		assertEquals("true", clean.getAttribute("updateSuccess"));
+		assertTrue(TestSupport.find("from BaseNews as po").isEmpty());
+	}
+
+	@Test
+	public void passwordIsCheckedAndChanged() throws Exception {
+		SysUser user = (SysUser) TestSupport.find("from SysUser as po where po.userId='" + TestSupport.ADMIN_ID + "'").get(0);
+		MockHttpServletRequest open = TestSupport.request("act", "toModifPassword");
+		UserSessionForm me = (UserSessionForm) open.getSession().getAttribute("userSessionForm");
+		me.setAccount(user.getUserAccount());
+		assertEquals("modifPassword", TestSupport.execute(new ModifPasswordAction(), null, open));
+
+		MockHttpSession session = (MockHttpSession) open.getSession();
+		MockHttpServletResponse wrong = new MockHttpServletResponse();
+		TestSupport.execute(new ModifPasswordAction(), null, TestSupport.request(session, "act", "checkLoginPass",
+				"loginName", user.getUserAccount(), "loginPass", "not-it"), wrong);
+		assertEquals("false", wrong.getContentAsString());
+
+		String old = user.getUserPassword();
+		try {
+			MockHttpServletRequest change = TestSupport.request(session, "act", "postModifPassword", "userId", user.getUserId(), "newLoginPass", "n3w");
+			assertEquals("main", TestSupport.execute(new ModifPasswordAction(), null, change));
+			assertEquals("true", change.getAttribute("updateLoginPassSuccess"));
+			MockHttpServletResponse right = new MockHttpServletResponse();
+			TestSupport.execute(new ModifPasswordAction(), null, TestSupport.request(session, "act", "checkLoginPass",
+					"loginName", user.getUserAccount(), "loginPass", "n3w"), right);
+			assertEquals("true", right.getContentAsString());
+			assertEquals(new MD5().getMD5ofStr("n3w"), ((SysUser) TestSupport.find("from SysUser as po where po.userId='" + TestSupport.ADMIN_ID + "'").get(0)).getUserPassword());
+		} finally {
+			user.setUserPassword(old);
+			com.solravex.framework.IPublicDAO dao = new com.solravex.framework.DAOVisitorImpl();
+			dao.beginTransaction();
+			dao.update(user, false);
+			dao.endTransaction(true);
+		}
+	}
+
+	@Test
+	public void taskListsOnlyTheUsersPendingTasks() throws Exception {
+		BaseTask mine = new BaseTask();
+		mine.setUserId(TestSupport.ADMIN_ID);
+		mine.setState("0");
+		mine.setTitle("tk-a");
+		mine.setSubmitTime(new Date());
+		BaseTask done = new BaseTask();
+		done.setUserId(TestSupport.ADMIN_ID);
+		done.setState("2");
+		done.setTitle("tk-b");
+		TestSupport.insert(mine, done);
+
+		MockHttpServletRequest list = TestSupport.request("act", "list", "taskType", "pending");
+		assertEquals("list", TestSupport.execute(new TaskAction(), new TaskActionForm(), list));
+		Collection<?> rows = (Collection<?>) list.getAttribute("listdata");
+		assertEquals(1, rows.size());
+		assertEquals("tk-a", ((TaskActionForm) rows.iterator().next()).getTitle());
+	}
+
+	@Test
+	public void homePageShowsNewsAndAnswersItsXmlActs() throws Exception {
+		BaseNews n = news("hp-a");
+		TestSupport.insert(n);
+		MockHttpServletRequest main = TestSupport.request("act", "main");
+		assertEquals("main", TestSupport.execute(new ErpIndexAction(), null, main));
+		boolean seen = false;
+		for (Object o : (List<?>) main.getAttribute("news")) {
+			seen |= "hp-a".equals(((NewsActionForm) o).getNewsTitle());
+		}
+		assertTrue(seen);
+
+		MockHttpServletRequest view = TestSupport.request("act", "viewNews", "primarykey", n.getNewsId());
+		assertEquals("news", TestSupport.execute(new ErpIndexAction(), null, view));
+		assertEquals("hp-a", ((NewsActionForm) view.getAttribute("viewdata")).getNewsTitle());
+
+		MockHttpServletResponse power = new MockHttpServletResponse();
+		assertNull(TestSupport.execute(new ErpIndexAction(), null, TestSupport.request("act", "checkPower", "funcId", "BA01", "oper", "view"), power));
+		assertEquals("1", power.getContentAsString());
+
+		MockHttpServletResponse card = new MockHttpServletResponse();
+		TestSupport.execute(new ErpIndexAction(), null, TestSupport.request("act", "getCard", "keyword", "no-such-card"), card);
+		assertEquals("<?xml version='1.0' encoding='GBK'?><cards></cards>", card.getContentAsString());
+
+		MockHttpServletRequest search = TestSupport.request("act", "searchCard", "cardNo", "no-such-card", "name", "", "lg", "cn");
+		assertEquals("cardInfo", TestSupport.execute(new ErpIndexAction(), null, search));
+		assertNull(search.getAttribute("viewdata"));
+	}
+}

@@ -1,0 +1,68 @@
+package com.solravex.erp.stock.action;
+
+import static com.solravex.erp.mstock.StockFixture.amount;
+import static com.solravex.erp.mstock.StockFixture.one;
+import static com.solravex.erp.mstock.StockFixture.row;
+import static com.solravex.test.TestSupport.execute;
+import static com.solravex.test.TestSupport.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.base.po.BaseStorage;
+import com.solravex.erp.mstock.StockFixture;
+import com.solravex.test.TestSupport;
+import com.solravex.erp.stock.actionform.StockApplyBillActionForm;
+import com.solravex.erp.stock.po.StockApplyBill;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+public class StockApplyBillActionTest {
+
+	@BeforeClass
+	public static void start() {
+		TestSupport.start();
+	}
+
+	@Test
+	public void orderTotalsItsLinesIsListedAuditedAndDeleted() throws Exception {
+		BaseMateriel m = StockFixture.materiel("t-apply");
+		String name = StockFixture.next();
+		StockApplyBillActionForm f = new StockApplyBillActionForm();
+		f.setBillName(name);
+		f.setProviderId(StockFixture.provider().getProviderId());
+		f.setStockMan(TestSupport.ADMIN_ID);
+		f.setInputMan(TestSupport.ADMIN_ID);
+		f.setInputTime("2099-01-01 09:00");
+		f.setOrderTime("2099-01-01");
+		f.setPayTime("2099-02-01");
+		f.setDetailList(new String[] { m.getMaterielId() + "#2.50#4#10.00", m.getMaterielId() + "#1.005#2#2.01" });
+		assertEquals("addSuccess", execute(new StockApplyBillAction(), f, request("act", "postadd")));
+		String hql = "from StockApplyBill as b where b.billName='" + name + "'";
+		StockApplyBill bill = (StockApplyBill) one(hql);
+		assertEquals("12.01", bill.getAllPay().setScale(2).toString());
+		assertEquals("0", bill.getIsAlready());
+
+		MockHttpServletRequest list = request("act", "list");
+		assertEquals("list", execute(new StockApplyBillAction(), new StockApplyBillActionForm(), list));
+		assertNotNull(row(list, "listdata", "billId", bill.getBillId()));
+		MockHttpServletRequest find = request("act", "postfind", "billName", name);
+		assertEquals("list", execute(new StockApplyBillAction(), new StockApplyBillActionForm(), find));
+		assertNotNull(row(find, "listdata", "billId", bill.getBillId()));
+		MockHttpServletResponse xml = new MockHttpServletResponse();
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "getShowMore", "billId", bill.getBillId()), xml);
+		assertTrue(xml.getContentAsString(), xml.getContentAsString().contains("<billMoney value='12.01' >"));
+		assertTrue(xml.getContentAsString().contains("amount='4' unitPrice='2.50'"));
+
+		MockHttpServletRequest audit = request("act", "audit", "primarykey", bill.getBillId());
+		assertEquals("view", execute(new StockApplyBillAction(), new StockApplyBillActionForm(), audit));
+		assertEquals("1", ((StockApplyBillActionForm) audit.getAttribute("viewdata")).getFlowState());
+		assertEquals(TestSupport.ADMIN_ID, ((StockApplyBill) one(hql)).getAuditMan());
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "del", "primarykey", bill.getBillId()));
+		assertEquals("1", ((StockApplyBill) one(hql)).getState());
+	}
+}
