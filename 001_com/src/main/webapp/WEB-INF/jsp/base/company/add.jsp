@@ -6,7 +6,7 @@
 <head><title>公司信息</title></head>
 <body>
 <h3>公司信息</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <table>
 <tr><td>fullName</td><td><input type="text" name="fullName"></td></tr>

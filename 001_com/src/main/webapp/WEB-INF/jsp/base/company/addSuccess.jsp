@@ -7,6 +7,6 @@
 <body>
 <h3>公司信息</h3>
 <p>saved</p>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> | <a href="<%=u%>?act=add">add</a></p>
 </body>
 </html>

@@ -6,7 +6,7 @@
 <head><title>公司信息</title></head>
 <body>
 <h3>公司信息</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
 <tr><th></th><th>fullName</th><th>shortName</th><th>linkman</th><th>phone1</th><th></th></tr>
@@ -18,8 +18,8 @@
 </form>
 <logic:present name="pageBean">
 <p>${pageBean.pageNum} / ${pageBean.pageCount}
-<logic:equal name="pageBean" property="previous" value="true"><a href="<%=u%>?act=list&pageNum=${pageBean.pageNum - 1}">&lt;</a></logic:equal>
-<logic:equal name="pageBean" property="next" value="true"><a href="<%=u%>?act=list&pageNum=${pageBean.pageNum + 1}">&gt;</a></logic:equal></p>
+<logic:equal name="pageBean" property="previous" value="true"><a href="<%=u%>?act=postfind&pageNum=${pageBean.pageNum - 1}">&lt;</a></logic:equal>
+<logic:equal name="pageBean" property="next" value="true"><a href="<%=u%>?act=postfind&pageNum=${pageBean.pageNum + 1}">&gt;</a></logic:equal></p>
 </logic:present>
 </body>
 </html>

@@ -6,7 +6,7 @@
 <head><title>公司信息</title></head>
 <body>
 <h3>公司信息</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>fullName</td><td><bean:write name="viewdata" property="fullName" ignore="true"/></td></tr>

@@ -84,6 +84,9 @@ public class SellBillExcelTest {
 		assertEquals("2", cell(s, 12, 1));
 		assertEquals("2024-03-08", cell(s, 15, 1));
 		assertEquals(2, s.getRows());
+		SellOrderForm order = (SellOrderForm) TestSupport.find(
+				"from SellOrderForm as po where po.billId='" + f.orderId + "'").get(0);
+		assertEquals("√", order.getIsUpload()); // marked as uploaded
 
 		s = export(Quality3CExcel.class, "userId", TestSupport.ADMIN_ID, "clientId", f.clientId,
 				"sendTime_start", "2024-03-01", "sendTime_end", "2024-03-31").getSheet(2);

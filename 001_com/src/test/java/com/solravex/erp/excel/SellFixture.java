@@ -44,7 +44,7 @@ public class SellFixture {
 		area.setAreaName("华东");
 		String areaId = save(area)[0];
 		CrmClientInfo client = new CrmClientInfo();
-		client.setClientId(p + "-client");
+		client.setClientId(p + "client");
 		client.setGlideNo(p + "-C");
 		client.setFullName(p + "口腔医院");
 		client.setArea(areaId);
@@ -52,7 +52,7 @@ public class SellFixture {
 		client.setState("0");
 		clientId = save(client)[0];
 		CrmLinkman doctor = new CrmLinkman();
-		doctor.setLinkmanId(p + "-doctor");
+		doctor.setLinkmanId(p + "doctor");
 		doctor.setClientId(clientId);
 		doctor.setLinkmanName("王医生");
 		CrmAccessPurview purview = new CrmAccessPurview();
@@ -70,7 +70,7 @@ public class SellFixture {
 		productId = save(product)[0];
 
 		SellOrderForm order = new SellOrderForm();
-		order.setBillId(p + "-order");
+		order.setBillId(p + "order");
 		order.setGlideNo(p + "-G1");
 		order.setBarCode(p + "-B1");
 		order.setClientId(clientId);
@@ -87,6 +87,7 @@ public class SellFixture {
 		order.setInputTime(Tools.stringToDate("2024-03-05"));
 		order.setOrderMoney(new BigDecimal("360.00"));
 		order.setFlowState("3");
+		order.setIsUpload("0");
 		order.setState("0");
 		SellProductPrice price = new SellProductPrice();
 		price.setFormType("0");
@@ -98,7 +99,7 @@ public class SellFixture {
 		orderId = save(order, price, tooth(order.getBillId(), "1"), tooth(order.getBillId(), "2"))[0];
 
 		SellReturnWorkForm ret = new SellReturnWorkForm();
-		ret.setReturnId(p + "-return");
+		ret.setReturnId(p + "return");
 		ret.setOrderFormId(orderId);
 		ret.setGlideNo(p + "-R1");
 		ret.setReturnBarCode(p + "-RB1");
@@ -127,8 +128,8 @@ public class SellFixture {
 		retTooth.setIsReturn("1");
 		returnId = save(ret, retPrice, retTooth)[0];
 
-		orderNoteId = save(note("-note0", "0", orderId, order.getGlideNo()))[0];
-		returnNoteId = save(note("-note1", "1", returnId, ret.getGlideNo()))[0];
+		orderNoteId = save(note("note0", "0", orderId, order.getGlideNo()))[0];
+		returnNoteId = save(note("note1", "1", returnId, ret.getGlideNo()))[0];
 	}
 
 	private SellOrderFormToothList tooth(String orderId, String number) {

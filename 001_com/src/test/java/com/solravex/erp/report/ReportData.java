@@ -1,5 +1,9 @@
 package com.solravex.erp.report;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import com.solravex.erp.base.po.BaseArea;
 import com.solravex.erp.base.po.BaseProduct;
 import com.solravex.erp.crm.po.CrmClientInfo;
@@ -12,15 +16,21 @@ import com.solravex.framework.DAOVisitorImpl;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.test.TestSupport;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.struts.action.Action;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
 /**
- * Data the report tests share: one area, client, product subject and product, one order of
- * 2031-03-05 (2 teeth of colour A2, order money 100, fact money 80, delivered 2031-03-06) and
- * one order of 2031-03-10 (1 tooth, 50) that the client sent back on 2031-03-12.
+ * Data the report tests share: one area, client and product subject, one order of 2031-03-05
+ * (2 teeth RT-P001 of colour A2, order money 100, fact money 80, delivered 2031-03-06, with 1
+ * framework and 3 pegs RT-P002) and one order of 2031-03-10 (1 tooth, 50) that the client sent
+ * back on 2031-03-12.
  */
 public final class ReportData {
 
@@ -34,6 +44,26 @@ public final class ReportData {
     private static boolean sell;
 
     private ReportData() {}
+
+    /** Runs the action as the seeded admin and checks the forward it returns. */
+    public static MockHttpServletRequest run(Action action, String forward, String... nameValues) throws Exception {
+        MockHttpServletRequest r = TestSupport.request(nameValues);
+        assertEquals(forward, TestSupport.execute(action, null, r));
+        return r;
+    }
+
+    /** Runs act=changeInterval and returns the text the action writes. */
+    public static String interval(Action action, String interval) throws Exception {
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        assertNull(TestSupport.execute(action, null, TestSupport.request("act", "changeInterval", "interval", interval), response));
+        return response.getContentAsString();
+    }
+
+    /** Checks that the chart the action drew was written as a file. */
+    public static void assertChart(MockHttpServletRequest r) {
+        String name = (String) r.getAttribute("fileName");
+        assertTrue(new File(System.getProperty("java.io.tmpdir"), name).length() > 0);
+    }
 
     public static Date date(String s) throws Exception {
         return new SimpleDateFormat(s.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd").parse(s);
@@ -75,7 +105,11 @@ public final class ReportData {
         p.setProductSubject("RTPS");
         p.setProductProperty("1");
         p.setState("0");
-        TestSupport.insert(c, p);
+        BaseProduct frame = new BaseProduct();
+        frame.setGlideNo("RT-P002");
+        frame.setProductName("RT frame");
+        frame.setState("0");
+        TestSupport.insert(c, p, frame);
         client = c.getClientId();
         product = p.getProductId();
         SellOrderForm o = new SellOrderForm();
@@ -87,9 +121,9 @@ public final class ReportData {
         o.setOrderMoney(new BigDecimal("100.00"));
         o.setFactMoney(new BigDecimal("80.00"));
         o.setToothColor("A2");
-        o.setFrameworkId(product);
+        o.setFrameworkId(frame.getProductId());
         o.setFrameworkCount(1);
-        o.setPegId(product);
+        o.setPegId(frame.getProductId());
         o.setPegCount(3);
         o.setFlowState("3");
         o.setState("0");

@@ -38,6 +38,8 @@ public class BaseCompany implements Serializable {
 	private String registerNumber;
 	private String state;
 	private String parentId;
+	private String glideNo;
+	private String billType;
 
 	public BaseCompany() {
 	}
@@ -264,6 +266,22 @@ public class BaseCompany implements Serializable {
 
 	public void setParentId(String parentId) {
 		this.parentId = parentId;
+	}
+
+	public String getGlideNo() {
+		return glideNo;
+	}
+
+	public void setGlideNo(String glideNo) {
+		this.glideNo = glideNo;
+	}
+
+	public String getBillType() {
+		return billType;
+	}
+
+	public void setBillType(String billType) {
+		this.billType = billType;
 	}
 
 }

@@ -9,8 +9,8 @@ import com.solravex.framework.PublicDelegate;
 import com.solravex.util.CutPage;
 
 import java.util.Collection;
+import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /** 
@@ -87,9 +87,9 @@ public class SalaryPayoffDelegate extends PublicDelegate {
 		// Every request parameter is copied, and only the first value of a repeated parameter is
 		// kept. The obj argument is ignored.
 		Map<String, String> map = new HashMap<String, String>();
-		Iterator<?> nameIter = (Iterator<?>)request.getParameterNames();
-		while (nameIter.hasNext()){
-			String name = (String)nameIter.next();
+		Enumeration<?> nameIter = request.getParameterNames();
+		while (nameIter.hasMoreElements()){
+			String name = (String)nameIter.nextElement();
 			map.put(name, request.getParameter(name));
 		}
 		transBean.setBussObj(map);

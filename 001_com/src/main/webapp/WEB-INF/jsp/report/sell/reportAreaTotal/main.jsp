@@ -12,7 +12,7 @@
 </select><br/>
 开始日期 <input type="text" name="startTime" value="${maindata.startTime}"/><br/>
 结束日期 <input type="text" name="endTime" value="${maindata.endTime}"/><br/>
-时间类型 <select name="timeType"><option value="1">受理时间</option><option value="2">寄出时间</option></select><br/>
+时间类型 <select name="timeType"><option value="0">受理时间</option><option value="1">交货时间</option></select><br/>
 <script type="text/javascript">
 function changeInterval(v) {
 	var x = window.XMLHttpRequest ? new XMLHttpRequest() : new ActiveXObject("Microsoft.XMLHTTP");

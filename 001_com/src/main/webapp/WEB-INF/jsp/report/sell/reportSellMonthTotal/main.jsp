@@ -16,7 +16,7 @@
 地区 <select name="area"><option value=""></option>
 <logic:iterate id="o" name="maindata" property="areaList"><option value="${o.value}">${o.label}</option></logic:iterate>
 </select><br/>
-时间类型 <select name="timeType"><option value="1">受理时间</option><option value="2">寄出时间</option></select><br/>
+时间类型 <select name="timeType"><option value="0">受理时间</option><option value="1">交货时间</option></select><br/>
 <input type="submit" value="查询"/>
 </form>
 <a href="${pageContext.request.contextPath}/report/sell/reportSellMonthTotal.do?act=chartMain">图表</a><br/>

@@ -16,7 +16,7 @@
 <logic:iterate id="o" name="maindata" property="areaList"><option value="${o.value}">${o.label}</option></logic:iterate>
 </select><br/>
 客户编号 <input type="text" name="clientId"/><br/>
-时间类型 <select name="timeType"><option value="1">受理时间</option><option value="2">寄出时间</option></select><br/>
+时间类型 <select name="timeType"><option value="0">受理时间</option><option value="1">交货时间</option></select><br/>
 <script type="text/javascript">
 function changeInterval(v) {
 	var x = window.XMLHttpRequest ? new XMLHttpRequest() : new ActiveXObject("Microsoft.XMLHTTP");

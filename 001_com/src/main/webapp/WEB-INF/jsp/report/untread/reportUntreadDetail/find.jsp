@@ -12,7 +12,7 @@
 客户编号 <input type="text" name="clientId"/><br/>
 地区 <input type="text" name="areaId"/><br/>
 业务员 <input type="text" name="operationer"/><br/>
-医生编号 <input type="text" name="doctorId"/><br/>
+医生编号 <input type="text" name="doctorId" value="0"/><br/>
 按医生小计 <select name="sortByDoctor"><option value="0">否</option><option value="1">是</option></select><br/>
 <input type="submit" value="查询"/>
 </form>

@@ -137,6 +137,9 @@ public class BaseRecordActionsTest {
 		MockHttpServletRequest view = TestSupport.request("act", "view", "primarykey", po.getCompanyId());
 		assertEquals("view", TestSupport.execute(new CompanyAction(), new CompanyActionForm(), view));
 		assertEquals("co-a full", ((CompanyActionForm) view.getAttribute("viewdata")).getFullName());
+		MockHttpServletRequest find = TestSupport.request("act", "postfind", "fullName", "co-a");
+		assertEquals("list", TestSupport.execute(new CompanyAction(), new CompanyActionForm(), find));
+		assertEquals(1, ((Collection<?>) find.getAttribute("listdata")).size());
 	}
 
 	@Test

@@ -1,0 +1,150 @@
+package com.solravex.erp.report.sell;
+
+import static com.solravex.erp.report.ReportData.assertChart;
+import static com.solravex.erp.report.ReportData.interval;
+import static com.solravex.erp.report.ReportData.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.solravex.erp.excel.BalanceMainBean;
+import com.solravex.erp.excel.BalanceOrderBean;
+import com.solravex.erp.report.ReportData;
+import com.solravex.erp.report.sell.action.ReportAreaTotalAction;
+import com.solravex.erp.report.sell.action.ReportClientTotalAction;
+import com.solravex.erp.report.sell.action.ReportSellAreaChartAction;
+import com.solravex.erp.report.sell.action.ReportSellDeliveryRateAction;
+import com.solravex.erp.report.sell.action.ReportSellDetailAction;
+import com.solravex.erp.report.sell.action.ReportSellMonthTotalAction;
+import com.solravex.erp.report.sell.action.ReportSellTotalAction;
+import com.solravex.erp.report.sell.action.ReportToothDetailAction;
+import com.solravex.erp.report.sell.actionform.ReportDetailActionForm;
+import com.solravex.erp.report.sell.actionform.ReportSellAreaChartMainActionForm;
+import com.solravex.erp.report.sell.actionform.ReportSellDeliveryRateActionForm;
+import com.solravex.erp.report.sell.actionform.ReportSellMonthTotalMainActionForm;
+import com.solravex.erp.report.sell.actionform.ReportSellTotalDetailActionForm;
+import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.util.Tools;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+public class ReportSellActionsTest {
+
+    static final String[] MARCH = {"startTime", "2031-03-01", "endTime", "2031-03-31"};
+
+    @BeforeClass
+    public static void data() throws Exception {
+        ReportData.sell();
+    }
+
+    static String[] march(String... more) {
+        String[] all = new String[MARCH.length + more.length];
+        System.arraycopy(MARCH, 0, all, 0, MARCH.length);
+        System.arraycopy(more, 0, all, MARCH.length, more.length);
+        return all;
+    }
+
+    static ReportSellTotalDetailActionForm row(ReportSellTotalMainActionForm form, String property, String value) throws Exception {
+        for (Object o : form.getDataList()) {
+            if (value.equals(o.getClass().getMethod("get" + property).invoke(o))) {
+                return (ReportSellTotalDetailActionForm) o;
+            }
+        }
+        throw new AssertionError(property + " " + value + " not listed");
+    }
+
+    @Test
+    public void sellTotalGivesOneRowPerDayOfTheClientsOrders() throws Exception {
+        MockHttpServletRequest r = run(new ReportSellTotalAction(), "list", march("act", "list", "clientId", ReportData.client));
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) r.getAttribute("viewdata");
+        assertEquals("RT area", form.getArea());
+        assertEquals(2, form.getDataList().size());
+        ReportSellTotalDetailActionForm day = row(form, "AcceptTime", "2031-03-05");
+        assertEquals("1", day.getAmount());
+        assertEquals(0, new java.math.BigDecimal("20").compareTo(new java.math.BigDecimal(day.getReturnTotal())));
+        assertEquals("2", day.getFixedAmount());
+        assertEquals("[2]", day.getDynList().toString());
+        assertEquals("2031-2-1:2031-2-28", interval(new ReportSellTotalAction(), "2031-2"));
+    }
+
+    @Test
+    public void sellTotalChartsAreWrittenAndTheRangeIsRequired() throws Exception {
+        assertChart(run(new ReportSellTotalAction(), "chart", march("act", "barChart", "statObject", "subTotal")));
+        assertChart(run(new ReportSellTotalAction(), "chart", march("act", "tideChart", "statObject", "amount")));
+        assertNotNull(run(new ReportSellTotalAction(), "error", "act", "list", "startTime", "2031-03-01").getAttribute("gloalError"));
+        assertNotNull(run(new ReportSellTotalAction(), "chartMain", "act", "chartMain").getAttribute("maindata"));
+    }
+
+    @Test
+    public void areaTotalSumsTheAreasOrders() throws Exception {
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) run(new ReportAreaTotalAction(), "list",
+                march("act", "list")).getAttribute("viewdata");
+        ReportSellTotalDetailActionForm area = row(form, "AreaId", ReportData.area);
+        assertEquals("2", area.getAmount());
+        assertEquals(0, new java.math.BigDecimal("150").compareTo(new java.math.BigDecimal(area.getSubTotal())));
+        assertEquals("3", ((Map<?, ?>) area.getDynList().get(form.getProductSubjectList().indexOf("RT subject"))).get("amount"));
+    }
+
+    @Test
+    public void clientTotalSumsTheClientsOrdersInTheArea() throws Exception {
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) run(new ReportClientTotalAction(), "list",
+                march("act", "list", "area", ReportData.area)).getAttribute("viewdata");
+        ReportSellTotalDetailActionForm client = row(form, "ClientId", ReportData.client);
+        assertEquals("2", client.getAmount());
+        assertEquals(0, new java.math.BigDecimal("130").compareTo(new java.math.BigDecimal(client.getSubFactTotal())));
+    }
+
+    @Test
+    public void deliveryRateCountsOrdersDeliveredInTime() throws Exception {
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) run(new ReportSellDeliveryRateAction(), "list",
+                march("act", "list")).getAttribute("viewdata");
+        assertEquals(31, form.getDataList().size());
+        ReportSellDeliveryRateActionForm day = (ReportSellDeliveryRateActionForm) form.getDataList().get(5);
+        assertEquals("2031-03-06", day.getSendTime());
+        assertEquals("1", day.getAllAmount());
+        assertEquals("100%", day.getAlreadyRate());
+    }
+
+    @Test
+    public void sellDetailListsTheDaysOrdersForTheExport() throws Exception {
+        MockHttpServletRequest r = run(new ReportSellDetailAction(), "list", "act", "list", "dayTime", "2031-03-05", "clientId", ReportData.client);
+        BalanceMainBean bean = (BalanceMainBean) r.getAttribute("viewdata");
+        assertEquals("100", bean.getAmountLows());
+        assertEquals("RT-O001", ((BalanceOrderBean) bean.getOrderList().get(0)).getGlideNo());
+        assertTrue(bean == r.getSession().getAttribute("SellDetailReport_Session"));
+        run(new ReportSellDetailAction(), "find", "act", "tofind");
+    }
+
+    @Test
+    public void toothDetailCountsTeethPerColour() throws Exception {
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) run(new ReportToothDetailAction(), "list",
+                march("act", "list")).getAttribute("viewdata");
+        for (Object o : form.getDataList()) {
+            ReportDetailActionForm row = (ReportDetailActionForm) o;
+            if (row.getGlideNo().equals("RT-P001")) {
+                assertEquals("3", row.getAmount());
+                assertEquals("2", row.getColorMap().get("A2"));
+                return;
+            }
+        }
+        throw new AssertionError("product not listed");
+    }
+
+    @Test
+    public void monthReportsOpenOnTheCurrentMonth() throws Exception {
+        String[] now = Tools.getNowDate().split("-");
+        String month = now[0] + "-" + now[1];
+        ReportSellMonthTotalMainActionForm total = (ReportSellMonthTotalMainActionForm) run(new ReportSellMonthTotalAction(),
+                "main", "act", "main").getAttribute("maindata");
+        assertEquals(month, total.getEndMonth());
+        ReportSellAreaChartMainActionForm chart = (ReportSellAreaChartMainActionForm) run(new ReportSellAreaChartAction(),
+                "chartMain", "act", "chartMain").getAttribute("maindata");
+        assertEquals(month, chart.getYearMonth());
+        assertNotNull((List<?>) chart.getMonthList());
+    }
+}
