@@ -20,6 +20,7 @@ import jxl.Workbook;
 
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * Runs an export as a screen's link does (GET /excel?export=...) and reads the workbook it sends.
@@ -61,10 +62,17 @@ public final class ExcelTestSupport {
 
 	/** The response of /excel for the export class and the given parameter names and values. */
 	public static MockHttpServletResponse get(String exportClass, String... nameValues) throws Exception {
+		return get(null, exportClass, nameValues);
+	}
+
+	/** The same, in the given session (null: a new session of the admin). */
+	public static MockHttpServletResponse get(MockHttpSession session, String exportClass, String... nameValues)
+			throws Exception {
 		List<String> params = new ArrayList<String>(Arrays.asList(nameValues));
 		params.add("export");
 		params.add(exportClass);
-		MockHttpServletRequest request = TestSupport.request(params.toArray(new String[0]));
+		String[] pairs = params.toArray(new String[0]);
+		MockHttpServletRequest request = session == null ? TestSupport.request(pairs) : TestSupport.request(session, pairs);
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		new ExcelServlet().doGet(request, response);
 		return response;
@@ -72,7 +80,12 @@ public final class ExcelTestSupport {
 
 	/** The workbook the export sends; fails unless it was sent as an Excel download under its display name. */
 	public static Workbook export(Class<?> export, String... nameValues) throws Exception {
-		MockHttpServletResponse response = get(export.getName(), nameValues);
+		return export(null, export, nameValues);
+	}
+
+	/** The same, in the given session (null: a new session of the admin). */
+	public static Workbook export(MockHttpSession session, Class<?> export, String... nameValues) throws Exception {
+		MockHttpServletResponse response = get(session, export.getName(), nameValues);
 		assertEquals(200, response.getStatus());
 		assertEquals("application/vnd.ms-excel", response.getContentType());
 		String name = ((ExcelImpl) export.newInstance()).getDisplayName();

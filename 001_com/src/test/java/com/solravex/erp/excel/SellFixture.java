@@ -88,6 +88,8 @@ public class SellFixture {
 		order.setOrderMoney(new BigDecimal("360.00"));
 		order.setFlowState("3");
 		order.setIsUpload("0");
+		order.setPayYear(2024);
+		order.setPayMonth(3);
 		order.setState("0");
 		SellProductPrice price = new SellProductPrice();
 		price.setFormType("0");
@@ -112,6 +114,7 @@ public class SellFixture {
 		ret.setAcceptTime(Tools.stringToDate("2024-03-20"));
 		ret.setRequestDeliverTime(Tools.stringToDate("2024-03-25"));
 		ret.setReturnMoney(new BigDecimal("50.00"));
+		ret.setFlowState("1");
 		ret.setState("0");
 		SellProductPrice retPrice = new SellProductPrice();
 		retPrice.setFormType("1");

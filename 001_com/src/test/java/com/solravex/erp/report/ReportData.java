@@ -10,11 +10,13 @@ import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellProductPrice;
+import com.solravex.erp.sell.po.SellReturnWorkForm;
 import com.solravex.erp.sell.po.SellUntreadForm;
 import com.solravex.system.po.SysDataList;
 import com.solravex.framework.DAOVisitorImpl;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.test.TestSupport;
+import com.solravex.util.Tools;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -30,7 +32,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
  * Data the report tests share: one area, client and product subject, one order of 2031-03-05
  * (2 teeth RT-P001 of colour A2, order money 100, fact money 80, delivered 2031-03-06, with 1
  * framework and 3 pegs RT-P002) and one order of 2031-03-10 (1 tooth, 50) that the client sent
- * back on 2031-03-12.
+ * back on 2031-03-12, both taken by the seeded admin, and one return work form of 2031-03-15.
  */
 public final class ReportData {
 
@@ -57,6 +59,17 @@ public final class ReportData {
         MockHttpServletResponse response = new MockHttpServletResponse();
         assertNull(TestSupport.execute(action, null, TestSupport.request("act", "changeInterval", "interval", interval), response));
         return response.getContentAsString();
+    }
+
+    /** The current month as the month lists write it, e.g. 2026-12. */
+    public static String thisMonth() {
+        String[] now = Tools.getNowDate().split("-");
+        return now[0] + "-" + now[1];
+    }
+
+    /** Runs act=main and returns the main data it shows. */
+    public static Object main(Action action) throws Exception {
+        return run(action, "main", "act", "main").getAttribute("maindata");
     }
 
     /** Checks that the chart the action drew was written as a file. */
@@ -125,6 +138,7 @@ public final class ReportData {
         o.setFrameworkCount(1);
         o.setPegId(frame.getProductId());
         o.setPegCount(3);
+        o.setOperationer(TestSupport.ADMIN_ID);
         o.setFlowState("3");
         o.setState("0");
         TestSupport.insert(o);
@@ -151,6 +165,7 @@ public final class ReportData {
         o2.setAcceptTime(date("2031-03-10"));
         o2.setOrderMoney(new BigDecimal("50.00"));
         o2.setFactMoney(new BigDecimal("50.00"));
+        o2.setOperationer(TestSupport.ADMIN_ID);
         o2.setFlowState("5");
         o2.setState("0");
         TestSupport.insert(o2);
@@ -169,6 +184,28 @@ public final class ReportData {
         untread.setClientId(client);
         untread.setUntreadTime(date("2031-03-12"));
         untread.setState("0");
-        TestSupport.insert(price, tooth, price2, untread);
+        // A return work form of 2031-03-15 (1 tooth, type RTR) for the return reports.
+        SysDataList returnType = new SysDataList();
+        returnType.setDataTypeCode("returnType");
+        returnType.setDataCode("RTR");
+        returnType.setDataItem("RT remake");
+        returnType.setState("0");
+        SellReturnWorkForm back = new SellReturnWorkForm();
+        back.setGlideNo("RT-R001");
+        back.setClientId(client);
+        back.setAcceptTime(date("2031-03-15"));
+        back.setReturnType("RTR");
+        back.setRemark("RT reason");
+        back.setState("0");
+        TestSupport.insert(returnType, back);
+        SellProductPrice price3 = new SellProductPrice();
+        price3.setFormType("1");
+        price3.setFormId(back.getReturnId());
+        price3.setProductId(product);
+        price3.setAmount(1);
+        price3.setPrice(new BigDecimal("30.00"));
+        price3.setSubTotal(new BigDecimal("30.00"));
+        price3.setIsReturn("1");
+        TestSupport.insert(price, tooth, price2, untread, price3);
     }
 }

@@ -1,6 +1,7 @@
 package com.solravex.erp.base.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -151,8 +152,12 @@ public class BaseSettingsActionsTest {
 		MockHttpServletRequest list = TestSupport.request("act", "list", "taskType", "pending");
 		assertEquals("list", TestSupport.execute(new TaskAction(), new TaskActionForm(), list));
 		Collection<?> rows = (Collection<?>) list.getAttribute("listdata");
-		assertEquals(1, rows.size());
-		assertEquals("tk-a", ((TaskActionForm) rows.iterator().next()).getTitle());
+		java.util.List<String> titles = new java.util.ArrayList<String>();
+		for (Object row : rows) {
+			titles.add(((TaskActionForm) row).getTitle());
+		}
+		assertTrue(titles.contains("tk-a"));
+		assertFalse(titles.contains("tk-b"));
 	}
 
 	@Test

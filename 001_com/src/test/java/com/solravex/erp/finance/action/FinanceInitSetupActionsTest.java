@@ -88,7 +88,7 @@ public class FinanceInitSetupActionsTest {
     public void startedYearCannotBeDeletedAndStartIntervalIsShown() throws Exception {
         MockHttpServletRequest r = TestSupport.request("act", "delInterval", "fiscalYear", String.valueOf(FinanceFixture.YEAR));
         assertEquals("error", TestSupport.execute(new FinanceIntervalAction(), new FinanceIntervalActionForm(), r));
-        assertEquals(12, TestSupport.find("from FinanceInterval as po where po.fiscalYear=" + FinanceFixture.YEAR).size());
+        assertEquals(12, TestSupport.find("from FinanceInterval as po where po.intervalId like 'I" + FinanceFixture.YEAR + "-%'").size());
 
         r = TestSupport.request("act", "postSetStart", "curFiscalYear", String.valueOf(FinanceFixture.YEAR), "curInterval", "1");
         assertEquals("toSetStart", TestSupport.execute(new FinanceIntervalAction(), new FinanceIntervalActionForm(), r));
