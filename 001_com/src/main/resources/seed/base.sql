@@ -1,4 +1,5 @@
--- base part: menu rows of the basic data screens and the ERP home page. Run once on a new database.
+-- base part: the company row (its key is ErpConstant.COMPANY_DBKEY), the menu rows of the basic data screens and the ERP home page. Run once on a new database.
+INSERT INTO BaseCompany (companyId,fullName,shortName,parentId,state) VALUES ('111111','本公司','本公司','0','0');
 INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA','0','基础资料',NULL,'基础资料与首页',2,NULL,'0','0');
 INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA01','BA','首页',NULL,'首页',1,'/base/erpIndex.do?act=main','0','0');
 INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('BA02','BA','修改密码',NULL,'修改密码',2,'/base/modifPassword.do?act=toModifPassword','0','0');

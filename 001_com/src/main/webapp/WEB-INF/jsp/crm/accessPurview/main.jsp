@@ -7,6 +7,5 @@
 <body>
 <h3>客户权限分配</h3>
 <form action="${pageContext.request.contextPath}/crm/accessPurview.do" method="post"><input type="hidden" name="act" value="setClient"/>用户编号：<input type="text" name="userId"/> <input type="submit" value="分配客户"/></form>
-<p><a href="${pageContext.request.contextPath}/crm/accessPurview.do?act=list">列表</a></p>
 </body>
 </html>

@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/crm/clientCallBackRecord.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="recordId" value="<bean:write name="updatedata" property="recordId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="recordId" ignore="true"/>"/>
 <table>
 <tr><td>客户编号</td><td><input type="text" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/></td></tr>
 <tr><td>联系人</td><td><select name="doctorId"><logic:present name="updatedata"><logic:notEmpty name="updatedata" property="doctor_datadict"><logic:iterate id="o" name="updatedata" property="doctor_datadict"><option value="${o.value}" ${o.value == updatedata.doctorId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:notEmpty></logic:present></select></td></tr>

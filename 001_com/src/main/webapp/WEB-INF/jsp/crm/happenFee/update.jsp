@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/crm/happenFee.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="happenId" value="<bean:write name="updatedata" property="happenId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="happenId" ignore="true"/>"/>
 <table>
 <tr><td>客户编号</td><td><input type="text" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/></td></tr>
 <tr><td>发生时间</td><td><input type="text" name="happenTime" value="<bean:write name="updatedata" property="happenTime" ignore="true"/>"/></td></tr>

@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/crm/intercourse.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="intercourseId" value="<bean:write name="updatedata" property="intercourseId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="intercourseId" ignore="true"/>"/>
 <table>
 <tr><td>客户编号</td><td><input type="text" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/></td></tr>
 <tr><td>议题</td><td><input type="text" name="title" value="<bean:write name="updatedata" property="title" ignore="true"/>"/></td></tr>

@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/crm/linkman.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="linkmanId" value="<bean:write name="updatedata" property="linkmanId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="linkmanId" ignore="true"/>"/>
 <table>
 <tr><td>客户编号</td><td><input type="text" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/></td></tr>
 <tr><td>联系人</td><td><input type="text" name="linkmanName" value="<bean:write name="updatedata" property="linkmanName" ignore="true"/>"/></td></tr>

@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/crm/salesmanCommission.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="commissionId" value="<bean:write name="updatedata" property="commissionId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="commissionId" ignore="true"/>"/>
 <table>
 <tr><td>客户编号</td><td><input type="text" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/></td></tr>
 <tr><td>业务员</td><td><input type="text" name="salesmanId" value="<bean:write name="updatedata" property="salesmanId" ignore="true"/>"/></td></tr>

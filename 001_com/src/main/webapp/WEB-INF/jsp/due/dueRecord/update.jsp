@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/due/dueRecord.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="recordId" value="<bean:write name="updatedata" property="recordId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="recordId" ignore="true"/>"/>
 <table>
 <tr><td>编号</td><td><input type="text" name="glideNo" value="<bean:write name="updatedata" property="glideNo" ignore="true"/>"/></td></tr>
 <tr><td>单据类型</td><td><select name="billType"><logic:present name="updatedata"><logic:notEmpty name="updatedata" property="billType_datadict"><logic:iterate id="o" name="updatedata" property="billType_datadict"><option value="${o.value}" ${o.value == updatedata.billType ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:notEmpty></logic:present></select></td></tr>

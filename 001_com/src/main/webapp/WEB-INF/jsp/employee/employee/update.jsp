@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/employee/employee.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="employeeId" value="<bean:write name="updatedata" property="employeeId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="employeeId" ignore="true"/>"/>
 <table>
 <tr><td>员工号</td><td><input type="text" name="number" value="<bean:write name="updatedata" property="number" ignore="true"/>"/></td></tr>
 <tr><td>员工</td><td><input type="text" name="employeeName" value="<bean:write name="updatedata" property="employeeName" ignore="true"/>"/></td></tr>

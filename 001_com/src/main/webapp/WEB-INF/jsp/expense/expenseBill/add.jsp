@@ -10,7 +10,7 @@
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <table>
 <tr><td>bigType</td><td><select name="bigType"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="bigType_datadict"><option value="${o.value}"${o.value == adddata.bigType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
-<tr><td>expenseType</td><td><select name="expenseType"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="expenseTypeList"><option value="${o.value}"${o.value == adddata.expenseType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>expenseType</td><td><select name="expenseType"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="expenseTypeList"><option value="${o.typeId}"${o.typeId == adddata.expenseType ? ' selected' : ''}>${o.typeName}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>happenTime</td><td><input type="text" name="happenTime" value="<bean:write name="adddata" property="happenTime" ignore="true"/>"></td></tr>
 <tr><td>unitPrice</td><td><input type="text" name="unitPrice" value="<bean:write name="adddata" property="unitPrice" ignore="true"/>"></td></tr>
 <tr><td>amount</td><td><input type="text" name="amount" value="<bean:write name="adddata" property="amount" ignore="true"/>"></td></tr>

@@ -10,9 +10,10 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="billId" value="<bean:write name="updatedata" property="billId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="billId" ignore="true"/>">
 <table>
 <tr><td>bigType</td><td><select name="bigType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="bigType_datadict"><option value="${o.value}"${o.value == updatedata.bigType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
-<tr><td>expenseType</td><td><select name="expenseType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="expenseTypeList"><option value="${o.value}"${o.value == updatedata.expenseType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>expenseType</td><td><select name="expenseType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="expenseTypeList"><option value="${o.typeId}"${o.typeId == updatedata.expenseType ? ' selected' : ''}>${o.typeName}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>happenTime</td><td><input type="text" name="happenTime" value="<bean:write name="updatedata" property="happenTime" ignore="true"/>"></td></tr>
 <tr><td>unitPrice</td><td><input type="text" name="unitPrice" value="<bean:write name="updatedata" property="unitPrice" ignore="true"/>"></td></tr>
 <tr><td>amount</td><td><input type="text" name="amount" value="<bean:write name="updatedata" property="amount" ignore="true"/>"></td></tr>

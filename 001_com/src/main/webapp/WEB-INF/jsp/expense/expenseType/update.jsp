@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="typeId" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
 <table>
 <tr><td>bigType</td><td><select name="bigType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="bigType_datadict"><option value="${o.value}"${o.value == updatedata.bigType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>typeName</td><td><input type="text" name="typeName" value="<bean:write name="updatedata" property="typeName" ignore="true"/>"></td></tr>

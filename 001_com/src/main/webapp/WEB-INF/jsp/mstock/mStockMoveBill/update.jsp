@@ -26,6 +26,6 @@ moveTime <input type="text" name="moveTime" value="${updatedata.moveTime}"/><br/
 </logic:iterate>
 </logic:present>
 </table>
-<a href="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailAdd&storageId=${updatedata.storageId}">添加明细</a>
+<a href="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailAdd&storageId=${updatedata.outStorageId}">添加明细</a>
 </body>
 </html>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="serviceId" value="<bean:write name="updatedata" property="serviceId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="serviceId" ignore="true"/>">
 <table>
 <tr><td>farId</td><td><input type="text" name="farId" value="<bean:write name="updatedata" property="farId" ignore="true"/>"> <input type="text" name="name" value="<bean:write name="updatedata" property="name" ignore="true"/>"> <a href="#" onclick="window.open('<%=request.getContextPath()%>/office/selectAssets.do?act=list&amp;nameInput=name&amp;valueInput=farId'); return false;">choose</a></td></tr>
 <tr><td>serFindPerson</td><td><input type="text" name="serFindPerson" value="<bean:write name="updatedata" property="serFindPerson" ignore="true"/>"></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="farId" value="<bean:write name="updatedata" property="farId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="farId" ignore="true"/>">
 <table>
 <tr><td>name</td><td><input type="text" name="name" value="<bean:write name="updatedata" property="name" ignore="true"/>"></td></tr>
 <tr><td>norms</td><td><input type="text" name="norms" value="<bean:write name="updatedata" property="norms" ignore="true"/>"></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="exportId" value="<bean:write name="updatedata" property="exportId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="exportId" ignore="true"/>">
 <table>
 <tr><td>exportTime</td><td><input type="text" name="exportTime" value="<bean:write name="updatedata" property="exportTime" ignore="true"/>"></td></tr>
 <tr><td>deptId</td><td><select name="deptId"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="deptList"><option value="${o.value}"${o.value == updatedata.deptId ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="importId" value="<bean:write name="updatedata" property="importId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="importId" ignore="true"/>">
 <table>
 <tr><td>importTime</td><td><input type="text" name="importTime" value="<bean:write name="updatedata" property="importTime" ignore="true"/>"></td></tr>
 <tr><td>employeeId</td><td><input type="text" name="employeeId" value="<bean:write name="updatedata" property="employeeId" ignore="true"/>"></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="infoId" value="<bean:write name="updatedata" property="infoId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="infoId" ignore="true"/>">
 <table>
 <tr><td>infoName</td><td><input type="text" name="infoName" value="<bean:write name="updatedata" property="infoName" ignore="true"/>"></td></tr>
 <tr><td>infoNorms</td><td><input type="text" name="infoNorms" value="<bean:write name="updatedata" property="infoNorms" ignore="true"/>"></td></tr>

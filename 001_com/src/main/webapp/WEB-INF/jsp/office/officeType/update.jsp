@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="typeId" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="typeId" ignore="true"/>">
 <table>
 <tr><td>typeName</td><td><input type="text" name="typeName" value="<bean:write name="updatedata" property="typeName" ignore="true"/>"></td></tr>
 <tr><td>typePriority</td><td><input type="text" name="typePriority" value="<bean:write name="updatedata" property="typePriority" ignore="true"/>"></td></tr>

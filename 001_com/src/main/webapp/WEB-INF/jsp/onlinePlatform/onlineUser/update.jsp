@@ -9,6 +9,7 @@
 <form action="${pageContext.request.contextPath}/onlinePlatform/onlineUser.do" method="post">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="userId" value="<bean:write name="updatedata" property="userId" ignore="true"/>"/>
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="userId" ignore="true"/>"/>
 <table>
 <tr><td>用户名</td><td><input type="text" name="userName" value="<bean:write name="updatedata" property="userName" ignore="true"/>"/></td></tr>
 <tr><td>登录名</td><td><input type="text" name="loginName" value="<bean:write name="updatedata" property="loginName" ignore="true"/>"/></td></tr>

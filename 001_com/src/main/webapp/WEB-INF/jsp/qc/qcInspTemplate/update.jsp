@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="templateId" value="<bean:write name="updatedata" property="templateId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="templateId" ignore="true"/>">
 <table>
 <tr><td>templateName</td><td><input type="text" name="templateName" value="<bean:write name="updatedata" property="templateName" ignore="true"/>"></td></tr>
 <tr><td>totalPoints</td><td><input type="text" name="totalPoints" value="<bean:write name="updatedata" property="totalPoints" ignore="true"/>"></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="statId" value="<bean:write name="updatedata" property="statId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="statId" ignore="true"/>">
 <table>
 <tr><td>employeeId</td><td><input type="text" name="employeeId" value="<bean:write name="updatedata" property="employeeId" ignore="true"/>"></td></tr>
 <tr><td>employeeNum</td><td><input type="text" name="employeeNum" value="<bean:write name="updatedata" property="employeeNum" ignore="true"/>"></td></tr>

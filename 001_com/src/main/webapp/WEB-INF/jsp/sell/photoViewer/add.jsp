@@ -16,6 +16,6 @@
 filePath: <input type="text" name="filePath"/><br/>
 <input type="submit" value="postadd"/>
 </form>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

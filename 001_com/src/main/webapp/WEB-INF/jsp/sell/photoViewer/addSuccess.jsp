@@ -11,6 +11,6 @@
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <p>saved</p>
 <p><a href="<%= url %>?act=add">add</a></p>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

@@ -14,6 +14,6 @@
 <input type="hidden" name="act" value="postfind"/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

@@ -10,6 +10,6 @@
 <h3>照片查看</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "uploadId"); %>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

@@ -15,6 +15,6 @@
 <form method="post" enctype="multipart/form-data" action="<%= request.getContextPath() %>/swfOrderPhotoUpload">
 <input type="file" name="Filedata"/> <input type="submit" value="upload"/>
 </form>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

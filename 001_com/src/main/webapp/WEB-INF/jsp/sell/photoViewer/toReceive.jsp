@@ -19,6 +19,6 @@ billId: <input type="text" name="billId" value="<%= esc(val(request.getAttribute
 filePath: <input type="text" name="filePath" value="<%= esc(val(request.getAttribute("formType"), "filePath", request)) %>"/><br/>
 <input type="submit" value="postadd"/>
 </form>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

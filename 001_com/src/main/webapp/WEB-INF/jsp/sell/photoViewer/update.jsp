@@ -15,6 +15,6 @@
 <% fields(out, request.getAttribute("actionForm"), request.getAttribute("updatedata")); %>
 <input type="submit" value="postupdate"/>
 </form>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

@@ -17,6 +17,6 @@
 uploadId: <input type="text" name="uploadId"/><br/>
 <input type="submit" value="del"/>
 </form>
-<p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<p><a href="<%= url %>?act=main">main</a></p>
 </body>
 </html>

@@ -71,6 +71,10 @@ public class AccountExcelTest {
 		assertEquals("测试义齿有限公司对账单", cell(s, 0, 0));
 		assertEquals("ac口腔医院", cell(s, 1, 2));
 		assertEquals("2024-3-1至2024-3-31", cell(s, 5, 2));
+		assertEquals("2024-03-05", cell(s, 0, 5)); // the month's delivered order
+		assertEquals("ac-G1", cell(s, 1, 5));
+		assertEquals("李病人", cell(s, 3, 5));
+		assertEquals("21", cell(s, 5, 5));
 	}
 
 	@Test

@@ -53,11 +53,9 @@ public final class ExcelTestSupport {
 		dao.endTransaction(true);
 	}
 
-	/** The company (its id is fixed in ErpCommon.getCompayInfo), made once. */
+	/** The company (its id is fixed in ErpCommon.getCompayInfo; the seed makes it), named for the tests. */
 	public static void company() throws Exception {
-		if (TestSupport.find("from BaseCompany as po where po.companyId='111111'").isEmpty()) {
-			sql("INSERT INTO BaseCompany (companyId,fullName,shortName,area) VALUES ('111111','测试义齿有限公司','测试义齿','')");
-		}
+		sql("UPDATE BaseCompany SET fullName='测试义齿有限公司',shortName='测试义齿',area='' WHERE companyId='111111'");
 	}
 
 	/** The response of /excel for the export class and the given parameter names and values. */

@@ -66,6 +66,7 @@ public class SellFixture {
 		product.setUnit("sf-u");
 		product.setProductProperty("1");
 		product.setTimeLimit(3);
+		product.setIsComputeAmount("1");
 		product.setState("0");
 		productId = save(product)[0];
 

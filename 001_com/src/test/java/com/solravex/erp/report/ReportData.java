@@ -13,14 +13,11 @@ import com.solravex.erp.sell.po.SellProductPrice;
 import com.solravex.erp.sell.po.SellReturnWorkForm;
 import com.solravex.erp.sell.po.SellUntreadForm;
 import com.solravex.system.po.SysDataList;
-import com.solravex.framework.DAOVisitorImpl;
-import com.solravex.framework.IPublicDAO;
 import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -88,14 +85,6 @@ public final class ReportData {
             return;
         }
         sell = true;
-        if (TestSupport.find("from BaseCompany as po where po.companyId='111111'").isEmpty()) {
-            // The company row has the fixed key 111111, which the generated ids never give.
-            IPublicDAO dao = new DAOVisitorImpl();
-            Statement st = dao.beginTransaction().connection().createStatement();
-            st.executeUpdate("INSERT INTO BaseCompany (companyId, fullName, state) VALUES ('111111', 'RT Company', '0')");
-            st.close();
-            dao.endTransaction(true);
-        }
         SysDataList subject = new SysDataList();
         subject.setListId("RT-PS1");
         subject.setDataTypeCode("productSubject");

@@ -262,7 +262,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getApplyBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from StockApplyBill as bill where bill.orderTime>='"+beginTime +"' and bill.orderTime<='"+endTime +"'";
@@ -280,7 +280,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getInBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockInBill as po where po.inTime>='"+beginTime +"' and po.inTime<='"+endTime +"'";
@@ -298,7 +298,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getOutBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockOutBill as po where po.outTime>='"+beginTime +"' and po.outTime<='"+endTime +"'";
@@ -316,7 +316,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getDiscardBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockDiscardBill as po where po.discardTime>='"+beginTime +"' and po.discardTime<='"+endTime +"'";
@@ -334,7 +334,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getUntreadGoodsBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockUntreadGoodsBill as po where po.untreadGoodsTime>='"+beginTime +"' and po.untreadGoodsTime<='"+endTime +"'";
@@ -352,7 +352,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getUntreadBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockUntreadBill as po where po.untreadTime>='"+beginTime +"' and po.untreadTime<='"+endTime +"'";
@@ -370,7 +370,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getMoveBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockMoveBill as po where po.moveTime>='"+beginTime +"' and po.moveTime<='"+endTime +"'";
@@ -388,7 +388,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getCheckBillByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String beginTime = month+"-1 00:00:00";		
+		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockCheckBill as po where po.checkTime>='"+beginTime +"' and po.checkTime<='"+endTime +"'";

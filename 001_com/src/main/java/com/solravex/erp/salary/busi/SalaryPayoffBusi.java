@@ -166,11 +166,10 @@ public class SalaryPayoffBusi extends BusiImpl{
 		
 		
 		String startTimeMonth = po.getFiscalYear()+"-"+po.getIntervalNum();
-		String startTime = Tools.changeDateFormat2(Tools.stringToDate(startTimeMonth+"-1"));
+		String startTime = startTimeMonth+"-1";
 		// Tools.createMaxDay gives the last day number, so the employee query spans the whole
-		// month, e.g. "2010-02-01" to "2010-02-28" (zero-padded, as the database compares them
-		// with dates).
-		String endTime = Tools.changeDateFormat2(Tools.stringToDate(startTimeMonth+"-"+Tools.createMaxDay(startTimeMonth)));
+		// month, e.g. "2010-2-1" to "2010-2-28".
+		String endTime = startTimeMonth+"-"+Tools.createMaxDay(startTimeMonth);
 		List empList = dao.getAllEmployee(pd, startTime, endTime);
 		
 		// When the period has no employees, the payoff saved above is discarded with the rollback.

@@ -140,9 +140,9 @@ public class SalaryPayoffDAO extends PublicDAO {
 
 	public List<?> getEmployeeByJob(String employeeId, int fiscalYear, int intervalNum,
 			IPublicDAO dao) throws FindDataException {
-		// The dates are zero-padded, as the database compares them with dates: 2023 and 2 give
-		// "2023-02-01" through "2023-02-" followed by the createMaxDay result.
-		String[] interval={String.format("%d-%02d-01", fiscalYear, intervalNum),String.format("%d-%02d-%02d", fiscalYear, intervalNum, Tools.createMaxDay(fiscalYear+"-"+intervalNum))};
+		// The dates are not zero-padded, e.g. 2023 and 2 give "2023-2-1" through "2023-2-"
+		// followed by the createMaxDay result.
+		String[] interval={fiscalYear+"-"+intervalNum+"-1",fiscalYear+"-"+intervalNum+"-"+Tools.createMaxDay(fiscalYear+"-"+intervalNum)};
 
 		String query="select po.sumPrice from SalaryPieceStat as po where po.machiningTime >='"+interval[0]+"' " +
 				"and po.machiningTime<='"+interval[1]+"' and po.employeeId='"+quote(employeeId)+"'";

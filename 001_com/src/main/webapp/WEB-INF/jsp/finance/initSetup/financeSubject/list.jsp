@@ -9,7 +9,7 @@
 <%!
 void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, String links) throws java.io.IOException {
     out.print("<li>" + t.getName());
-    if (links != null) out.print(" " + links.replace("@ID@", String.valueOf(t.getData())).replace("@NAME@", String.valueOf(t.getName())));
+    if (links != null) out.print(" " + ("0".equals(String.valueOf(t.getData())) ? links.substring(0, links.indexOf("</a>") + 4) : links).replace("@ID@", String.valueOf(t.getData())).replace("@NAME@", String.valueOf(t.getName())));
     java.util.List<?> sons = t.getSonNodes();
     if (sons != null && !sons.isEmpty()) {
         out.print("<ul>");

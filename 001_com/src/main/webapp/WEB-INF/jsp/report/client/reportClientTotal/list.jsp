@@ -6,7 +6,7 @@
 <body>
 <h3>客户订单汇总表</h3>
 <table border="1">
-<tr><th>glideNo</th><th>clientName</th><th>amount</th><th>subTotal</th><th>subFactTotal</th><th>toothCount</th><th>frameworkCount</th><th>pegCount</th><th>porcelainToothCount</th><th>steelToothCount</th><th>glueToothCount</th><th>returnPrice</th></tr>
+<tr><th>编号</th><th>客户</th><th>数量</th><th>金额</th><th>实收金额</th><th>牙数</th><th>支架数</th><th>桩钉数</th><th>瓷牙数</th><th>钢牙数</th><th>胶牙数</th><th>差额</th></tr>
 <logic:present name="listdata">
 <logic:iterate id="r" name="listdata">
 <tr><td>${r.glideNo}</td><td>${r.clientName}</td><td>${r.amount}</td><td>${r.subTotal}</td><td>${r.subFactTotal}</td><td>${r.toothCount}</td><td>${r.frameworkCount}</td><td>${r.pegCount}</td><td>${r.porcelainToothCount}</td><td>${r.steelToothCount}</td><td>${r.glueToothCount}</td><td>${r.returnPrice}</td></tr>

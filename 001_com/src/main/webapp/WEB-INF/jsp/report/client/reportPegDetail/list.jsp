@@ -6,7 +6,7 @@
 <body>
 <h3>桩钉明细表</h3>
 <table border="1">
-<tr><th>glideNo</th><th>productName</th><th>amount</th></tr>
+<tr><th>编号</th><th>产品</th><th>数量</th></tr>
 <logic:present name="listdata">
 <logic:iterate id="r" name="listdata">
 <tr><td>${r.glideNo}</td><td>${r.productName}</td><td>${r.amount}</td></tr>

@@ -7,7 +7,7 @@
 <h3>收款记录表</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>receiveManStr</th><th>receiveTime</th><th>receiveMoney</th><th>clientName</th><th>yearMonth</th><th>noReceivedMoney</th><th>realReceivedMoney</th><th>operatorName</th></tr>
+<tr><th>收款人</th><th>收款日期</th><th>收款金额</th><th>客户</th><th>年月</th><th>未收</th><th>实收</th><th>操作人</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.receiveManStr}</td><td>${r.receiveTime}</td><td>${r.receiveMoney}</td><td>${r.clientName}</td><td>${r.yearMonth}</td><td>${r.noReceivedMoney}</td><td>${r.realReceivedMoney}</td><td>${r.operatorName}</td></tr>

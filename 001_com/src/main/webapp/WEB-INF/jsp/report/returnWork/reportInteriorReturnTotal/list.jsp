@@ -7,7 +7,7 @@
 <h3>内返汇总表</h3>
 <p>起始月: ${viewdata.startMonth}</p>
 <table border="1">
-<tr><th>yearMonth</th><th>rowNo</th><th>employeeId</th><th>employeeName</th><th>deptName</th><th>amount</th><logic:iterate id="h" name="viewdata" property="productSubjectList"><th>${h}</th></logic:iterate></tr>
+<tr><th>年月</th><th>序号</th><th>员工编号</th><th>员工</th><th>部门</th><th>数量</th><logic:iterate id="h" name="viewdata" property="productSubjectList"><th>${h}</th></logic:iterate></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.yearMonth}</td><td>${r.rowNo}</td><td>${r.employeeId}</td><td>${r.employeeName}</td><td>${r.deptName}</td><td>${r.amount}</td><logic:iterate id="d" name="r" property="dynList"><td>${d}</td></logic:iterate></tr>

@@ -7,7 +7,7 @@
 <h3>交货及时率</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>sendTime</th><th>weekday</th><th>allAmount</th><th>alreadyAmount</th><th>notAmount</th><th>alreadyRate</th><th>notRate</th></tr>
+<tr><th>交货日期</th><th>星期</th><th>应交数</th><th>已交数</th><th>未交数</th><th>及时率</th><th>未及时率</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.sendTime}</td><td>${r.weekday}</td><td>${r.allAmount}</td><td>${r.alreadyAmount}</td><td>${r.notAmount}</td><td>${r.alreadyRate}</td><td>${r.notRate}</td></tr>

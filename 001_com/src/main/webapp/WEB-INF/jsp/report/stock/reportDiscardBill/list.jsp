@@ -7,7 +7,7 @@
 <h3>报废单报表</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>glideNo</th><th>materielName</th><th>spec</th><th>model</th><th>storageName</th><th>applyMan</th><th>transactor</th><th>inputTime</th><th>amount</th><th>reason</th><th>unit</th></tr>
+<tr><th>编号</th><th>物料</th><th>规格</th><th>型号</th><th>仓库</th><th>申请人</th><th>经办人</th><th>日期</th><th>数量</th><th>原因</th><th>单位</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.glideNo}</td><td>${r.materielName}</td><td>${r.spec}</td><td>${r.model}</td><td>${r.storageName}</td><td>${r.applyMan}</td><td>${r.transactor}</td><td>${r.inputTime}</td><td>${r.amount}</td><td>${r.reason}</td><td>${r.unit}</td></tr>

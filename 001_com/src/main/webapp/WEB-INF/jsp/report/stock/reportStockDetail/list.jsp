@@ -7,7 +7,7 @@
 <h3>采购明细表</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>glideNo</th><th>providerName</th><th>orderTime</th><th>materielName</th><th>spec</th><th>model</th><th>deliverTime</th><th>unit</th><th>amount</th><th>unitPrice</th><th>subtotal</th></tr>
+<tr><th>编号</th><th>供应商</th><th>订货日期</th><th>物料</th><th>规格</th><th>型号</th><th>交货日期</th><th>单位</th><th>数量</th><th>单价</th><th>小计</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.glideNo}</td><td>${r.providerName}</td><td>${r.orderTime}</td><td>${r.materielName}</td><td>${r.spec}</td><td>${r.model}</td><td>${r.deliverTime}</td><td>${r.unit}</td><td>${r.amount}</td><td>${r.unitPrice}</td><td>${r.subtotal}</td></tr>

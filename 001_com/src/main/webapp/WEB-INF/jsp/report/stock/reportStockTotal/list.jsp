@@ -7,7 +7,7 @@
 <h3>采购汇总表</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>glideNo</th><th>inputTime</th><th>remark</th><th>orderTime</th><th>providerName</th><th>stockManStr</th><th>allPay</th><th>storageName</th></tr>
+<tr><th>编号</th><th>日期</th><th>备注</th><th>订货日期</th><th>供应商</th><th>采购员</th><th>应付</th><th>仓库</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.glideNo}</td><td>${r.inputTime}</td><td>${r.remark}</td><td>${r.orderTime}</td><td>${r.providerName}</td><td>${r.stockManStr}</td><td>${r.allPay}</td><td>${r.storageName}</td></tr>

@@ -7,7 +7,7 @@
 <h3>工作量汇总表</h3>
 <p>用户: ${maindata.userName} 开始日期: ${maindata.startTime} 结束日期: ${maindata.endTime}</p>
 <table border="1">
-<tr><th>formId</th><th>formType</th><th>glideNo</th><th>acceptTime</th><th>clientName</th><th>doctorName</th><th>suffererName</th><th>productName</th><th>workTime</th><th>processName</th></tr>
+<tr><th>单据编号</th><th>单据类型</th><th>编号</th><th>受理日期</th><th>客户</th><th>医生</th><th>患者</th><th>产品</th><th>时间</th><th>工序</th></tr>
 <logic:present name="maindata">
 <logic:iterate id="r" name="maindata" property="dataList">
 <tr><td>${r.formId}</td><td>${r.formType}</td><td>${r.glideNo}</td><td>${r.acceptTime}</td><td>${r.clientName}</td><td>${r.doctorName}</td><td>${r.suffererName}</td><td>${r.productName}</td><td>${r.workTime}</td><td>${r.processName}</td></tr>

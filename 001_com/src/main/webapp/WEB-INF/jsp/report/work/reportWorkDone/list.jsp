@@ -6,7 +6,7 @@
 <body>
 <h3>完工统计表</h3>
 <table border="1">
-<tr><th>userName</th><th>number</th><th>各工序数量</th></tr>
+<tr><th>用户</th><th>编号</th><th>各工序数量</th></tr>
 <logic:present name="listdata">
 <logic:iterate id="r" name="listdata">
 <tr><td>${r.userName}</td><td>${r.number}</td><td><logic:iterate id="e" name="r" property="processMap">${e.key}: ${e.value}<br/></logic:iterate></td></tr>

@@ -7,7 +7,7 @@
 <h3>工序时间表</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>processName</th><th>orderNumber</th><th>processTime</th></tr>
+<tr><th>工序</th><th>顺序号</th><th>小时数</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
 <tr><td>${r.processName}</td><td>${r.orderNumber}</td><td>${r.processTime}</td></tr>

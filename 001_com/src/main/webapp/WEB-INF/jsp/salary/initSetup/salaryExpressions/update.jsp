@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="expressionsId" value="<bean:write name="updatedata" property="expressionsId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="expressionsId" ignore="true"/>">
 <table>
 <tr><td>itemId</td><td><input type="text" name="itemId" value="<bean:write name="updatedata" property="itemId" ignore="true"/>"></td></tr>
 <tr><td>orderNum</td><td><input type="text" name="orderNum" value="<bean:write name="updatedata" property="orderNum" ignore="true"/>"></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="incomeTaxId" value="<bean:write name="updatedata" property="incomeTaxId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="incomeTaxId" ignore="true"/>">
 <table>
 <tr><td>level</td><td><input type="text" name="level" value="<bean:write name="updatedata" property="level" ignore="true"/>"></td></tr>
 <tr><td>startMoney</td><td><input type="text" name="startMoney" value="<bean:write name="updatedata" property="startMoney" ignore="true"/>"></td></tr>

@@ -10,6 +10,7 @@
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="itemId" value="<bean:write name="updatedata" property="itemId" ignore="true"/>">
+<input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="itemId" ignore="true"/>">
 <table>
 <tr><td>itemName</td><td><input type="text" name="itemName" value="<bean:write name="updatedata" property="itemName" ignore="true"/>"></td></tr>
 <tr><td>valueType</td><td><select name="valueType"><option value=""></option><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="valueTypeList"><option value="${o.value}"${o.value == updatedata.valueType ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solravex.erp.excel.BalanceMainBean;
 import com.solravex.erp.excel.BalanceOrderBean;
+import com.solravex.erp.excel.SellDetailReportExcel;
 import com.solravex.erp.report.ReportData;
 import com.solravex.erp.report.sell.action.ReportAreaTotalAction;
 import com.solravex.erp.report.sell.action.ReportClientTotalAction;
@@ -24,6 +25,8 @@ import com.solravex.erp.report.sell.actionform.ReportSellDeliveryRateActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellMonthTotalMainActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.erp.util.ExcelServlet;
+import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
 
 import java.util.List;
@@ -32,6 +35,8 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 
 public class ReportSellActionsTest {
 
@@ -118,6 +123,12 @@ public class ReportSellActionsTest {
         assertEquals("RT-O001", ((BalanceOrderBean) bean.getOrderList().get(0)).getGlideNo());
         assertTrue(bean == r.getSession().getAttribute("SellDetailReport_Session"));
         run(new ReportSellDetailAction(), "find", "act", "tofind");
+        // The list page's export link streams the listed report as a workbook.
+        MockHttpServletRequest export = TestSupport.request((MockHttpSession) r.getSession(), "export", SellDetailReportExcel.class.getName());
+        MockHttpServletResponse file = new MockHttpServletResponse();
+        new ExcelServlet().doGet(export, file);
+        assertEquals("application/vnd.ms-excel", file.getContentType());
+        assertTrue(file.getContentAsByteArray().length > 0);
     }
 
     @Test

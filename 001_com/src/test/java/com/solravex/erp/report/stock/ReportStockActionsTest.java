@@ -39,9 +39,8 @@ public class ReportStockActionsTest {
 
     @Test
     public void stockChartDrawsBarAndPieCharts() throws Exception {
-        String[] march = {"startTime", "2031-03-01", "endTime", "2031-03-31", "act"};
-        assertChart(run(new ReportStockChartAction(), "chart", march[0], march[1], march[2], march[3], "act", "barChart"));
-        assertChart(run(new ReportStockChartAction(), "chart", march[0], march[1], march[2], march[3], "act", "pieChart"));
+        assertChart(run(new ReportStockChartAction(), "chart", "act", "barChart", "startTime", "2031-03-01", "endTime", "2031-03-31"));
+        assertChart(run(new ReportStockChartAction(), "chart", "act", "pieChart", "startTime", "2031-03-01", "endTime", "2031-03-31"));
         assertEquals(thisMonth(), ((ReportStockTotalMainActionForm) main(new ReportStockChartAction())).getInterval());
         assertEquals("2031-3-1:2031-3-31", interval(new ReportStockChartAction(), "2031-3"));
     }
