@@ -22,8 +22,9 @@ public class Tools {
 	}
 
 	private static Date parse(String text, String pattern) throws ParseException {
-		if (text == null) {
-			throw new ParseException("null", 0);
+		// an optional date left empty on a form is no date
+		if (text == null || text.trim().equals("")) {
+			return null;
 		}
 		return new SimpleDateFormat(pattern).parse(text.trim());
 	}

@@ -8,7 +8,7 @@
 <h3>物料</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
-<input type="hidden" name="typeId" value="<%=request.getAttribute("sortId")==null?"":request.getAttribute("sortId")%>">
+<input type="hidden" name="sortId" value="<%=request.getAttribute("sortId")==null?"":request.getAttribute("sortId")%>">
 <table>
 <tr><td>glideNo</td><td><input type="text" name="glideNo"></td></tr>
 <tr><td>materielName</td><td><input type="text" name="materielName"></td></tr>

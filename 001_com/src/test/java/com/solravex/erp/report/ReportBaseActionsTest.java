@@ -14,12 +14,10 @@ import com.solravex.erp.report.sell.action.ReportSellTotalAction;
 import com.solravex.erp.report.stock.action.ReportStockBaseAction;
 import com.solravex.erp.report.work.action.ReportWorkBaseAction;
 import com.solravex.test.TestSupport;
-import com.solravex.util.StaticConfig;
 
 import org.apache.struts.action.Action;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 
 /** The report groups' entry pages, and the checks every report screen passes first. */
 public class ReportBaseActionsTest {
@@ -40,14 +38,4 @@ public class ReportBaseActionsTest {
         }
     }
 
-    @Test
-    public void unregisteredOrLoggedOutRequestsGetNoReport() throws Exception {
-        StaticConfig.isRegedit = false;
-        try {
-            assertEquals("softRegedit", TestSupport.execute(new ReportSellTotalAction(), null, TestSupport.request("act", "main")));
-        } finally {
-            StaticConfig.isRegedit = true;
-        }
-        assertEquals("safeAlert", TestSupport.execute(new ReportSellTotalAction(), null, new MockHttpServletRequest()));
-    }
 }

@@ -29,6 +29,21 @@ public class ReportWorkListActionForm extends ActionForm{
 	 */
 	private String workTime; //所花时长
 	private String processName;//当前流程名称
+	private String formId;
+	private String formType;
+
+	public String getFormId() {
+		return formId;
+	}
+	public void setFormId(String formId) {
+		this.formId = formId;
+	}
+	public String getFormType() {
+		return formType;
+	}
+	public void setFormType(String formType) {
+		this.formType = formType;
+	}
 	
 	public String getGlideNo() {
 		return glideNo;

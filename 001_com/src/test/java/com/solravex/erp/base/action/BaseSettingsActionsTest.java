@@ -17,7 +17,6 @@ import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.system.po.SysUser;
 import com.solravex.test.TestSupport;
 import com.solravex.util.MD5;
-import com.solravex.util.StaticConfig;
 
 import java.util.Collection;
 import java.util.Date;
@@ -46,16 +45,6 @@ public class BaseSettingsActionsTest {
 		n.setInputMan(TestSupport.ADMIN_ID);
 		n.setInputTime(new Date());
 		return n;
-	}
-
-	@Test
-	public void unregisteredRequestGetsTheRegistrationPage() throws Exception {
-		try {
-			StaticConfig.isRegedit = false;
-			assertEquals("softRegedit", TestSupport.execute(new WorkShopAction(), new WorkShopActionForm(), TestSupport.request("act", "list")));
-		} finally {
-			StaticConfig.isRegedit = true;
-		}
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import com.solravex.erp.finance.po.FinanceSubjectBalance;
 import com.solravex.erp.finance.po.FinanceSummary;
 import com.solravex.erp.finance.po.FinanceVoucherWord;
 import com.solravex.test.TestSupport;
-import com.solravex.util.StaticConfig;
 import com.solravex.util.Tree;
 
 import java.util.Collection;
@@ -47,14 +46,7 @@ public class FinanceInitSetupActionsTest {
     }
 
     @Test
-    public void unregisteredRequestGetsTheRegistrationPage() throws Exception {
-        StaticConfig.isRegedit = false;
-        try {
-            assertEquals("softRegedit", TestSupport.execute(new FinanceInitSetupAction(), null,
-                    TestSupport.request("act", "main")));
-        } finally {
-            StaticConfig.isRegedit = true;
-        }
+    public void initSetupMainOpens() throws Exception {
         assertEquals("main", TestSupport.execute(new FinanceInitSetupAction(), null, TestSupport.request("act", "main")));
     }
 

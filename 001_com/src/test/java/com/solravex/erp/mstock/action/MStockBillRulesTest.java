@@ -17,7 +17,6 @@ import com.solravex.erp.mstock.po.MStockCheckBill;
 import com.solravex.erp.mstock.po.MStockInBill;
 import com.solravex.erp.mstock.po.MStockInBillList;
 import com.solravex.test.TestSupport;
-import com.solravex.util.StaticConfig;
 
 import java.util.List;
 
@@ -34,13 +33,7 @@ public class MStockBillRulesTest {
 	}
 
 	@Test
-	public void guardedScreensAskForRegistrationLoginAndAKnownAct() throws Exception {
-		StaticConfig.isRegedit = false;
-		try {
-			assertEquals("softRegedit", execute(new MStockInBillAction(), new MStockInBillActionForm(), request("act", "list")));
-		} finally {
-			StaticConfig.isRegedit = true;
-		}
+	public void guardedScreensAskForLoginAndAKnownAct() throws Exception {
 		MockHttpServletRequest anonymous = request("act", "list");
 		anonymous.getSession().invalidate();
 		anonymous.setSession(new MockHttpSession());

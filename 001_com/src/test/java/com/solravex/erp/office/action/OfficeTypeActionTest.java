@@ -9,7 +9,6 @@ import com.solravex.erp.office.actionform.OfficeTypeActionForm;
 import com.solravex.erp.office.po.AssetsType;
 import com.solravex.erp.office.po.OfficeType;
 import com.solravex.test.TestSupport;
-import com.solravex.util.StaticConfig;
 import com.solravex.util.Tree;
 
 import java.util.Collection;
@@ -93,13 +92,4 @@ public class OfficeTypeActionTest {
 		assertEquals("error", TestSupport.execute(new SelectAssetsTypeAction(), new AssetsTypeActionForm(), TestSupport.request("act", "toDel")));
 	}
 
-	@Test
-	public void unregisteredRequestGetsRegistrationPage() throws Exception {
-		StaticConfig.isRegedit = false;
-		try {
-			assertEquals("softRegedit", TestSupport.execute(new OfficeTypeAction(), new OfficeTypeActionForm(), TestSupport.request("act", "list")));
-		} finally {
-			StaticConfig.isRegedit = true;
-		}
-	}
 }

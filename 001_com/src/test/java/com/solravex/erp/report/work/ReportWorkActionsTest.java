@@ -17,7 +17,7 @@ import com.solravex.erp.report.work.action.ReportWorkProcessTimeAction;
 import com.solravex.erp.report.work.actionform.ReportWorkAmountTotalDetailActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkAmountTotalMainActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkDoneMainActionForm;
-import com.solravex.erp.report.work.actionform.ReportWorkListActionForm;
+import com.solravex.erp.work.actionform.ReportWorkListActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkMaterielBomMainActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkMaterielRecMainActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkProcessTimeMainActionForm;

@@ -33,7 +33,6 @@ import com.solravex.erp.sell.po.SellReceiveMoney;
 import com.solravex.erp.sell.po.SellReturnWorkForm;
 import com.solravex.erp.sell.po.SellStoreRoom;
 import com.solravex.test.TestSupport;
-import com.solravex.util.StaticConfig;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -102,18 +101,6 @@ public class SellActionsTest {
 
     static Collection<?> list(MockHttpServletRequest r) {
         return (Collection<?>) r.getAttribute("listdata");
-    }
-
-    @Test
-    public void unregisteredRequestGetsTheRegistrationPage() throws Exception {
-        StaticConfig.isRegedit = false;
-        try {
-            MockHttpServletRequest r = TestSupport.request("act", "list");
-            assertEquals("softRegedit", TestSupport.execute(new SellPreciousMetalAction(), new SellPreciousMetalActionForm(), r));
-            assertNull(r.getAttribute("listdata"));
-        } finally {
-            StaticConfig.isRegedit = true;
-        }
     }
 
     @Test

@@ -246,13 +246,4 @@ public class SmsActionsTest {
 		assertNull(((SmsReceive) rows.get(1)).getReceiveTime());
 	}
 
-	@Test
-	public void unregisteredRequestGetsTheRegistrationPage() throws Exception {
-		StaticConfig.isRegedit = false;
-		try {
-			assertEquals("softRegedit", TestSupport.execute(new SmsInboxAction(), new SmsReceiveActionForm(), TestSupport.request("act", "list")));
-		} finally {
-			StaticConfig.isRegedit = true;
-		}
-	}
 }

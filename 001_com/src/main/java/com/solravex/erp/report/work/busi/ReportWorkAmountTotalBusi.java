@@ -4,7 +4,7 @@ import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.base.po.BaseProduct;
 import com.solravex.erp.report.work.actionform.ReportWorkAmountTotalDetailActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkAmountTotalMainActionForm;
-import com.solravex.erp.report.work.actionform.ReportWorkListActionForm;
+import com.solravex.erp.work.actionform.ReportWorkListActionForm;
 import com.solravex.erp.report.work.dao.ReportWorkAmountTotalDAO;
 import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.erp.sell.po.SellReturnWorkForm;
