@@ -11,8 +11,8 @@ import javax.servlet.ServletResponse;
 
 /**
  * The code re-reads parameters as new String(p.getBytes("ISO8859_1"), "GBK"), so the container must
- * decode them as ISO-8859-1: Jetty decodes query strings as UTF-8 unless this request attribute
- * names another charset. Form bodies without a charset are ISO-8859-1 already.
+ * decode them as ISO-8859-1: Jetty decodes query strings and form bodies without a charset as
+ * UTF-8 unless told otherwise.
  */
 public class QueryEncodingFilter implements Filter {
 
@@ -22,6 +22,9 @@ public class QueryEncodingFilter implements Filter {
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
             throws IOException, ServletException {
         request.setAttribute("org.eclipse.jetty.server.Request.queryEncoding", "ISO-8859-1");
+        if (request.getCharacterEncoding() == null) {
+            request.setCharacterEncoding("ISO-8859-1");
+        }
         chain.doFilter(request, response);
     }
 

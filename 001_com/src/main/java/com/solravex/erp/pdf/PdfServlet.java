@@ -1,6 +1,7 @@
 package com.solravex.erp.pdf;
 
 import com.solravex.util.PdfImpl;
+import com.solravex.util.StaticConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,6 +23,11 @@ public class PdfServlet extends HttpServlet {
 
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException {
+        if (request.getSession(false) == null || request.getSession(false).getAttribute("userSessionForm") == null
+                || !StaticConfig.isRegedit) {
+            response.sendError(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
         String export = request.getParameter("export");
         Class<?> clazz = null;
         try {

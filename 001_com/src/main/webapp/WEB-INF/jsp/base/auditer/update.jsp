@@ -8,6 +8,7 @@
 <h3>审核人</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="auditerId" value="<bean:write name="updatedata" property="auditerId" ignore="true"/>">
 <table>
 <tr><td>auditName</td><td><input type="text" name="auditName" value="<bean:write name="updatedata" property="auditName" ignore="true"/>"></td></tr>

@@ -10,12 +10,13 @@
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
 <tr><th></th><th>glideNo</th><th>materielName</th><th>typeId</th><th>balanceMonth</th><th>amount</th><th>averagePrice</th><th>totalPrice</th><th></th></tr>
-<logic:present name="listdata"><logic:iterate id="row" name="listdata">
+<% if (request.getAttribute("listdata") instanceof java.util.Collection) { %><logic:iterate id="row" name="listdata">
 <tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="id" ignore="true"/>"></td><td><bean:write name="row" property="glideNo" ignore="true"/></td><td><bean:write name="row" property="materielName" ignore="true"/></td><td><bean:write name="row" property="typeId" ignore="true"/></td><td><bean:write name="row" property="balanceMonth" ignore="true"/></td><td><bean:write name="row" property="amount" ignore="true"/></td><td><bean:write name="row" property="averagePrice" ignore="true"/></td><td><bean:write name="row" property="totalPrice" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="id" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="id" ignore="true"/>">update</a></td></tr>
-</logic:iterate></logic:present>
+</logic:iterate><% } %>
 </table>
 <input type="submit" value="delete">
 </form>
+<% if (!(request.getAttribute("listdata") instanceof java.util.Collection)) { %><form action="<%=u%>" method="get"><input type="hidden" name="act" value="balance"><select name="balanceMonth"><logic:iterate id="iv" name="listdata" property="intervalList"><option value="${iv.value}" ${iv.value == listdata.interval ? 'selected' : ''}>${iv.label}</option></logic:iterate></select> <input type="submit" value="balance"></form><% } %>
 <logic:present name="pageBean">
 <p>${pageBean.pageNum} / ${pageBean.pageCount}
 <logic:equal name="pageBean" property="previous" value="true"><a href="<%=u%>?act=list&pageNum=${pageBean.pageNum - 1}">&lt;</a></logic:equal>

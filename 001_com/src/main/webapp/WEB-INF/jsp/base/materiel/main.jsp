@@ -13,6 +13,6 @@
 <tr><td>glideNo</td><td><input type="text" name="glideNo"></td></tr>
 </table>
 <input type="submit" value="find"></form>
-<p><a href="<%=u%>?act=tree">tree</a></p>
+<p><a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=toExcel">excel</a></p>
 </body>
 </html>

@@ -8,6 +8,7 @@
 <h3>物料</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="materielId" value="<bean:write name="updatedata" property="materielId" ignore="true"/>">
 <input type="hidden" name="upLoadId" value="<bean:write name="updatedata" property="upLoadId" ignore="true"/>">
 <table>

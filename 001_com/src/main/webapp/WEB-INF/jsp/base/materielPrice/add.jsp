@@ -6,10 +6,10 @@
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <table>
-<tr><td>materielId</td><td><input type="text" name="materielId"></td></tr>
+<tr><td>materielId</td><td><input type="text" name="materielId" value="<bean:write name="adddata" property="materielId" ignore="true"/>"> <bean:write name="adddata" property="materielName" ignore="true"/></td></tr>
 <tr><td>price</td><td><input type="text" name="price"></td></tr>
 <tr><td>priceTime</td><td><input type="text" name="priceTime"></td></tr>
 <tr><td>providerId</td><td><input type="text" name="providerId"></td></tr>

@@ -7,6 +7,6 @@
 <body>
 <h3>物料价格</h3>
 <p>saved</p>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
 </body>
 </html>

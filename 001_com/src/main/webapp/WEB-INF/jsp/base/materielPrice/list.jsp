@@ -6,7 +6,7 @@
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a><logic:present parameter="pKey"> | <a href="<%=u%>?act=add&materielId=${param.pKey}">add</a></logic:present></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
 <tr><th></th><th>materielName</th><th>price</th><th>providerName</th><th>isDefault</th><th>inputTime</th><th></th></tr>

@@ -6,7 +6,7 @@
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>materielName</td><td><input type="text" name="materielName"></td></tr>

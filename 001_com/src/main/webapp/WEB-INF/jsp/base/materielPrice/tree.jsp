@@ -6,13 +6,13 @@
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
 <%!
 static void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, String u, String act, String key) throws java.io.IOException {
   String d = String.valueOf(t.getData());
   String n = String.valueOf(t.getName()).replace("&", "&amp;").replace("<", "&lt;");
   out.println("<li><a href=\"" + u + "?act=" + act + "&amp;" + key + "=" + java.net.URLEncoder.encode(d, "GBK") + "\">" + n + "</a>");
-  java.util.List s = t.getSonNodes();
+  java.util.List s = new java.util.ArrayList(t.getSonNodes()); s.addAll(t.getOtherNodes());
   if (s != null && !s.isEmpty()) {
     out.println("<ul>");
     for (int i = 0; i < s.size(); i++) node(out, (com.solravex.util.Tree) s.get(i), u, act, key);

@@ -6,8 +6,9 @@
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&materielId=<bean:write name="updatedata" property="materielId" ignore="true"/>">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="priceId" value="<bean:write name="updatedata" property="priceId" ignore="true"/>">
 <table>
 <tr><td>materielId</td><td><input type="text" name="materielId" value="<bean:write name="updatedata" property="materielId" ignore="true"/>"></td></tr>

@@ -6,7 +6,7 @@
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>materielGlideNo</td><td><bean:write name="viewdata" property="materielGlideNo" ignore="true"/></td></tr>

@@ -8,6 +8,7 @@
 <h3>新闻</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="newsId" value="<bean:write name="updatedata" property="newsId" ignore="true"/>">
 <table>
 <tr><td>newsTitle</td><td><input type="text" name="newsTitle" value="<bean:write name="updatedata" property="newsTitle" ignore="true"/>"></td></tr>

@@ -14,6 +14,6 @@
 <tr><td>spec</td><td><input type="text" name="spec"></td></tr>
 </table>
 <input type="submit" value="find"></form>
-<p><a href="<%=u%>?act=tree">tree</a></p>
+<p><a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=toExcel">excel</a></p>
 </body>
 </html>

@@ -8,6 +8,7 @@
 <h3>供应商</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="providerId" value="<bean:write name="updatedata" property="providerId" ignore="true"/>">
 <table>
 <tr><td>fullName</td><td><input type="text" name="fullName" value="<bean:write name="updatedata" property="fullName" ignore="true"/>"></td></tr>

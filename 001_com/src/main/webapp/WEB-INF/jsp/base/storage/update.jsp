@@ -8,6 +8,7 @@
 <h3>仓库</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="storageId" value="<bean:write name="updatedata" property="storageId" ignore="true"/>">
 <table>
 <tr><td>storageName</td><td><input type="text" name="storageName" value="<bean:write name="updatedata" property="storageName" ignore="true"/>"></td></tr>

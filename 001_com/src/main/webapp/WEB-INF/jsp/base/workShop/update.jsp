@@ -8,6 +8,7 @@
 <h3>车间</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
+<input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="shopId" value="<bean:write name="updatedata" property="shopId" ignore="true"/>">
 <table>
 <tr><td>shopName</td><td><input type="text" name="shopName" value="<bean:write name="updatedata" property="shopName" ignore="true"/>"></td></tr>

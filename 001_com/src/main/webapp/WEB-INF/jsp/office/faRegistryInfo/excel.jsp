@@ -11,9 +11,9 @@
 <table>
 <tr><td>buytime_start</td><td><input type="text" name="buytime_start" value=""></td></tr>
 <tr><td>buytime_end</td><td><input type="text" name="buytime_end" value=""></td></tr>
-<tr><td>deptId</td><td><select name="deptId"><option value=""></option><logic:present name="finddata"><logic:iterate id="o" name="finddata" property="deptList"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>deptId</td><td><select name="deptId"><option value="0"></option><logic:present name="finddata"><logic:iterate id="o" name="finddata" property="deptList"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>typeId</td><td><input type="text" name="typeId" value=""> <input type="text" name="typeName" value=""> <a href="#" onclick="window.open('<%=request.getContextPath()%>/office/selectAssetsType.do?act=main&amp;nameInput=typeName&amp;valueInput=typeId'); return false;">choose</a></td></tr>
-<tr><td>status</td><td><select name="status"><option value=""></option><logic:present name="finddata"><logic:iterate id="o" name="finddata" property="status_datadict"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>status</td><td><select name="status"><option value="0"></option><logic:present name="finddata"><logic:iterate id="o" name="finddata" property="status_datadict"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr>
 </table>
 <input type="submit" value="excel"></form>
 </body>

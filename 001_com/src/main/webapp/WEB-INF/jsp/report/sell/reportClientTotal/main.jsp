@@ -13,7 +13,7 @@
 开始日期 <input type="text" name="startTime" value="${maindata.startTime}"/><br/>
 结束日期 <input type="text" name="endTime" value="${maindata.endTime}"/><br/>
 地区 <select name="area"><option value=""></option>
-<logic:iterate id="o" name="maindata" property="areaList"><option value="${o.value}">${o.label}</option></logic:iterate>
+<logic:present name="maindata" property="areaList"><logic:iterate id="o" name="maindata" property="areaList"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present>
 </select><br/>
 时间类型 <select name="timeType"><option value="0">受理时间</option><option value="1">交货时间</option></select><br/>
 <script type="text/javascript">

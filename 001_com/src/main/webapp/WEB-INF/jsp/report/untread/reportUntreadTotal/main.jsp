@@ -13,7 +13,7 @@
 开始日期 <input type="text" name="startTime" value="${maindata.startTime}"/><br/>
 结束日期 <input type="text" name="endTime" value="${maindata.endTime}"/><br/>
 地区 <select name="area"><option value=""></option>
-<logic:iterate id="o" name="maindata" property="areaList"><option value="${o.value}">${o.label}</option></logic:iterate>
+<logic:present name="maindata" property="areaList"><logic:iterate id="o" name="maindata" property="areaList"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present>
 </select><br/>
 <script type="text/javascript">
 function changeInterval(v) {
