@@ -16,7 +16,7 @@
 </table>
 <input type="submit" value="delete">
 </form>
-<% if (!(request.getAttribute("listdata") instanceof java.util.Collection)) { %><form action="<%=u%>" method="get"><input type="hidden" name="act" value="balance"><select name="balanceMonth"><logic:iterate id="iv" name="listdata" property="intervalList"><option value="${iv.value}" ${iv.value == listdata.interval ? 'selected' : ''}>${iv.label}</option></logic:iterate></select> <input type="submit" value="balance"></form><% } %>
+<% if (!(request.getAttribute("listdata") instanceof java.util.Collection)) { %><form action="<%=u%>" method="post"><input type="hidden" name="act" value="balance"><select name="balanceMonth"><logic:iterate id="iv" name="listdata" property="intervalList"><option value="${iv.value}" ${iv.value == listdata.interval ? 'selected' : ''}>${iv.label}</option></logic:iterate></select> <input type="submit" value="balance"></form><% } %>
 <logic:present name="pageBean">
 <p>${pageBean.pageNum} / ${pageBean.pageCount}
 <logic:equal name="pageBean" property="previous" value="true"><a href="<%=u%>?act=list&pageNum=${pageBean.pageNum - 1}">&lt;</a></logic:equal>

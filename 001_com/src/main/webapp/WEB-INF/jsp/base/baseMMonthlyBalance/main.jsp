@@ -7,13 +7,13 @@
 <body>
 <h3>物料月结</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>balanceMonth</td><td><input type="text" name="balanceMonth"></td></tr>
 <tr><td>glideNo</td><td><input type="text" name="glideNo"></td></tr>
 </table>
 <input type="submit" value="find"></form>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="balance">month (yyyy-M) <input type="text" name="balanceMonth"> <input type="submit" value="balance"></form>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="balance">month (yyyy-M) <input type="text" name="balanceMonth"> <input type="submit" value="balance"></form>
 <form action="<%=u%>" method="get">month (yyyy-M) <input type="text" name="month">
 <select name="act"><option value="isBalance">isBalance</option><option value="delAndUpdate">delAndUpdate</option><option value="isLock">isLock</option></select>
 <input type="submit" value="go"></form>

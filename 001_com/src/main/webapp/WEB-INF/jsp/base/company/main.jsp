@@ -7,7 +7,7 @@
 <body>
 <h3>公司信息</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> | <a href="<%=u%>?act=add">add</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>fullName</td><td><input type="text" name="fullName"></td></tr>
 <tr><td>linkman</td><td><input type="text" name="linkman"></td></tr>

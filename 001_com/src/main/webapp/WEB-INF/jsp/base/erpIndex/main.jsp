@@ -7,7 +7,7 @@
 <body>
 <h3>首页</h3>
 <p><a href="<%=request.getContextPath()%>/base/modifPassword.do?act=toModifPassword">modify password</a></p>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="searchCard"><input type="hidden" name="lg" value="cn">
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="searchCard"><input type="hidden" name="lg" value="cn">
 cardNo <input type="text" name="cardNo"> name <input type="text" name="name"> <input type="submit" value="search"></form>
 <h4>send goods warning</h4>
 <table border="1">

@@ -7,7 +7,7 @@
 <body>
 <h3>物料分类</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>sortName</td><td><input type="text" name="sortName"></td></tr>
 </table>

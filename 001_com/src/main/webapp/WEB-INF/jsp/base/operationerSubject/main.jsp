@@ -8,7 +8,7 @@
 <h3>业务员主体</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a></p>
 <p><a href="<%=u%>?act=tree">tree</a></p>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="setUser">
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="setUser">
 parent <select name="parentType"><option value="area">area</option><option value="user">user</option></select>
 id <input type="text" name="parentId"> <input type="submit" value="set users"></form>
 </body>

@@ -10,7 +10,7 @@
    String vi = request.getParameter("valueInput")==null?"":request.getParameter("valueInput");
    String keep = "&nameInput=" + java.net.URLEncoder.encode(ni, "GBK") + "&valueInput=" + java.net.URLEncoder.encode(vi, "GBK"); %>
 <p><a href="<%=u%>?act=list<%=keep%>">list</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
 <input type="hidden" name="nameInput" value="<%=ni.replace("\"", "&quot;")%>"><input type="hidden" name="valueInput" value="<%=vi.replace("\"", "&quot;")%>">
 <table>
 <tr><td>fullName</td><td><input type="text" name="fullName"></td></tr>

@@ -7,7 +7,7 @@
 <body>
 <h3>待办任务</h3>
 <p><a href="<%=u%>?act=main&taskType=<%=tt%>">main</a> | <a href="<%=u%>?act=list&taskType=<%=tt%>">list</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind"><input type="hidden" name="taskType" value="<%=tt%>">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind"><input type="hidden" name="taskType" value="<%=tt%>">
 <table>
 <tr><td>glideNo</td><td><input type="text" name="glideNo"></td></tr>
 </table>

@@ -6,7 +6,7 @@
 <head><title>客户信息</title></head>
 <body>
 <h3>客户信息</h3>
-<form action="${pageContext.request.contextPath}/crm/clientInfo.do" method="post">
+<form action="${pageContext.request.contextPath}/crm/clientInfo.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>客户名称</td><td><input type="text" name="fullName" value="${param.fullName}"/></td></tr>

@@ -6,7 +6,7 @@
 <head><title>选择客户</title></head>
 <body>
 <h3>选择客户</h3>
-<form action="${pageContext.request.contextPath}/crm/selectClient.do" method="post">
+<form action="${pageContext.request.contextPath}/crm/selectClient.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>客户名称</td><td><input type="text" name="fullName" value="${param.fullName}"/></td></tr>

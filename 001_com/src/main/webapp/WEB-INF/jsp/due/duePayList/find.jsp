@@ -6,7 +6,7 @@
 <head><title>付款记录</title></head>
 <body>
 <h3>付款记录</h3>
-<form action="${pageContext.request.contextPath}/due/duePayList.do" method="post">
+<form action="${pageContext.request.contextPath}/due/duePayList.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>编号</td><td><input type="text" name="glideNo" value="${param.glideNo}"/></td></tr>

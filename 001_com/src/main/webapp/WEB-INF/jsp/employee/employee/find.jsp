@@ -6,7 +6,7 @@
 <head><title>员工档案</title></head>
 <body>
 <h3>员工档案</h3>
-<form action="${pageContext.request.contextPath}/employee/employee.do" method="post">
+<form action="${pageContext.request.contextPath}/employee/employee.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>员工</td><td><input type="text" name="employeeName" value="${param.employeeName}"/></td></tr>

@@ -7,7 +7,7 @@
 <body>
 <h3>费用申报</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
-<form action="<%=u%>" method="post" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>bigType</td><td><select name="bigType"><option value=""></option><logic:present name="finddata"><logic:iterate id="o" name="finddata" property="bigType_datadict"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>expenseType</td><td><select name="expenseType"><option value=""></option><logic:present name="finddata"><logic:iterate id="o" name="finddata" property="expenseTypeList"><option value="${o.typeId}">${o.typeName}</option></logic:iterate></logic:present></select></td></tr>

@@ -6,7 +6,7 @@
 <head><title>客户欠款</title></head>
 <body>
 <h3>客户欠款</h3>
-<form action="${pageContext.request.contextPath}/finance/financeClientDebt.do" method="post">
+<form action="${pageContext.request.contextPath}/finance/financeClientDebt.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 名称 <input type="text" name="clientName"/>
 <input type="submit" value="查询"/>

@@ -6,7 +6,7 @@
 <head><title>供应商欠款</title></head>
 <body>
 <h3>供应商欠款</h3>
-<form action="${pageContext.request.contextPath}/finance/financeProviderDebt.do" method="post">
+<form action="${pageContext.request.contextPath}/finance/financeProviderDebt.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 名称 <input type="text" name="providerName"/>
 <input type="submit" value="查询"/>

@@ -6,7 +6,7 @@
 <head><title>查询凭证</title></head>
 <body>
 <h3>查询凭证</h3>
-<form action="${pageContext.request.contextPath}/finance/financeVoucher.do" method="post">
+<form action="${pageContext.request.contextPath}/finance/financeVoucher.do" method="get">
 <input type="hidden" name="act" value="postfind"/>
 凭证字 <select name="voucherWord"><logic:present name="finddata"><logic:iterate id="opt" name="finddata" property="voucherWord_datadict"><option value="${opt.value}">${opt.label}</option></logic:iterate></logic:present></select>
 <table>

@@ -7,7 +7,7 @@
 <body>
 <h3>办公用品入库</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
-<form action="<%=u%>" method="post" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>employeeName</td><td><input type="text" name="employeeName" value=""></td></tr>
 <tr><td>importTime</td><td><input type="text" name="importTime" value=""></td></tr>

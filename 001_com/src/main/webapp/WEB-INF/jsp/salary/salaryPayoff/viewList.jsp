@@ -16,7 +16,7 @@
 </logic:iterate></logic:present>
 </table>
 <input type="submit" value="enter pay"></form>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind"><input type="hidden" name="payoffId" value="${payoffId}">number <input type="text" name="number"> <input type="submit" value="find"></form>
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind"><input type="hidden" name="payoffId" value="${payoffId}">number <input type="text" name="number"> <input type="submit" value="find"></form>
 </logic:present>
 </body>
 </html>

@@ -10,7 +10,7 @@
 <h3>照片查看</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("finddata"), url, null); %>
-<form method="post" action="<%= url %>">
+<form method="get" action="<%= url %>">
 <input type="hidden" name="act" value="postfind"/>
 <input type="submit" value="postfind"/>
 </form>

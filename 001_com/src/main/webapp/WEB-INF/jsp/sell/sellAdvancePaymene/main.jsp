@@ -9,7 +9,7 @@
 <body>
 <h3>客户预付款</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
-<form method="post" action="<%= url %>">
+<form method="get" action="<%= url %>">
 <input type="hidden" name="act" value="postfind"/>
 clientName: <input type="text" name="clientName" value="<%= esc(val(null, "clientName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>

@@ -10,7 +10,7 @@
 <h3>客户账户</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("finddata"), url, null); %>
-<form method="post" action="<%= url %>">
+<form method="get" action="<%= url %>">
 <input type="hidden" name="act" value="postfind"/>
 fullName: <input type="text" name="fullName" value="<%= esc(val(null, "fullName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>

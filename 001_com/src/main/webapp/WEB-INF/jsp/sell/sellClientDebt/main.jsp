@@ -10,7 +10,7 @@
 <h3>客户欠款</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("maindata"), url, null); %>
-<form method="post" action="<%= url %>">
+<form method="get" action="<%= url %>">
 <input type="hidden" name="act" value="postfind"/>
 areaId: <input type="text" name="areaId" value="<%= esc(val(null, "areaId", request)) %>"/><br/>
 clientName: <input type="text" name="clientName" value="<%= esc(val(null, "clientName", request)) %>"/><br/>

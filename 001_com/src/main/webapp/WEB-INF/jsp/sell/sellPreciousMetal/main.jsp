@@ -9,7 +9,7 @@
 <body>
 <h3>贵金属</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
-<form method="post" action="<%= url %>">
+<form method="get" action="<%= url %>">
 <input type="hidden" name="act" value="postfind"/>
 metalName: <input type="text" name="metalName" value="<%= esc(val(null, "metalName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>

@@ -5,7 +5,7 @@
 <head><title>采购订单查询</title></head>
 <body>
 <h3>采购订单查询</h3>
-<form action="${pageContext.request.contextPath}/stock/stockApplyBill.do" method="post"><input type="hidden" name="act" value="postfind"/>
+<form action="${pageContext.request.contextPath}/stock/stockApplyBill.do" method="get"><input type="hidden" name="act" value="postfind"/>
 glideNo <input type="text" name="glideNo"/><br/>
 billName <input type="text" name="billName"/><br/>
 startTime <input type="text" name="startTime"/><br/>

@@ -7,7 +7,7 @@
 <head><title>物料清单</title></head>
 <body>
 <h3>物料清单</h3>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="list">产品编号 <input type="text" name="pKey" value="<bean:write name="pKey" ignore="true"/>"> <input type="submit" value="列表"></form>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="list">产品编号 <input type="text" name="pKey" value="<bean:write name="pKey" ignore="true"/>"> <input type="submit" value="列表"></form>
 <p><a href="<%=u%>?act=add&productId=<bean:write name="pKey" ignore="true"/>">add</a></p>
 </body>
 </html>

@@ -14,6 +14,6 @@
 <tr><td>已选工序(按顺序)</td><td><logic:present name="selectedPath"><logic:iterate id="o" name="selectedPath">${o.label} </logic:iterate></logic:present></td></tr>
 <tr><td>工序</td><td><select name="selectedPath" multiple size="8"><logic:present name="allPath"><logic:iterate id="o" name="allPath"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr></table>
 <input type="submit" value="保存"></form>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="setEnd">末道工序(路线节点编号) <input type="text" name="pathId"> <input type="submit" value="设为末道"></form>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="setEnd">末道工序(路线节点编号) <input type="text" name="pathId"> <input type="submit" value="设为末道"></form>
 </body>
 </html>

@@ -7,7 +7,7 @@
 <head><title>工序材料</title></head>
 <body>
 <h3>工序材料</h3>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="update">产品编号 <input type="text" name="primarykey"> <input type="submit" value="设置材料"></form>
+<form action="<%=u%>" method="post"><input type="hidden" name="act" value="update">产品编号 <input type="text" name="primarykey"> <input type="submit" value="设置材料"></form>
 <p><a href="<%=u%>?act=add">add</a> (物料清单)</p>
 </body>
 </html>

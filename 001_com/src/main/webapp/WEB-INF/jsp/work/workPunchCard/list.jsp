@@ -12,7 +12,7 @@
 <input type="submit" value="打卡"></form>
 <p>回答: 0|姓名|工序 = 成功, 1 = 卡号无效, 2 = 条形码无效, 3 = 路线不符, 5 = 上道工序未打卡</p>
 <% String c = request.getContextPath() + "/work/clientPunchCard.do"; %>
-<form action="<%=c%>" method="get"><input type="hidden" name="act" value="postScan">条形码 <input type="text" name="barCode"> 流水号 <input type="text" name="glideNo"> 病人 <input type="text" name="suffererName"> <input type="submit" value="查单据"></form>
-<form action="<%=c%>" method="get"><input type="hidden" name="act" value="postInfo">反馈 <input type="text" name="subject"> <input type="submit" value="查询"></form>
+<form action="<%=c%>" method="post"><input type="hidden" name="act" value="postScan">条形码 <input type="text" name="barCode"> 流水号 <input type="text" name="glideNo"> 病人 <input type="text" name="suffererName"> <input type="submit" value="查单据"></form>
+<form action="<%=c%>" method="post"><input type="hidden" name="act" value="postInfo">反馈 <input type="text" name="subject"> <input type="submit" value="查询"></form>
 </body>
 </html>

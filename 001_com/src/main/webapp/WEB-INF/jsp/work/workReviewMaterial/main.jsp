@@ -8,7 +8,7 @@
 <body>
 <h3>复核材料</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>名称</td><td><input type="text" name="materialName" value=""></td></tr>
 </table>

@@ -8,7 +8,7 @@
 <body>
 <h3>扫描记录</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=find">find</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>人员</td><td><input type="text" name="userName" value=""></td></tr>
 <tr><td>开始日期</td><td><input type="text" name="successTime_start" value=""></td></tr>

@@ -6,7 +6,7 @@
 <head><title>资产负债表</title></head>
 <body>
 <h3>资产负债表</h3>
-<form action="${pageContext.request.contextPath}/finance/report/financeBalanceSheet.do" method="get" target="listFrame">
+<form action="${pageContext.request.contextPath}/finance/report/financeBalanceSheet.do" method="post" target="listFrame">
 <input type="hidden" name="act" value="list"/>
 期间 <select name="interval"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
 <input type="submit" value="查询"/>

@@ -6,7 +6,7 @@
 <head><title>明细分类账</title></head>
 <body>
 <h3>明细分类账</h3>
-<form action="${pageContext.request.contextPath}/finance/report/financeDetailLedger.do" method="get" target="listFrame">
+<form action="${pageContext.request.contextPath}/finance/report/financeDetailLedger.do" method="post" target="listFrame">
 <input type="hidden" name="act" value="list"/>
 科目 <select name="subjectId"><logic:present name="maindata" property="subjectList"><logic:iterate id="s" name="maindata" property="subjectList"><option value="${s.value}">${s.label}</option></logic:iterate></logic:present></select>
 从 <select name="startInterval"><logic:present name="maindata" property="startIntervalList"><logic:iterate id="i" name="maindata" property="startIntervalList"><option value="${i.value}"${i.value == maindata.startInterval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>

@@ -6,7 +6,7 @@
 <head><title>利润表</title></head>
 <body>
 <h3>利润表</h3>
-<form action="${pageContext.request.contextPath}/finance/report/financeProfitSheet.do" method="get" target="listFrame">
+<form action="${pageContext.request.contextPath}/finance/report/financeProfitSheet.do" method="post" target="listFrame">
 <input type="hidden" name="act" value="list"/>
 期间 <select name="interval"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
 <input type="submit" value="查询"/>

@@ -6,7 +6,7 @@
 <head><title>科目余额表</title></head>
 <body>
 <h3>科目余额表</h3>
-<form action="${pageContext.request.contextPath}/finance/report/financeSubjectBalance.do" method="get" target="listFrame">
+<form action="${pageContext.request.contextPath}/finance/report/financeSubjectBalance.do" method="post" target="listFrame">
 <input type="hidden" name="act" value="list"/>
 期间 <select name="interval"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
 显示明细科目 <select name="showDetail"><option value="0">否</option><option value="1">是</option></select>

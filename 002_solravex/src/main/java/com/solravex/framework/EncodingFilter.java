@@ -10,11 +10,12 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 
 /**
- * The code re-reads parameters as new String(p.getBytes("ISO8859_1"), "GBK"), so the container must
- * decode them as ISO-8859-1: Jetty decodes query strings and form bodies without a charset as
- * UTF-8 unless told otherwise.
+ * Pages are GBK. Searches (query strings) are re-read by the code as
+ * new String(p.getBytes("ISO8859_1"), "GBK"), so query strings are decoded as ISO-8859-1, as Tomcat
+ * did; the fields of posted forms are stored as they come, so form bodies that name no charset are
+ * decoded as GBK.
  */
-public class QueryEncodingFilter implements Filter {
+public class EncodingFilter implements Filter {
 
     public void init(FilterConfig filterConfig) {
     }
@@ -23,7 +24,7 @@ public class QueryEncodingFilter implements Filter {
             throws IOException, ServletException {
         request.setAttribute("org.eclipse.jetty.server.Request.queryEncoding", "ISO-8859-1");
         if (request.getCharacterEncoding() == null) {
-            request.setCharacterEncoding("ISO-8859-1");
+            request.setCharacterEncoding("GBK");
         }
         chain.doFilter(request, response);
     }
