@@ -16,3 +16,9 @@ INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,func
 INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('OF14','OF','工资项目设计',NULL,'工资项目设计',14,'/salary/initSetup/salaryItemDesign.do?act=main','0','0');
 INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('OF15','OF','工资计算公式',NULL,'工资计算公式',15,'/salary/initSetup/salaryExpressions.do?act=main','0','0');
 INSERT INTO SysFunc (funcId,parentFuncId,funcName,tableId,funcDesc,priority,funcCode,isFrame,state) VALUES ('OF16','OF','个人所得税',NULL,'个人所得税',16,'/salary/initSetup/salaryIncomeTax.do?act=main','0','0');
+INSERT INTO SalaryItemDesign (itemId,itemName,codeName,valueType,orderNum,isCompute,isDefault,isShow,isPrint,state) VALUES ('SI01','固定工资','changeless','decimal',1,'0','1','1','1','0');
+INSERT INTO SalaryItemDesign (itemId,itemName,codeName,valueType,orderNum,isCompute,isDefault,isShow,isPrint,state) VALUES ('SI02','计件工资','byJob','decimal',2,'0','1','1','1','0');
+INSERT INTO SalaryItemDesign (itemId,itemName,codeName,valueType,orderNum,isCompute,isDefault,isShow,isPrint,state) VALUES ('SI03','提成','commission','decimal',3,'0','1','1','1','0');
+INSERT INTO SalaryItemDesign (itemId,itemName,codeName,valueType,orderNum,isCompute,isDefault,isShow,isPrint,state) VALUES ('SI04','个人所得税','incomeTax','decimal',90,'1','1','1','1','0');
+INSERT INTO SalaryItemDesign (itemId,itemName,codeName,valueType,orderNum,isCompute,isDefault,isShow,isPrint,state) VALUES ('SI05','实发工资','realPay','decimal',99,'1','1','1','1','0');
+INSERT INTO SysConfig (configId,name,value) VALUES ('incomeTaxStartMoney','incomeTaxStartMoney','2000');

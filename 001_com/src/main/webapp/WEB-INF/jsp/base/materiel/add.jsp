@@ -25,7 +25,7 @@
 <tr><td>lowBuy</td><td><input type="text" name="lowBuy"></td></tr>
 <tr><td>price</td><td><input type="text" name="price"></td></tr>
 <tr><td>manufacturer</td><td><input type="text" name="manufacturer"></td></tr>
-<tr><td>isVirtual</td><td><input type="text" name="isVirtual"></td></tr>
+<tr><td>isVirtual</td><td><input type="checkbox" name="isVirtual" value="1"></td></tr>
 <tr><td>remark</td><td><textarea name="remark" rows="5" cols="60"></textarea></td></tr>
 </table>
 <input type="submit" value="save"></form>

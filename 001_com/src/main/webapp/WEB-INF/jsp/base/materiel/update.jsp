@@ -27,7 +27,7 @@
 <tr><td>lowBuy</td><td><input type="text" name="lowBuy" value="<bean:write name="updatedata" property="lowBuy" ignore="true"/>"></td></tr>
 <tr><td>price</td><td><input type="text" name="price" value="<bean:write name="updatedata" property="price" ignore="true"/>"></td></tr>
 <tr><td>manufacturer</td><td><input type="text" name="manufacturer" value="<bean:write name="updatedata" property="manufacturer" ignore="true"/>"></td></tr>
-<tr><td>isVirtual</td><td><input type="text" name="isVirtual" value="<bean:write name="updatedata" property="isVirtual" ignore="true"/>"></td></tr>
+<tr><td>isVirtual</td><td><input type="checkbox" name="isVirtual" value="1" <logic:equal name="updatedata" property="isVirtual" value="1">checked</logic:equal>></td></tr>
 <tr><td>remark</td><td><textarea name="remark" rows="5" cols="60"><bean:write name="updatedata" property="remark" ignore="true"/></textarea></td></tr>
 </table>
 <input type="submit" value="save"></form>

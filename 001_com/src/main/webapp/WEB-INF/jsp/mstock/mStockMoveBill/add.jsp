@@ -18,14 +18,6 @@ trafficType <select name="trafficType"><logic:present name="adddata"><logic:iter
 moveTime <input type="text" name="moveTime" value="${adddata.moveTime}"/><br/>
 <input type="submit" value="保存"/></form>
 <h4>明细</h4>
-<table border="1">
-<tr><th>materielId</th><th>amount</th><th>materielName</th><th>unit</th><th></th></tr>
-<logic:present name="mStock_moveBill_formList" scope="session">
-<logic:iterate id="row" name="mStock_moveBill_formList" scope="session" indexId="i">
-<tr><td>${row.materielId}</td><td>${row.amount}</td><td>${row.materielName}</td><td>${row.unit}</td><td><a href="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailView&primarykey=${i}">查看</a> <a href="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailUpdate&primarykey=${i}">修改</a> <a href="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailDel&primarykey=${i}">删除</a></td></tr>
-</logic:iterate>
-</logic:present>
-</table>
-<a href="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailAdd&storageId=${adddata.outStorageId}">添加明细</a>
+<iframe name="detail" src="${pageContext.request.contextPath}/mstock/mStockMoveBill.do?act=detailList" width="100%" height="300"></iframe>
 </body>
 </html>

@@ -5,7 +5,7 @@
 <head><title>材料出库单新增</title></head>
 <body>
 <h3>材料出库单新增</h3>
-<form action="${pageContext.request.contextPath}/mstock/mStockOutBill.do" method="post"><input type="hidden" name="act" value="postadd"/>
+<form action="${pageContext.request.contextPath}/mstock/mStockOutBill.do" method="post" onsubmit="var d=this.elements['detailList'];for(var i=0;i<d.length;i++){if(d[i].value=='')d[i].disabled=true;}return true;"><input type="hidden" name="act" value="postadd"/>
 <input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
 <input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
 <input type="hidden" name="glideNo" value="${adddata.glideNo}"/>

@@ -11,9 +11,9 @@
 <table>
 <tr><td>curFiscalYear</td><td><select name="curFiscalYear"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="fiscalYearList"><option value="${o.value}"${o.value == adddata.curFiscalYear ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>curInterval</td><td><select name="curInterval"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="intervalList"><option value="${o.value}"${o.value == adddata.curInterval ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
-<tr><td>isCommission</td><td><input type="text" name="isCommission" value="<bean:write name="adddata" property="isCommission" ignore="true"/>"></td></tr>
-<tr><td>startMonth</td><td><select name="startMonth"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="monthList"><option value="${o.value}"${o.value == adddata.startMonth ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
-<tr><td>endMonth</td><td><select name="endMonth"><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="monthList"><option value="${o.value}"${o.value == adddata.endMonth ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>isCommission</td><td><input type="checkbox" name="isCommission" value="1" onclick="this.form.startMonth.disabled=this.form.endMonth.disabled=!this.checked"></td></tr>
+<tr><td>startMonth</td><td><select name="startMonth" disabled><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="monthList"><option value="${o.value}"${o.value == adddata.startMonth ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
+<tr><td>endMonth</td><td><select name="endMonth" disabled><option value=""></option><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="monthList"><option value="${o.value}"${o.value == adddata.endMonth ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
 </table>
 <input type="submit" value="save"></form>
 </body>

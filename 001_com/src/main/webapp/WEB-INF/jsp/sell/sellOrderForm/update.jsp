@@ -9,7 +9,7 @@
 <body>
 <h3>订单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
-<form method="post" action="<%= url %>">
+<form method="post" action="<%= url %>" onsubmit="for(var i=0;i<this.elements.length;i++){var e=this.elements[i];if((e.name=='tooths'||e.name=='returnTooths')&&e.value=='')e.disabled=true;}return true;">
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="primarykey" value="<%= esc(request.getParameter("primarykey")) %>"/>
 <% fields(out, request.getAttribute("actionForm"), request.getAttribute("updatedata")); %>

@@ -10,7 +10,7 @@
 <h3>库房订单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("updatedata"), url, null); %>
-<form method="post" action="<%= url %>">
+<form method="post" action="<%= url %>" onsubmit="for(var i=0;i<this.elements.length;i++){var e=this.elements[i];if((e.name=='tooths'||e.name=='returnTooths')&&e.value=='')e.disabled=true;}return true;">
 <input type="hidden" name="act" value="returnWork"/>
 <input type="hidden" name="primarykey" value="<%= esc(request.getParameter("primarykey")) %>"/>
 tooths: <input type="text" name="tooths" value="<%= esc(val(request.getAttribute("updatedata"), "tooths", request)) %>"/><br/>

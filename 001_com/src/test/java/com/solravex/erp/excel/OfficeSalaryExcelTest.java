@@ -125,10 +125,11 @@ public class OfficeSalaryExcelTest {
 			Sheet s = export(com.solravex.erp.excel.SalaryExcel.class, "payoffId", payoffId).getSheet(0);
 			assertEquals("2024-5", s.getName());
 			assertEquals("测试义齿有限公司工资单（2024年5月） ", cell(s, 0, 0));
-			assertEquals("基本工资", cell(s, 2, 1));
+			int col = s.findCell("基本工资").getColumn(); // after the seeded items
+			assertEquals(1, s.findCell("基本工资").getRow());
 			assertEquals("OS-E1", cell(s, 0, 2));
 			assertEquals("赵六", cell(s, 1, 2));
-			assertEquals("3500.00", cell(s, 2, 2));
+			assertEquals("3500.00", cell(s, col, 2));
 		} finally {
 			ExcelTestSupport.sql("DELETE FROM SalaryItemDesign WHERE itemId='" + itemId + "'");
 		}

@@ -8,7 +8,6 @@
 <h3>资产负债表设计</h3>
 <form action="${pageContext.request.contextPath}/finance/report/financeBalanceSheetDesign.do" method="post">
 <input type="hidden" name="act" value="postadd"/>
-<input type="hidden" name="rowNo" value="${adddata.rowNo}"/>
 <table>
 <tr><th>行号</th><td><input type="text" name="rowNo" value="${adddata.rowNo}"/></td></tr>
 <tr><th>资产项目</th><td><input type="text" name="name1" value="${adddata.name1}"/></td></tr>

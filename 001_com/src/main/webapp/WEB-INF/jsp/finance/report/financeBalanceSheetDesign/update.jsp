@@ -12,7 +12,7 @@
 <input type="hidden" name="designId" value="${updatedata.designId}"/>
 <input type="hidden" name="rowNo" value="${updatedata.rowNo}"/>
 <table>
-<tr><th>行号</th><td><input type="text" name="rowNo" value="${updatedata.rowNo}"/></td></tr>
+<tr><th>行号</th><td>${updatedata.rowNo}</td></tr>
 <tr><th>资产项目</th><td><input type="text" name="name1" value="${updatedata.name1}"/></td></tr>
 <tr><th>行次</th><td><input type="text" name="row1" value="${updatedata.row1}"/></td></tr>
 <tr><th>公式</th><td><input type="text" name="expressions1" value="${updatedata.expressions1}"/></td></tr>

@@ -14,7 +14,7 @@
 <input type="submit" value="查询"/>
 </form>
 <form action="${pageContext.request.contextPath}/pdf" method="get" target="_blank">
-<input type="hidden" name="export" value="com.solravex.erp.pdf.finance.DetailLedgerPdf"/>
+<input type="hidden" name="export" value="com.solravex.erp.pdf.finance.DetailLedgerPdf"/><input type="hidden" name="type" value="list"/>
 科目 <select name="subjectId"><logic:present name="maindata" property="subjectList"><logic:iterate id="s" name="maindata" property="subjectList"><option value="${s.value}">${s.label}</option></logic:iterate></logic:present></select>
 从 <select name="startInterval"><logic:present name="maindata" property="startIntervalList"><logic:iterate id="i" name="maindata" property="startIntervalList"><option value="${i.value}"${i.value == maindata.startInterval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
 到 <select name="endInterval"><logic:present name="maindata" property="endIntervalList"><logic:iterate id="i" name="maindata" property="endIntervalList"><option value="${i.value}"${i.value == maindata.endInterval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>

@@ -8,7 +8,6 @@
 <h3>利润表设计</h3>
 <form action="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do" method="post">
 <input type="hidden" name="act" value="postadd"/>
-<input type="hidden" name="rowNo" value="${adddata.rowNo}"/>
 <table>
 <tr><th>行号</th><td><input type="text" name="rowNo" value="${adddata.rowNo}"/></td></tr>
 <tr><th>项目</th><td><input type="text" name="name" value="${adddata.name}"/></td></tr>

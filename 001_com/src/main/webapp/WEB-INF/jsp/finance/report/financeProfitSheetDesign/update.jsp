@@ -12,7 +12,7 @@
 <input type="hidden" name="designId" value="${updatedata.designId}"/>
 <input type="hidden" name="rowNo" value="${updatedata.rowNo}"/>
 <table>
-<tr><th>行号</th><td><input type="text" name="rowNo" value="${updatedata.rowNo}"/></td></tr>
+<tr><th>行号</th><td>${updatedata.rowNo}</td></tr>
 <tr><th>项目</th><td><input type="text" name="name" value="${updatedata.name}"/></td></tr>
 <tr><th>行次</th><td><input type="text" name="row" value="${updatedata.row}"/></td></tr>
 <tr><th>公式</th><td><input type="text" name="expressions" value="${updatedata.expressions}"/></td></tr>

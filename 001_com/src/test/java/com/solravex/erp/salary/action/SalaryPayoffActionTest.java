@@ -41,7 +41,7 @@ public class SalaryPayoffActionTest {
 		emp.setIsSystem("0");
 		emp.setState("0");
 		TestSupport.insert(emp,
-				item("sp-base", "changeless", "0", 91), item("sp-job", "byJob", "0", 92), item("sp-real", "realPay", "1", 93),
+				item("sp-base", "changeless", "0", 101), item("sp-job", "byJob", "0", 102), item("sp-real", "realPay", "1", 103),
 				expr("sp-x1", "equal", "sp-base", 1), expr("sp-x2", "add", "sp-job", 2));
 		if (TestSupport.find("from FinanceInterval as po where po.isCur='1'").isEmpty()) {
 			FinanceInterval cur = new FinanceInterval();

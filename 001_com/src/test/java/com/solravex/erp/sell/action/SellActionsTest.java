@@ -382,6 +382,15 @@ public class SellActionsTest {
     }
 
     @Test
+    public void enteredOrderLeavesTheNewState() throws Exception {
+        SellOrderForm o = order(client("投产客户").getClientId(), "O-2");
+        MockHttpServletRequest r = TestSupport.request("act", "enterWork", "primarykey", o.getBillId());
+        assertEquals("view", TestSupport.execute(new SellOrderFormAction(), new SellOrderFormActionForm(), r));
+        SellOrderForm entered = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.billId='" + o.getBillId() + "'").get(0);
+        assertEquals("2", entered.getFlowState());
+    }
+
+    @Test
     public void storeRoomListsTheStoredOrders() throws Exception {
         CrmClientInfo c = client("库房客户");
         SellStoreRoom s = new SellStoreRoom();

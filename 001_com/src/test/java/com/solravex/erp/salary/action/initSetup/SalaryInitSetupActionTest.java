@@ -8,7 +8,6 @@ import com.solravex.erp.salary.actionform.initSetup.SalaryItemDesignActionForm;
 import com.solravex.erp.salary.po.SalaryExpressions;
 import com.solravex.erp.salary.po.SalaryIncomeTax;
 import com.solravex.erp.salary.po.SalaryItemDesign;
-import com.solravex.system.po.SysConfig;
 import com.solravex.test.TestSupport;
 
 import java.math.BigDecimal;
@@ -119,18 +118,13 @@ public class SalaryInitSetupActionTest {
 		assertEquals("list", TestSupport.execute(new SalaryIncomeTaxAction(), new SalaryIncomeTaxActionForm(), list));
 		assertEquals(false, ((Collection<?>) list.getAttribute("listdata")).isEmpty());
 
-		SysConfig config = new SysConfig();
-		config.setConfigId("si-cfg");
-		config.setName("incomeTaxStartMoney");
-		config.setValue("1600");
-		TestSupport.insert(config);
 		MockHttpServletRequest show = TestSupport.request("act", "toSetIncomeTaxStart");
 		assertEquals("setIncomeTaxStart", TestSupport.execute(new SalaryIncomeTaxAction(), new SalaryIncomeTaxActionForm(), show));
-		assertEquals("1600", show.getAttribute("incomeTaxStartMoney"));
-		MockHttpServletRequest save = TestSupport.request("act", "postSetIncomeTaxStart", "incomeTaxStartMoney", "2000");
+		assertEquals("2000", show.getAttribute("incomeTaxStartMoney"));
+		MockHttpServletRequest save = TestSupport.request("act", "postSetIncomeTaxStart", "incomeTaxStartMoney", "1600");
 		assertEquals("setIncomeTaxStart", TestSupport.execute(new SalaryIncomeTaxAction(), new SalaryIncomeTaxActionForm(), save));
 		assertEquals("true", save.getAttribute("saveSuccess"));
-		assertEquals("2000", save.getAttribute("incomeTaxStartMoney"));
+		assertEquals("1600", save.getAttribute("incomeTaxStartMoney"));
 	}
 
 	@Test
