@@ -12,7 +12,7 @@ cardNo <input type="text" name="cardNo"> name <input type="text" name="name"> <i
 <h4>send goods warning</h4>
 <table border="1">
 <logic:present name="sendGoodsWarn"><logic:iterate id="w" name="sendGoodsWarn">
-<tr><td><bean:write name="w" property="glideNo" ignore="true"/></td><td><bean:write name="w" property="clientName" ignore="true"/></td><td><bean:write name="w" property="acceptTime" ignore="true"/></td></tr>
+<tr><td><bean:write name="w" property="glideNo" ignore="true"/></td><td><logic:equal name="w" property="formType" value="0"><a href="<%=u%>?act=viewOrderForm&primarykey=<bean:write name="w" property="formId"/>">查看订单</a></logic:equal><logic:equal name="w" property="formType" value="1"><a href="<%=u%>?act=viewReturnForm&primarykey=<bean:write name="w" property="formId"/>">查看返工单</a></logic:equal></td><td><bean:write name="w" property="clientName" ignore="true"/></td><td><bean:write name="w" property="acceptTime" ignore="true"/></td></tr>
 </logic:iterate></logic:present>
 </table>
 <h4>news</h4>

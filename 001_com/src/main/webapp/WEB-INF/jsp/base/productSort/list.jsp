@@ -11,7 +11,7 @@
 <table border="1">
 <tr><th></th><th>sortName</th><th>priority</th><th>remark</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="sortId" ignore="true"/>"></td><td><bean:write name="row" property="sortName" ignore="true"/></td><td><bean:write name="row" property="priority" ignore="true"/></td><td><bean:write name="row" property="remark" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="sortId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="sortId" ignore="true"/>">update</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="sortId" ignore="true"/>"></td><td><bean:write name="row" property="sortName" ignore="true"/></td><td><bean:write name="row" property="priority" ignore="true"/></td><td><bean:write name="row" property="remark" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="sortId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="sortId" ignore="true"/>">update</a> <a href="<%=u%>?act=toDel&typeId=<bean:write name="row" property="sortId" ignore="true"/>">has sub-nodes?</a></td></tr>
 </logic:iterate></logic:present>
 </table>
 <input type="submit" value="delete">

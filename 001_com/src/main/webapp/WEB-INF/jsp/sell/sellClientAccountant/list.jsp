@@ -10,6 +10,7 @@
 <h3>客户账户</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "clientId"); %>
+<% rowActs(out, url, request.getAttribute("listdata"), "clientId", "viewReceive?clientId=clientId", request); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -15,6 +15,11 @@
 fullName: <input type="text" name="fullName" value="<%= esc(val(null, "fullName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="getMoney"/>
+area: <input type="text" name="area" value=""/>
+<input type="submit" value="getMoney"/>
+</form>
 <p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>

@@ -11,6 +11,7 @@
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("clientId"), url, null); %>
 <% show(out, request.getAttribute("listdata"), url, null); %>
+<% pick(out, url, request.getAttribute("listdata"), "receiveListId", "receiveTime+receiveMoney", null, "<input type=\"hidden\" name=\"clientId\" value=\"" + esc(request.getAttribute("clientId")) + "\"/>", new String[] {"cancelReceive"}); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

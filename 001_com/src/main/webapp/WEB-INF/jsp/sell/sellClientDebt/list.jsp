@@ -10,6 +10,8 @@
 <h3>客户欠款</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "monthInfoId"); %>
+<% rowActs(out, url, request.getAttribute("listdata"), "monthInfoId", "toReceive toAdvancePayReceive toPayReturn checkBill setPrinted?id=monthInfoId&isChecked='1 setPrinted?id=monthInfoId&isChecked='0", request); %>
+<% pick(out, url, request.getAttribute("listdata"), "monthInfoId", "clientName+receiveYear+receiveMonth", "-", null, new String[] {"toCoalescentReceive"}); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

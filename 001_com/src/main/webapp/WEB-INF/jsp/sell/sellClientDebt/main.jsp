@@ -18,6 +18,7 @@ receiveMonth: <input type="text" name="receiveMonth" value="<%= esc(val(null, "r
 receiveYear: <input type="text" name="receiveYear" value="<%= esc(val(null, "receiveYear", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
+<p><a href="<%= url %>?act=warnMain">warnMain</a></p>
 <p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>

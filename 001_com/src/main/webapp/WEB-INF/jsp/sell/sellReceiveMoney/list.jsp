@@ -10,6 +10,7 @@
 <h3>收款</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "receiveId"); %>
+<% rowActs(out, url, request.getAttribute("listdata"), "receiveId", "enterPay toChangePay cancelPay", request); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

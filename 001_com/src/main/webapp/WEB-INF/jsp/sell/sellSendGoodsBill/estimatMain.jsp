@@ -16,6 +16,11 @@
 estimatTime: <input type="text" name="estimatTime" value="<%= esc(val(request.getAttribute("maindata"), "estimatTime", request)) %>"/><br/>
 <input type="submit" value="postEstimatSearch"/>
 </form>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="moveTime"/>
+estimatTime: <input type="text" name="estimatTime" value="<%= esc(val(request.getAttribute("maindata"), "estimatTime", request)) %>"/>
+<input type="submit" name="type" value="pre"/> <input type="submit" name="type" value="next"/>
+</form>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

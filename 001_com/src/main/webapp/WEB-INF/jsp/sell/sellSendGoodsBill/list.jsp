@@ -10,6 +10,7 @@
 <h3>发货单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "sendId"); %>
+<% pick(out, url, request.getAttribute("listdata"), "sendId", "glideNo", "-", "sendTime: <input type=\"text\" name=\"sendTime\" value=\"\"/><br/>", new String[] {"listEnterSend"}); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -10,6 +10,7 @@
 <h3>库房订单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "billId"); %>
+<% pick(out, url, request.getAttribute("listdata"), "billId", "glideNo", null, null, new String[] {"enters"}); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -10,9 +10,10 @@
 <h3>库房订单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("updatedata"), url, null); %>
-<form method="post" action="<%= url %>">
+<form method="post" action="<%= url %>" onsubmit="for(var i=0;i<this.elements.length;i++){var e=this.elements[i];if(e.name=='tooths'&&e.value=='')e.disabled=true;}return true;">
 <input type="hidden" name="act" value="postSuperUpdate"/>
 <input type="hidden" name="primarykey" value="<%= esc(request.getParameter("primarykey")) %>"/>
+<% toothFields(out, request.getAttribute("updatedata")); %>
 <% fields(out, request.getAttribute("actionForm"), request.getAttribute("updatedata")); %>
 <input type="submit" value="postSuperUpdate"/>
 </form>

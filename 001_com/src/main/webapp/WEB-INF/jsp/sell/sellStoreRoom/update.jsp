@@ -13,7 +13,7 @@
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="primarykey" value="<%= esc(request.getParameter("primarykey")) %>"/>
 <% fields(out, request.getAttribute("actionForm"), request.getAttribute("updatedata")); %>
-tooths: <input type="text" name="tooths" value="<%= esc(val(null, "tooths", request)) %>"/><br/>
+<% toothFields(out, request.getAttribute("updatedata")); %>
 <input type="submit" value="postupdate"/>
 </form>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>

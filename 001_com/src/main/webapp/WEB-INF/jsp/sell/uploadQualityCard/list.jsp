@@ -10,6 +10,7 @@
 <h3>质保卡上传</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "billId"); %>
+<% rowActs(out, url, request.getAttribute("listdata"), "billId", "updateIsUpload?glideNo=billId&type='add updateIsUpload?glideNo=billId&type='del", request); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

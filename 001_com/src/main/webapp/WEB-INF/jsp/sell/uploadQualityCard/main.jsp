@@ -26,6 +26,12 @@ sendTime_start: <input type="text" name="sendTime_start" value="<%= esc(val(null
 suffererName: <input type="text" name="suffererName" value="<%= esc(val(null, "suffererName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
+<p><a href="<%= url %>?act=configuration">configuration</a> <a href="<%= url %>?act=toConfiguration">toConfiguration</a> <a href="<%= url %>?act=getConfiguration">getConfiguration</a></p>
+<form method="post" action="<%= url %>">
+<input type="hidden" name="act" value="toExcel"/>
+type: <input type="text" name="type" value=""/>
+<input type="submit" value="toExcel"/>
+</form>
 <p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>

@@ -2034,7 +2034,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		Session session = dao.createSession();
 		SellStoreRoom temp = (SellStoreRoom)dao.findByKey(SellStoreRoom.class,billId,false);
-		String query = "select po from SellOrderForm as po where po.state='0' and po.inputTime < '"+Tools.changeDateFormat(temp.getInputTime())+"'  order by po.inputTime desc";
+		String query = "select po from SellStoreRoom as po where po.state='0' and po.inputTime < '"+Tools.changeDateFormat(temp.getInputTime())+"'  order by po.inputTime desc";
 		Object obj = session.createQuery(query).setMaxResults(1).uniqueResult();
 		String id = temp.getBillId();
 		if(obj!=null){
@@ -2052,7 +2052,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		Session session = dao.createSession();
 		SellStoreRoom temp = (SellStoreRoom)dao.findByKey(SellStoreRoom.class,billId,false);
-		String query = "select po from SellOrderForm as po where po.state='0' and po.inputTime > '"+Tools.changeDateFormat(temp.getInputTime())+"'  order by po.inputTime ";
+		String query = "select po from SellStoreRoom as po where po.state='0' and po.inputTime > '"+Tools.changeDateFormat(temp.getInputTime())+"'  order by po.inputTime ";
 		Object obj = session.createQuery(query).setMaxResults(1).uniqueResult();
 		String id = temp.getBillId();
 		if(obj!=null){

@@ -15,5 +15,11 @@
 <input type="submit" value="结账"/>
 </form>
 <p>可结账：${setForm.canClose}</p>
+<form action="${pageContext.request.contextPath}/finance/closeOff/financeClose.do" method="post">
+<input type="hidden" name="act" value="changeInterval"/>
+检查期间能否结账：年度 <select name="curFiscalYear"><logic:present name="setForm" property="fiscalYearList"><logic:iterate id="y" name="setForm" property="fiscalYearList"><option value="${y.value}"${y.value == setForm.curFiscalYear ? ' selected="selected"' : ''}>${y.label}</option></logic:iterate></logic:present></select>
+期间 <select name="curInterval"><logic:present name="setForm" property="intervalList"><logic:iterate id="i" name="setForm" property="intervalList"><option value="${i.value}"${i.value == setForm.curInterval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
+<input type="submit" value="检查（1=可结账，0=不可）"/>
+</form>
 </body>
 </html>

@@ -20,5 +20,6 @@
 <iframe src="${pageContext.request.contextPath}/finance/closeOff/financeForward.do?act=detailList" width="100%" height="300"></iframe>
 <input type="submit" value="保存"/>
 </form>
+<p><a href="${pageContext.request.contextPath}/finance/closeOff/financeForward.do?act=detailListView">查看分录（只读）</a></p>
 </body>
 </html>

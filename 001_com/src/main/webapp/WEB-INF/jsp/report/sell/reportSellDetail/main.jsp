@@ -13,5 +13,9 @@
 <input type="submit" value="查询"/>
 </form>
 <a href="${pageContext.request.contextPath}/report/sell/reportSellDetail.do?act=tofind">更多条件</a><br/>
+<form action="${pageContext.request.contextPath}/report/sell/reportSellDetail.do" method="post">
+<input type="hidden" name="act" value="changeInterval"/>
+月份的日期范围（年-月） <input type="text" name="interval"/> <input type="submit" value="取日期范围"/>
+</form>
 </body>
 </html>

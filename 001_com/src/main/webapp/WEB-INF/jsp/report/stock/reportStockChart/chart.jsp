@@ -5,7 +5,7 @@
 <head><title>库存图表</title></head>
 <body>
 <h3>库存图表</h3>
-<img src="${pageContext.request.contextPath}/servlet/DisplayChart?filename=${fileName}" width="900" height="550" border="0"/><br/>
+<img src="${pageContext.request.contextPath}/servlet/DisplayChart?filename=${fileName}" width="800" height="450" border="0"/><br/>
 <a href="javascript:history.back()">返回</a>
 </body>
 </html>

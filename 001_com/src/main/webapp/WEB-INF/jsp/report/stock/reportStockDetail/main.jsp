@@ -4,24 +4,42 @@
 <html>
 <head><title>采购明细表</title></head>
 <body>
+<%-- the lists hold months as yyyy-M; the defaults come as yyyy-MM: match them so the current month is chosen --%>
+<% Object md = request.getAttribute("maindata");
+   String[] ps = {"interval"};
+   for (int k = 0; k < ps.length && md != null; k++) {
+     Object v = org.apache.commons.beanutils.PropertyUtils.getProperty(md, ps[k]);
+     pageContext.setAttribute("cur_" + ps[k], v == null ? "" : String.valueOf(v).replaceFirst("-0(\\d)$", "-$1"));
+   } %>
+<%-- the database takes a date only as yyyy-MM-dd (2026-03-01, not 2026-3-1): the defaults and the month choice are sent padded --%>
+<% String[] ds = {"startTime", "endTime"};
+   for (int k = 0; k < ds.length && md != null; k++) {
+     Object v = org.apache.commons.beanutils.PropertyUtils.getProperty(md, ds[k]);
+     String[] p = v == null ? new String[0] : String.valueOf(v).split("-");
+     pageContext.setAttribute("cur_" + ds[k], p.length == 3 ? p[0] + (p[1].length() < 2 ? "-0" : "-") + p[1] + (p[2].length() < 2 ? "-0" : "-") + p[2] : (v == null ? "" : String.valueOf(v)));
+   } %>
 <h3>采购明细表</h3>
 <form action="${pageContext.request.contextPath}/report/stock/reportStockDetail.do" method="post">
 <input type="hidden" name="act" value="list"/>
 区间 <select name="interval" onchange="changeInterval(this.value)">
-<logic:iterate id="o" name="maindata" property="intervalList"><option value="${o.value}" ${o.value == maindata.interval ? 'selected' : ''}>${o.label}</option></logic:iterate>
+<logic:iterate id="o" name="maindata" property="intervalList"><option value="${o.value}" ${o.value == cur_interval ? 'selected' : ''}>${o.label}</option></logic:iterate><logic:empty name="maindata" property="intervalList"><option value="${cur_interval}">${cur_interval}</option></logic:empty>
 </select><br/>
-开始日期 <input type="text" name="startTime" value="${maindata.startTime}"/><br/>
-结束日期 <input type="text" name="endTime" value="${maindata.endTime}"/><br/>
+开始日期 <input type="text" name="startTime" value="${cur_startTime}"/><br/>
+结束日期 <input type="text" name="endTime" value="${cur_endTime}"/><br/>
 物料编号 <input type="text" name="materielId"/><br/>
 <script type="text/javascript">
+function pad(d) {
+	var p = d.split("-");
+	return p[0] + "-" + (p[1].length < 2 ? "0" : "") + p[1] + "-" + (p[2].length < 2 ? "0" : "") + p[2];
+}
 function changeInterval(v) {
 	var x = window.XMLHttpRequest ? new XMLHttpRequest() : new ActiveXObject("Microsoft.XMLHTTP");
 	x.open("GET", "${pageContext.request.contextPath}/report/stock/reportStockDetail.do?act=changeInterval&interval=" + v, false);
 	x.send(null);
 	var t = x.responseText.split(":");
 	var f = document.forms[0];
-	f.startTime.value = t[0];
-	f.endTime.value = t[1];
+	f.startTime.value = pad(t[0]);
+	f.endTime.value = pad(t[1]);
 }
 </script>
 <input type="submit" value="查询"/>

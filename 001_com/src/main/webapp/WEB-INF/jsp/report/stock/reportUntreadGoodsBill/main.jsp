@@ -4,14 +4,21 @@
 <html>
 <head><title>退货单报表</title></head>
 <body>
+<%-- the lists hold months as yyyy-M; the defaults come as yyyy-MM: match them so the current month is chosen --%>
+<% Object md = request.getAttribute("maindata");
+   String[] ps = {"startMonth", "endMonth"};
+   for (int k = 0; k < ps.length && md != null; k++) {
+     Object v = org.apache.commons.beanutils.PropertyUtils.getProperty(md, ps[k]);
+     pageContext.setAttribute("cur_" + ps[k], v == null ? "" : String.valueOf(v).replaceFirst("-0(\\d)$", "-$1"));
+   } %>
 <h3>退货单报表</h3>
 <form action="${pageContext.request.contextPath}/report/stock/reportUntreadGoodsBill.do" method="post">
 <input type="hidden" name="act" value="list"/>
 起始月 <select name="startMonth">
-<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == maindata.startMonth ? 'selected' : ''}>${o.label}</option></logic:iterate>
+<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == cur_startMonth ? 'selected' : ''}>${o.label}</option></logic:iterate><logic:empty name="maindata" property="monthList"><option value="${cur_startMonth}">${cur_startMonth}</option></logic:empty>
 </select><br/>
 终止月 <select name="endMonth">
-<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == maindata.endMonth ? 'selected' : ''}>${o.label}</option></logic:iterate>
+<logic:iterate id="o" name="maindata" property="monthList"><option value="${o.value}" ${o.value == cur_endMonth ? 'selected' : ''}>${o.label}</option></logic:iterate><logic:empty name="maindata" property="monthList"><option value="${cur_endMonth}">${cur_endMonth}</option></logic:empty>
 </select><br/>
 用户编号 <input type="text" name="userId"/><br/>
 物料编号 <input type="text" name="materielId"/><br/>

@@ -410,6 +410,32 @@ public class SellActionsTest {
         assertTrue(found);
     }
 
+    /** next on a store-room order moves to the next store-room order, not to a sell order in between. */
+    @Test
+    public void storeRoomNextStaysInTheStoreRoom() throws Exception {
+        CrmClientInfo c = client("库房翻页客户");
+        SellStoreRoom[] s = new SellStoreRoom[2];
+        for (int i = 0; i < 2; i++) {
+            s[i] = new SellStoreRoom();
+            s[i].setClientId(c.getClientId());
+            s[i].setGlideNo("KN-" + i);
+            s[i].setState("0");
+            s[i].setFlowState("0");
+            s[i].setOrderMoney(new BigDecimal("10"));
+            s[i].setAcceptTime(new Date());
+            s[i].setInputTime(new Date(1700000000000L + i * 120000L));
+            TestSupport.insert(s[i]);
+        }
+        SellOrderForm o = new SellOrderForm();
+        o.setClientId(c.getClientId());
+        o.setState("0");
+        o.setInputTime(new Date(1700000060000L));
+        TestSupport.insert(o);
+        MockHttpServletRequest r = TestSupport.request("act", "next", "billId", s[0].getBillId());
+        assertEquals("view", TestSupport.execute(new SellStoreRoomAction(), new SellOrderFormActionForm(), r));
+        assertEquals(s[1].getBillId(), ((SellOrderFormActionForm) r.getAttribute("viewdata")).getBillId());
+    }
+
     @Test
     public void returnWorkListsTheReturnForms() throws Exception {
         CrmClientInfo c = client("返工客户");
