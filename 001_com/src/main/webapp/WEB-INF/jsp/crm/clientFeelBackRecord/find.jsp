@@ -6,7 +6,7 @@
 <head><title>客户回馈记录</title></head>
 <body>
 <h3>客户回馈记录</h3>
-<form action="${pageContext.request.contextPath}/crm/clientFeelBackRecord.do" method="get">
+<form action="${pageContext.request.contextPath}/crm/clientFeelBackRecord.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>客户</td><td><input type="text" name="clientName" value="${param.clientName}"/></td></tr>

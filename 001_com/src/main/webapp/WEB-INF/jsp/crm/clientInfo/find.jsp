@@ -6,7 +6,7 @@
 <head><title>客户信息</title></head>
 <body>
 <h3>客户信息</h3>
-<form action="${pageContext.request.contextPath}/crm/clientInfo.do" method="get">
+<form action="${pageContext.request.contextPath}/crm/clientInfo.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>客户名称</td><td><input type="text" name="fullName" value="${param.fullName}"/></td></tr>

@@ -10,6 +10,7 @@
 <input type="hidden" name="act" value="postupdate"/>
 <input type="hidden" name="clientId" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/>
 <input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="clientId" ignore="true"/>"/>
+<input type="hidden" name="glideNo" value="<bean:write name="updatedata" property="glideNo" ignore="true"/>"/>
 <table>
 <tr><td>客户名称</td><td><input type="text" name="fullName" value="<bean:write name="updatedata" property="fullName" ignore="true"/>"/></td></tr>
 <tr><td>地区</td><td><input type="text" name="area" value="<bean:write name="updatedata" property="area" ignore="true"/>"/></td></tr>

@@ -6,7 +6,7 @@
 <head><title>客户专属报价</title></head>
 <body>
 <h3>客户专属报价</h3>
-<form action="${pageContext.request.contextPath}/crm/clientPrice.do" method="get">
+<form action="${pageContext.request.contextPath}/crm/clientPrice.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>客户名称</td><td><input type="text" name="fullName" value="${param.fullName}"/></td></tr>

@@ -6,7 +6,7 @@
 <head><title>业务员提成</title></head>
 <body>
 <h3>业务员提成</h3>
-<form action="${pageContext.request.contextPath}/crm/salesmanCommission.do" method="get">
+<form action="${pageContext.request.contextPath}/crm/salesmanCommission.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>客户编号</td><td><input type="text" name="clientId" value="${param.clientId}"/></td></tr>

@@ -16,7 +16,7 @@
 <tr><td>实付金额</td><td><bean:write name="viewdata" property="realPayMoney"/></td></tr>
 <tr><td>付款方式</td><td><bean:write name="viewdata" property="paymentModeStr"/></td></tr>
 <tr><td>录单人</td><td><bean:write name="viewdata" property="inputManStr"/></td></tr>
-<tr><td>inputTime</td><td><bean:write name="viewdata" property="inputTime"/></td></tr>
+<tr><td>录入时间</td><td><bean:write name="viewdata" property="inputTime"/></td></tr>
 </table>
 </logic:present>
 </body>

@@ -19,8 +19,8 @@
 <tr><td>负责人</td><td><bean:write name="viewdata" property="responsiblerName"/></td></tr>
 <tr><td>单据日期</td><td><bean:write name="viewdata" property="billTime"/></td></tr>
 <tr><td>备注</td><td><bean:write name="viewdata" property="billRemark"/></td></tr>
-<tr><td>inputMan</td><td><bean:write name="viewdata" property="inputMan"/></td></tr>
-<tr><td>inputTime</td><td><bean:write name="viewdata" property="inputTime"/></td></tr>
+<tr><td>录入人</td><td><bean:write name="viewdata" property="inputMan"/></td></tr>
+<tr><td>录入时间</td><td><bean:write name="viewdata" property="inputTime"/></td></tr>
 </table>
 <p><a href="${pageContext.request.contextPath}/due/duePayList.do?act=toPay&primarykey=${viewdata.recordId}">付款</a></p>
 </logic:present>

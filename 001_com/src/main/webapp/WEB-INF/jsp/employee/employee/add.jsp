@@ -37,9 +37,9 @@
 <tr><td>紧急联络人电话</td><td><input type="text" name="urgencyPhone" value="<bean:write name="adddata" property="urgencyPhone" ignore="true"/>"/></td></tr>
 <tr><td>工资</td><td><input type="text" name="fixedWage" value="<bean:write name="adddata" property="fixedWage" ignore="true"/>"/></td></tr>
 <tr><td>是否计件</td><td><input type="text" name="isByJob" value="<bean:write name="adddata" property="isByJob" ignore="true"/>"/></td></tr>
-<tr><td>优待条件</td><td><input type="text" name="priority" value="<bean:write name="adddata" property="priority" ignore="true"/>"/></td></tr>
+<tr><td>排序</td><td><input type="text" name="priority" value="<bean:write name="adddata" property="priority" ignore="true"/>"/></td></tr>
 <tr><td>备注</td><td><input type="text" name="remark" value="<bean:write name="adddata" property="remark" ignore="true"/>"/></td></tr>
-<tr><td>filePath</td><td><input type="text" name="filePath" value="<bean:write name="adddata" property="filePath" ignore="true"/>"/></td></tr>
+<tr><td>照片</td><td><input type="text" name="filePath" value="<bean:write name="adddata" property="filePath" ignore="true"/>"/></td></tr>
 </table>
 <input type="submit" value="保存"/>
 </form>

@@ -6,7 +6,7 @@
 <head><title>选择员工</title></head>
 <body>
 <h3>选择员工</h3>
-<form action="${pageContext.request.contextPath}/employee/selectEmployee.do" method="get">
+<form action="${pageContext.request.contextPath}/employee/selectEmployee.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>员工</td><td><input type="text" name="employeeName" value="${param.employeeName}"/></td></tr>

@@ -6,7 +6,7 @@
 <head><title>在线用户登录日志</title></head>
 <body>
 <h3>在线用户登录日志</h3>
-<form action="${pageContext.request.contextPath}/onlinePlatform/onlineLoginLog.do" method="get">
+<form action="${pageContext.request.contextPath}/onlinePlatform/onlineLoginLog.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 <table>
 <tr><td>用户名</td><td><input type="text" name="userName" value="${param.userName}"/></td></tr>

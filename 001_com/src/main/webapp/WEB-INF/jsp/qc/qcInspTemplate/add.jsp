@@ -6,17 +6,17 @@
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <table>
-<tr><td>templateName</td><td><input type="text" name="templateName" value="<bean:write name="adddata" property="templateName" ignore="true"/>"></td></tr>
-<tr><td>totalPoints</td><td><input type="text" name="totalPoints" value="<bean:write name="adddata" property="totalPoints" ignore="true"/>"></td></tr>
-<tr><td>qualifiedPoint</td><td><input type="text" name="qualifiedPoint" value="<bean:write name="adddata" property="qualifiedPoint" ignore="true"/>"></td></tr>
-<tr><td>sortNum</td><td><input type="text" name="sortNum" value="<bean:write name="adddata" property="sortNum" ignore="true"/>"></td></tr>
-<tr><td>remark</td><td><input type="text" name="remark" value="<bean:write name="adddata" property="remark" ignore="true"/>"></td></tr>
+<tr><td>模板名称</td><td><input type="text" name="templateName" value="<bean:write name="adddata" property="templateName" ignore="true"/>"></td></tr>
+<tr><td>总分</td><td><input type="text" name="totalPoints" value="<bean:write name="adddata" property="totalPoints" ignore="true"/>"></td></tr>
+<tr><td>合格分</td><td><input type="text" name="qualifiedPoint" value="<bean:write name="adddata" property="qualifiedPoint" ignore="true"/>"></td></tr>
+<tr><td>排序</td><td><input type="text" name="sortNum" value="<bean:write name="adddata" property="sortNum" ignore="true"/>"></td></tr>
+<tr><td>备注</td><td><input type="text" name="remark" value="<bean:write name="adddata" property="remark" ignore="true"/>"></td></tr>
 </table>
 <table border="1">
-<tr><th></th><th>item</th><th>score</th><th>remark</th></tr>
+<tr><th></th><th>检验项目</th><th>分值</th><th>备注</th></tr>
 <tr><td>1</td><td><input type="text" name="item1" value=""></td><td><input type="text" name="score1" value=""></td><td><input type="text" name="remark1" value=""></td></tr>
 <tr><td>2</td><td><input type="text" name="item2" value=""></td><td><input type="text" name="score2" value=""></td><td><input type="text" name="remark2" value=""></td></tr>
 <tr><td>3</td><td><input type="text" name="item3" value=""></td><td><input type="text" name="score3" value=""></td><td><input type="text" name="remark3" value=""></td></tr>
@@ -33,6 +33,6 @@
 <tr><td>14</td><td><input type="text" name="item14" value=""></td><td><input type="text" name="score14" value=""></td><td><input type="text" name="remark14" value=""></td></tr>
 <tr><td>15</td><td><input type="text" name="item15" value=""></td><td><input type="text" name="score15" value=""></td><td><input type="text" name="remark15" value=""></td></tr>
 </table>
-<input type="submit" value="save"></form>
+<input type="submit" value="保存"></form>
 </body>
 </html>

@@ -6,7 +6,7 @@
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
-<p>saved</p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
+<p>保存成功。</p>
 </body>
 </html>

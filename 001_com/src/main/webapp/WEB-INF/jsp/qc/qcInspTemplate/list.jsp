@@ -6,15 +6,15 @@
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
-<tr><th></th><th>templateName</th><th>totalPoints</th><th>qualifiedPoint</th><th>sortNum</th><th>remark</th><th></th></tr>
+<tr><th></th><th>模板名称</th><th>总分</th><th>合格分</th><th>排序</th><th>备注</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="templateId" ignore="true"/>"></td><td><bean:write name="row" property="templateName" ignore="true"/></td><td><bean:write name="row" property="totalPoints" ignore="true"/></td><td><bean:write name="row" property="qualifiedPoint" ignore="true"/></td><td><bean:write name="row" property="sortNum" ignore="true"/></td><td><bean:write name="row" property="remark" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="templateId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="templateId" ignore="true"/>">update</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="templateId" ignore="true"/>"></td><td><bean:write name="row" property="templateName" ignore="true"/></td><td><bean:write name="row" property="totalPoints" ignore="true"/></td><td><bean:write name="row" property="qualifiedPoint" ignore="true"/></td><td><bean:write name="row" property="sortNum" ignore="true"/></td><td><bean:write name="row" property="remark" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="templateId" ignore="true"/>">查看</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="templateId" ignore="true"/>">修改</a></td></tr>
 </logic:iterate></logic:present>
 </table>
-<input type="submit" value="delete">
+<input type="submit" value="删除">
 </form>
 <%@ include file="/WEB-INF/jsp/common/pager.jsp"%>
 </body>

@@ -6,11 +6,11 @@
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
 <table>
-<tr><td>templateName</td><td><input type="text" name="templateName" value=""></td></tr>
+<tr><td>模板名称</td><td><input type="text" name="templateName" value=""></td></tr>
 </table>
-<input type="submit" value="find"></form>
+<input type="submit" value="查询"></form>
 </body>
 </html>

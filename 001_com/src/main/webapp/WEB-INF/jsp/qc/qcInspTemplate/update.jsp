@@ -6,20 +6,20 @@
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="templateId" value="<bean:write name="updatedata" property="templateId" ignore="true"/>">
 <input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="templateId" ignore="true"/>">
 <table>
-<tr><td>templateName</td><td><input type="text" name="templateName" value="<bean:write name="updatedata" property="templateName" ignore="true"/>"></td></tr>
-<tr><td>totalPoints</td><td><input type="text" name="totalPoints" value="<bean:write name="updatedata" property="totalPoints" ignore="true"/>"></td></tr>
-<tr><td>qualifiedPoint</td><td><input type="text" name="qualifiedPoint" value="<bean:write name="updatedata" property="qualifiedPoint" ignore="true"/>"></td></tr>
-<tr><td>sortNum</td><td><input type="text" name="sortNum" value="<bean:write name="updatedata" property="sortNum" ignore="true"/>"></td></tr>
-<tr><td>remark</td><td><input type="text" name="remark" value="<bean:write name="updatedata" property="remark" ignore="true"/>"></td></tr>
+<tr><td>模板名称</td><td><input type="text" name="templateName" value="<bean:write name="updatedata" property="templateName" ignore="true"/>"></td></tr>
+<tr><td>总分</td><td><input type="text" name="totalPoints" value="<bean:write name="updatedata" property="totalPoints" ignore="true"/>"></td></tr>
+<tr><td>合格分</td><td><input type="text" name="qualifiedPoint" value="<bean:write name="updatedata" property="qualifiedPoint" ignore="true"/>"></td></tr>
+<tr><td>排序</td><td><input type="text" name="sortNum" value="<bean:write name="updatedata" property="sortNum" ignore="true"/>"></td></tr>
+<tr><td>备注</td><td><input type="text" name="remark" value="<bean:write name="updatedata" property="remark" ignore="true"/>"></td></tr>
 </table>
 <table border="1">
-<tr><th></th><th>item</th><th>score</th><th>remark</th></tr>
+<tr><th></th><th>检验项目</th><th>分值</th><th>备注</th></tr>
 <tr><td>1</td><td><input type="text" name="item1" value="${updatedata.itemMap.itemName1}"></td><td><input type="text" name="score1" value="${updatedata.itemMap.score1}"></td><td><input type="text" name="remark1" value="${updatedata.itemMap.remark1}"></td></tr>
 <tr><td>2</td><td><input type="text" name="item2" value="${updatedata.itemMap.itemName2}"></td><td><input type="text" name="score2" value="${updatedata.itemMap.score2}"></td><td><input type="text" name="remark2" value="${updatedata.itemMap.remark2}"></td></tr>
 <tr><td>3</td><td><input type="text" name="item3" value="${updatedata.itemMap.itemName3}"></td><td><input type="text" name="score3" value="${updatedata.itemMap.score3}"></td><td><input type="text" name="remark3" value="${updatedata.itemMap.remark3}"></td></tr>
@@ -36,7 +36,7 @@
 <tr><td>14</td><td><input type="text" name="item14" value="${updatedata.itemMap.itemName14}"></td><td><input type="text" name="score14" value="${updatedata.itemMap.score14}"></td><td><input type="text" name="remark14" value="${updatedata.itemMap.remark14}"></td></tr>
 <tr><td>15</td><td><input type="text" name="item15" value="${updatedata.itemMap.itemName15}"></td><td><input type="text" name="score15" value="${updatedata.itemMap.score15}"></td><td><input type="text" name="remark15" value="${updatedata.itemMap.remark15}"></td></tr>
 </table>
-<input type="submit" value="save"></form>
+<input type="submit" value="保存"></form>
 </logic:present>
 </body>
 </html>

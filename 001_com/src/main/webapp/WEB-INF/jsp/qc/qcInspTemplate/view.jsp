@@ -6,17 +6,17 @@
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <logic:present name="viewdata">
 <table border="1">
-<tr><td>templateName</td><td><bean:write name="viewdata" property="templateName" ignore="true"/></td></tr>
-<tr><td>totalPoints</td><td><bean:write name="viewdata" property="totalPoints" ignore="true"/></td></tr>
-<tr><td>qualifiedPoint</td><td><bean:write name="viewdata" property="qualifiedPoint" ignore="true"/></td></tr>
-<tr><td>sortNum</td><td><bean:write name="viewdata" property="sortNum" ignore="true"/></td></tr>
-<tr><td>remark</td><td><bean:write name="viewdata" property="remark" ignore="true"/></td></tr>
+<tr><td>模板名称</td><td><bean:write name="viewdata" property="templateName" ignore="true"/></td></tr>
+<tr><td>总分</td><td><bean:write name="viewdata" property="totalPoints" ignore="true"/></td></tr>
+<tr><td>合格分</td><td><bean:write name="viewdata" property="qualifiedPoint" ignore="true"/></td></tr>
+<tr><td>排序</td><td><bean:write name="viewdata" property="sortNum" ignore="true"/></td></tr>
+<tr><td>备注</td><td><bean:write name="viewdata" property="remark" ignore="true"/></td></tr>
 </table>
 <table border="1">
-<tr><th>sortNum</th><th>item</th><th>score</th><th>remark</th></tr>
+<tr><th>排序</th><th>检验项目</th><th>分值</th><th>备注</th></tr>
 <logic:notEmpty name="viewdata" property="itemMap.itemName1"><tr><td>${viewdata.itemMap.sortNum1}</td><td>${viewdata.itemMap.itemName1}</td><td>${viewdata.itemMap.score1}</td><td>${viewdata.itemMap.remark1}</td></tr></logic:notEmpty>
 <logic:notEmpty name="viewdata" property="itemMap.itemName2"><tr><td>${viewdata.itemMap.sortNum2}</td><td>${viewdata.itemMap.itemName2}</td><td>${viewdata.itemMap.score2}</td><td>${viewdata.itemMap.remark2}</td></tr></logic:notEmpty>
 <logic:notEmpty name="viewdata" property="itemMap.itemName3"><tr><td>${viewdata.itemMap.sortNum3}</td><td>${viewdata.itemMap.itemName3}</td><td>${viewdata.itemMap.score3}</td><td>${viewdata.itemMap.remark3}</td></tr></logic:notEmpty>
@@ -33,7 +33,7 @@
 <logic:notEmpty name="viewdata" property="itemMap.itemName14"><tr><td>${viewdata.itemMap.sortNum14}</td><td>${viewdata.itemMap.itemName14}</td><td>${viewdata.itemMap.score14}</td><td>${viewdata.itemMap.remark14}</td></tr></logic:notEmpty>
 <logic:notEmpty name="viewdata" property="itemMap.itemName15"><tr><td>${viewdata.itemMap.sortNum15}</td><td>${viewdata.itemMap.itemName15}</td><td>${viewdata.itemMap.score15}</td><td>${viewdata.itemMap.remark15}</td></tr></logic:notEmpty>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="templateId" ignore="true"/>">update</a></p>
+<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="templateId" ignore="true"/>">修改</a></p>
 </logic:present>
 </body>
 </html>

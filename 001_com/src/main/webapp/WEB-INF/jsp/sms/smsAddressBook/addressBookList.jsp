@@ -7,10 +7,10 @@
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
 <script type="text/javascript">function join(f){var v=[];for(var i=0;i<f.elements.length;i++){var e=f.elements[i];if(e.name=="c"&&e.checked)v.push(e.value);}f.clients.value=v.join("-");return true;}</script>
 <form action="<%=request.getContextPath()%>/sms/smsSend.do" method="get" onsubmit="return join(this)"><input type="hidden" name="act" value="submitSend"><input type="hidden" name="clients">
-<table border="1"><tr><th></th><th>name</th><th>sex</th><th>unit</th><th>movePhone</th></tr>
+<table border="1"><tr><th></th><th>姓名</th><th>性别</th><th>单位</th><th>手机</th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata"><tr><td><input type="checkbox" name="c" value="<bean:write name="row" property="id" ignore="true"/>#addressBook"></td><td><bean:write name="row" property="name" ignore="true"/></td><td><bean:write name="row" property="sex" ignore="true"/></td><td><bean:write name="row" property="unit" ignore="true"/></td><td><bean:write name="row" property="movePhone" ignore="true"/></td></tr></logic:iterate></logic:present></table>
 <p>内容 <textarea name="content" rows="3" cols="40"></textarea></p><input type="submit" value="发送"></form>
 

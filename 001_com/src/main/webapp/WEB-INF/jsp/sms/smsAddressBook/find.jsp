@@ -7,8 +7,8 @@
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="${sms == 'true' ? 'postfindSms' : 'postfind'}">
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
+<form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="${sms == 'true' ? 'postfindSms' : 'postfind'}">
 <table><tr><td>姓名</td><td><input type="text" name="name"></td></tr><tr><td>单位</td><td><input type="text" name="unit" value="0"></td></tr><tr><td>性别</td><td><input type="text" name="sex" value="0"></td></tr></table>
 <input type="submit" value="查询"></form>
 </body>

@@ -7,7 +7,7 @@
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
 <p><a href="<%=request.getContextPath()%>/sms/smsAddressBookType.do?act=tree">按类别</a></p>
 <p><a href="<%=u%>?act=tofind">查找联系人发短信</a></p>
 </body>

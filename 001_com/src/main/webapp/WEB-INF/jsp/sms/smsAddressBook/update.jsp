@@ -7,7 +7,7 @@
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <table>
 <tr><td>类别</td><td><input type="text" name="typeId" value="<bean:write name="updatedata" property="typeId" ignore="true"/>"></td></tr>
@@ -17,7 +17,7 @@
 <tr><td>办公电话</td><td><input type="text" name="officePhone" value="<bean:write name="updatedata" property="officePhone" ignore="true"/>"></td></tr>
 <tr><td>手机</td><td><input type="text" name="movePhone" value="<bean:write name="updatedata" property="movePhone" ignore="true"/>"></td></tr>
 <tr><td>QQ</td><td><input type="text" name="qq" value="<bean:write name="updatedata" property="qq" ignore="true"/>"></td></tr>
-<tr><td>Email</td><td><input type="text" name="email" value="<bean:write name="updatedata" property="email" ignore="true"/>"></td></tr>
+<tr><td>电子邮箱</td><td><input type="text" name="email" value="<bean:write name="updatedata" property="email" ignore="true"/>"></td></tr>
 <tr><td>地址</td><td><input type="text" name="address" value="<bean:write name="updatedata" property="address" ignore="true"/>"></td></tr>
 <input type="hidden" name="id" value="<bean:write name="updatedata" property="id" ignore="true"/>">
 <input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="id" ignore="true"/>">

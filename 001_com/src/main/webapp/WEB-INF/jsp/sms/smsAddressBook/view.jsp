@@ -7,20 +7,20 @@
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
 <table border="1">
-<tr><th>id</th><td><bean:write name="viewdata" property="id" ignore="true"/></td></tr>
-<tr><th>typeId</th><td><bean:write name="viewdata" property="typeId" ignore="true"/></td></tr>
-<tr><th>inputPerson</th><td><bean:write name="viewdata" property="inputPerson" ignore="true"/></td></tr>
-<tr><th>name</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
-<tr><th>sex</th><td><bean:write name="viewdata" property="sex" ignore="true"/></td></tr>
-<tr><th>unit</th><td><bean:write name="viewdata" property="unit" ignore="true"/></td></tr>
-<tr><th>officePhone</th><td><bean:write name="viewdata" property="officePhone" ignore="true"/></td></tr>
-<tr><th>movePhone</th><td><bean:write name="viewdata" property="movePhone" ignore="true"/></td></tr>
-<tr><th>qq</th><td><bean:write name="viewdata" property="qq" ignore="true"/></td></tr>
-<tr><th>email</th><td><bean:write name="viewdata" property="email" ignore="true"/></td></tr>
-<tr><th>address</th><td><bean:write name="viewdata" property="address" ignore="true"/></td></tr>
-<tr><th>inputTime</th><td><bean:write name="viewdata" property="inputTime" ignore="true"/></td></tr>
+<tr><th>编号</th><td><bean:write name="viewdata" property="id" ignore="true"/></td></tr>
+<tr><th>类别</th><td><bean:write name="viewdata" property="typeId" ignore="true"/></td></tr>
+<tr><th>录入人</th><td><bean:write name="viewdata" property="inputPerson" ignore="true"/></td></tr>
+<tr><th>姓名</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
+<tr><th>性别</th><td><bean:write name="viewdata" property="sex" ignore="true"/></td></tr>
+<tr><th>单位</th><td><bean:write name="viewdata" property="unit" ignore="true"/></td></tr>
+<tr><th>办公电话</th><td><bean:write name="viewdata" property="officePhone" ignore="true"/></td></tr>
+<tr><th>手机</th><td><bean:write name="viewdata" property="movePhone" ignore="true"/></td></tr>
+<tr><th>QQ</th><td><bean:write name="viewdata" property="qq" ignore="true"/></td></tr>
+<tr><th>电子邮箱</th><td><bean:write name="viewdata" property="email" ignore="true"/></td></tr>
+<tr><th>地址</th><td><bean:write name="viewdata" property="address" ignore="true"/></td></tr>
+<tr><th>录入时间</th><td><bean:write name="viewdata" property="inputTime" ignore="true"/></td></tr>
 </table>
 
 </body>

@@ -7,7 +7,7 @@
 <head><title>通讯录类别</title></head>
 <body>
 <h3>通讯录类别</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add&parentId=0">新增</a> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <table>
 <input type="hidden" name="parentId" value="<bean:write name="adddata" property="parentId" ignore="true"/>">

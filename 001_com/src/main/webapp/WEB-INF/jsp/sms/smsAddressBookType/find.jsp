@@ -7,8 +7,8 @@
 <head><title>通讯录类别</title></head>
 <body>
 <h3>通讯录类别</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add&parentId=0">新增</a> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
+<form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>名称</td><td><input type="text" name="typeName" value=""></td></tr>
 </table>

@@ -7,12 +7,12 @@
 <head><title>通讯录类别</title></head>
 <body>
 <h3>通讯录类别</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add&parentId=0">新增</a> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del"><input type="hidden" name="pKey" value="${param.pKey}">
 <table border="1">
-<tr><th></th><th>typeName</th><th>typePriority</th><th></th></tr>
+<tr><th></th><th>类别名称</th><th>排序</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="typeId" ignore="true"/>"></td><td><bean:write name="row" property="typeName" ignore="true"/></td><td><bean:write name="row" property="typePriority" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="typeId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="typeId" ignore="true"/>">update</a> <a href="<%=u%>?act=list&pKey=<bean:write name="row" property="typeId" ignore="true"/>">下级</a> <a href="<%=u%>?act=add&parentId=<bean:write name="row" property="typeId" ignore="true"/>">加下级</a> <a href="<%=request.getContextPath()%>/sms/smsAddressBook.do?act=list&pKey=<bean:write name="row" property="typeId" ignore="true"/>">通讯录</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="typeId" ignore="true"/>"></td><td><bean:write name="row" property="typeName" ignore="true"/></td><td><bean:write name="row" property="typePriority" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="typeId" ignore="true"/>">查看</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="typeId" ignore="true"/>">修改</a> <a href="<%=u%>?act=list&pKey=<bean:write name="row" property="typeId" ignore="true"/>">下级</a> <a href="<%=u%>?act=add&parentId=<bean:write name="row" property="typeId" ignore="true"/>">加下级</a> <a href="<%=request.getContextPath()%>/sms/smsAddressBook.do?act=list&pKey=<bean:write name="row" property="typeId" ignore="true"/>">通讯录</a></td></tr>
 </logic:iterate></logic:present>
 </table>
 <input type="submit" value="删除"></form>

@@ -7,7 +7,7 @@
 <head><title>通讯录类别</title></head>
 <body>
 <h3>通讯录类别</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add&parentId=0">新增</a> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
 <% pageContext.setAttribute("treeLink", request.getContextPath() + "/sms/smsAddressBook.do?act=list&pKey="); %>
 <%!
     private void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, String link) throws java.io.IOException {

@@ -7,12 +7,12 @@
 <head><title>通讯录类别</title></head>
 <body>
 <h3>通讯录类别</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&parentId=0">add</a> | <a href="<%=u%>?act=tree">tree</a> | <a href="<%=u%>?act=find">find</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add&parentId=0">新增</a> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
 <table border="1">
-<tr><th>typeId</th><td><bean:write name="viewdata" property="typeId" ignore="true"/></td></tr>
-<tr><th>parentId</th><td><bean:write name="viewdata" property="parentId" ignore="true"/></td></tr>
-<tr><th>typeName</th><td><bean:write name="viewdata" property="typeName" ignore="true"/></td></tr>
-<tr><th>typePriority</th><td><bean:write name="viewdata" property="typePriority" ignore="true"/></td></tr>
+<tr><th>类别</th><td><bean:write name="viewdata" property="typeId" ignore="true"/></td></tr>
+<tr><th>上级类别</th><td><bean:write name="viewdata" property="parentId" ignore="true"/></td></tr>
+<tr><th>类别名称</th><td><bean:write name="viewdata" property="typeName" ignore="true"/></td></tr>
+<tr><th>排序</th><td><bean:write name="viewdata" property="typePriority" ignore="true"/></td></tr>
 </table>
 
 </body>

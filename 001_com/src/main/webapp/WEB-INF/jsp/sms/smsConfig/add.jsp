@@ -7,7 +7,7 @@
 <head><title>短信设置</title></head>
 <body>
 <h3>短信设置</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <table>
 <tr><td>名称</td><td><input type="text" name="name" value="<bean:write name="adddata" property="name" ignore="true"/>"></td></tr>

@@ -7,12 +7,12 @@
 <head><title>短信设置</title></head>
 <body>
 <h3>短信设置</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
-<tr><th></th><th>name</th><th>keyName</th><th>template</th><th>isOpen</th><th></th></tr>
+<tr><th></th><th>名称</th><th>关键字</th><th>模板</th><th>启用</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="configId" ignore="true"/>"></td><td><bean:write name="row" property="name" ignore="true"/></td><td><bean:write name="row" property="keyName" ignore="true"/></td><td><bean:write name="row" property="template" ignore="true"/></td><td><bean:write name="row" property="isOpen" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="configId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="configId" ignore="true"/>">update</a> <a href="<%=u%>?act=print&primarykey=<bean:write name="row" property="configId" ignore="true"/>">print</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="configId" ignore="true"/>"></td><td><bean:write name="row" property="name" ignore="true"/></td><td><bean:write name="row" property="keyName" ignore="true"/></td><td><bean:write name="row" property="template" ignore="true"/></td><td><bean:write name="row" property="isOpen" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="configId" ignore="true"/>">查看</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="configId" ignore="true"/>">修改</a> <a href="<%=u%>?act=print&primarykey=<bean:write name="row" property="configId" ignore="true"/>">打印</a></td></tr>
 </logic:iterate></logic:present>
 </table>
 <input type="submit" value="删除"></form>

@@ -8,11 +8,11 @@
 <body>
 <h3>短信设置</h3>
 <table border="1">
-<tr><th>configId</th><td><bean:write name="printdata" property="configId" ignore="true"/></td></tr>
-<tr><th>name</th><td><bean:write name="printdata" property="name" ignore="true"/></td></tr>
-<tr><th>keyName</th><td><bean:write name="printdata" property="keyName" ignore="true"/></td></tr>
-<tr><th>template</th><td><bean:write name="printdata" property="template" ignore="true"/></td></tr>
-<tr><th>isOpen</th><td><bean:write name="printdata" property="isOpen" ignore="true"/></td></tr>
+<tr><th>编号</th><td><bean:write name="printdata" property="configId" ignore="true"/></td></tr>
+<tr><th>名称</th><td><bean:write name="printdata" property="name" ignore="true"/></td></tr>
+<tr><th>关键字</th><td><bean:write name="printdata" property="keyName" ignore="true"/></td></tr>
+<tr><th>模板</th><td><bean:write name="printdata" property="template" ignore="true"/></td></tr>
+<tr><th>启用</th><td><bean:write name="printdata" property="isOpen" ignore="true"/></td></tr>
 </table>
 
 </body>

@@ -7,13 +7,13 @@
 <head><title>短信设置</title></head>
 <body>
 <h3>短信设置</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <table border="1">
-<tr><th>configId</th><td><bean:write name="viewdata" property="configId" ignore="true"/></td></tr>
-<tr><th>name</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
-<tr><th>keyName</th><td><bean:write name="viewdata" property="keyName" ignore="true"/></td></tr>
-<tr><th>template</th><td><bean:write name="viewdata" property="template" ignore="true"/></td></tr>
-<tr><th>isOpen</th><td><bean:write name="viewdata" property="isOpen" ignore="true"/></td></tr>
+<tr><th>编号</th><td><bean:write name="viewdata" property="configId" ignore="true"/></td></tr>
+<tr><th>名称</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
+<tr><th>关键字</th><td><bean:write name="viewdata" property="keyName" ignore="true"/></td></tr>
+<tr><th>模板</th><td><bean:write name="viewdata" property="template" ignore="true"/></td></tr>
+<tr><th>启用</th><td><bean:write name="viewdata" property="isOpen" ignore="true"/></td></tr>
 </table>
 
 </body>

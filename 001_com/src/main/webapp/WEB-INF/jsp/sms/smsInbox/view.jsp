@@ -7,14 +7,14 @@
 <head><title>收件箱</title></head>
 <body>
 <h3>收件箱</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <table border="1">
-<tr><th>receiveId</th><td><bean:write name="viewdata" property="receiveId" ignore="true"/></td></tr>
-<tr><th>id</th><td><bean:write name="viewdata" property="id" ignore="true"/></td></tr>
-<tr><th>mobilePhone</th><td><bean:write name="viewdata" property="mobilePhone" ignore="true"/></td></tr>
-<tr><th>name</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
-<tr><th>msg</th><td><bean:write name="viewdata" property="msg" ignore="true"/></td></tr>
-<tr><th>receiveTime</th><td><bean:write name="viewdata" property="receiveTime" ignore="true"/></td></tr>
+<tr><th>编号</th><td><bean:write name="viewdata" property="receiveId" ignore="true"/></td></tr>
+<tr><th>编号</th><td><bean:write name="viewdata" property="id" ignore="true"/></td></tr>
+<tr><th>手机号</th><td><bean:write name="viewdata" property="mobilePhone" ignore="true"/></td></tr>
+<tr><th>姓名</th><td><bean:write name="viewdata" property="name" ignore="true"/></td></tr>
+<tr><th>内容</th><td><bean:write name="viewdata" property="msg" ignore="true"/></td></tr>
+<tr><th>接收时间</th><td><bean:write name="viewdata" property="receiveTime" ignore="true"/></td></tr>
 </table>
 
 </body>

@@ -7,7 +7,7 @@
 <head><title>发件箱</title></head>
 <body>
 <h3>发件箱</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <p>已保存。</p>
 </body>
 </html>

@@ -7,12 +7,12 @@
 <head><title>发件箱</title></head>
 <body>
 <h3>发件箱</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
-<tr><th></th><th>mobilePhone</th><th>name</th><th>msg</th><th>sendTime</th><th></th></tr>
+<tr><th></th><th>手机号</th><th>姓名</th><th>内容</th><th>发送时间</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="sendId" ignore="true"/>"></td><td><bean:write name="row" property="mobilePhone" ignore="true"/></td><td><bean:write name="row" property="name" ignore="true"/></td><td><bean:write name="row" property="msg" ignore="true"/></td><td><bean:write name="row" property="sendTime" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="sendId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="sendId" ignore="true"/>">update</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="sendId" ignore="true"/>"></td><td><bean:write name="row" property="mobilePhone" ignore="true"/></td><td><bean:write name="row" property="name" ignore="true"/></td><td><bean:write name="row" property="msg" ignore="true"/></td><td><bean:write name="row" property="sendTime" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="sendId" ignore="true"/>">查看</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="sendId" ignore="true"/>">修改</a></td></tr>
 </logic:iterate></logic:present>
 </table>
 <input type="submit" value="删除"></form>

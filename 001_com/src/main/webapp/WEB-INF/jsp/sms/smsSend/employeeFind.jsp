@@ -7,7 +7,7 @@
 <head><title>发送短信</title></head>
 <body>
 <h3>发送短信</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=getClients">客户联系人</a> | <a href="<%=u%>?act=getEmployees">员工</a> | <a href="<%=u%>?act=employeeFind">查员工</a> | <a href="<%=u%>?act=getAddressBook">通讯录</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=getClients">客户联系人</a> | <a href="<%=u%>?act=getEmployees">员工</a> | <a href="<%=u%>?act=employeeFind">查员工</a> | <a href="<%=u%>?act=getAddressBook">通讯录</a></p>
 <form action="<%=u%>" method="get"><input type="hidden" name="act" value="employeePostFind">
 <table>
 <tr><td>姓名</td><td><input type="text" name="employeeName" value=""></td></tr>

@@ -7,7 +7,7 @@
 <head><title>发送短信</title></head>
 <body>
 <h3>发送短信</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=getClients">客户联系人</a> | <a href="<%=u%>?act=getEmployees">员工</a> | <a href="<%=u%>?act=employeeFind">查员工</a> | <a href="<%=u%>?act=getAddressBook">通讯录</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=getClients">客户联系人</a> | <a href="<%=u%>?act=getEmployees">员工</a> | <a href="<%=u%>?act=employeeFind">查员工</a> | <a href="<%=u%>?act=getAddressBook">通讯录</a></p>
 <form action="<%=u%>" method="get"><input type="hidden" name="act" value="submitSend">
 <table><tr><td>接收人编号(以-分隔；员工加#employee，通讯录加#addressBook)</td><td><input type="text" name="clients" size="60"></td></tr>
 <tr><td>内容</td><td><textarea name="content" rows="4" cols="40"></textarea></td></tr></table><input type="submit" value="发送"></form>

@@ -7,9 +7,9 @@
 <s:checkPower name="pagepower" act="add"><p><a href="<%=u%>?act=add&amp;parentFuncId=${param.pKey}">新增</a></p></s:checkPower>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del"/>
 <table border="1">
-<tr><th></th><th>名称</th><th>地址</th><th>排序</th><th></th></tr>
+<tr><th></th><th>功能ID</th><th>名称</th><th>地址</th><th>排序</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="funcId" ignore="true"/>"/></td><td><bean:write name="row" property="funcName" ignore="true"/></td><td><bean:write name="row" property="funcCode" ignore="true"/></td><td><bean:write name="row" property="priority" ignore="true"/></td><td><a href="<%=u%>?act=view&amp;primarykey=<bean:write name="row" property="funcId" ignore="true"/>">查看</a> <s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&amp;primarykey=<bean:write name="row" property="funcId" ignore="true"/>">修改</a></s:checkPower></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="funcId" ignore="true"/>"/></td><td><bean:write name="row" property="funcId" ignore="true"/></td><td><bean:write name="row" property="funcName" ignore="true"/></td><td><bean:write name="row" property="funcCode" ignore="true"/></td><td><bean:write name="row" property="priority" ignore="true"/></td><td><a href="<%=u%>?act=view&amp;primarykey=<bean:write name="row" property="funcId" ignore="true"/>">查看</a> <s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&amp;primarykey=<bean:write name="row" property="funcId" ignore="true"/>">修改</a></s:checkPower></td></tr>
 </logic:iterate></logic:present>
 </table>
 <s:checkPower name="pagepower" act="del"><input type="submit" value="删除"/></s:checkPower>
