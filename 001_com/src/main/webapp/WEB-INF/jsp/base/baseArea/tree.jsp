@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/baseArea.do"; %>
 <html>
 <head><title>地区</title></head>
 <body>
 <h3>地区</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <%!
 static void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, String u, String act, String key) throws java.io.IOException {
   String d = String.valueOf(t.getData());

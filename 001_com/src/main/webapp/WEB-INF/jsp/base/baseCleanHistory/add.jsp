@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/baseCleanHistory.do"; %>
 <html>
 <head><title>清除历史数据</title></head>
@@ -20,7 +21,6 @@
 <tr><td><input type="checkbox" name="workTask" value="1"> WorkTask</td><td>before <input type="text" name="workTaskTime" value="<bean:write name="adddata" property="workTaskTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="sellReceiveMoney" value="1"> SellReceiveMoney</td><td>before <input type="text" name="sellReceiveMoneyTime" value="<bean:write name="adddata" property="sellReceiveMoneyTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="stockApplyBill" value="1"> StockApplyBill</td><td>before <input type="text" name="stockApplyBillTime" value="<bean:write name="adddata" property="stockApplyBillTime" ignore="true"/>"></td></tr>
-<tr><td><input type="checkbox" name="stockPayment" value="1"> StockPayment</td><td>before <input type="text" name="stockPaymentTime" value="<bean:write name="adddata" property="stockPaymentTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="expenseBill" value="1"> ExpenseBill</td><td>before <input type="text" name="expenseBillTime" value="<bean:write name="adddata" property="expenseBillTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="mStockMoveBill" value="1"> mStockMoveBill</td><td>before <input type="text" name="mStockMoveBillTime" value="<bean:write name="adddata" property="mStockMoveBillTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="mStockCheckBill" value="1"> mStockCheckBill</td><td>before <input type="text" name="mStockCheckBillTime" value="<bean:write name="adddata" property="mStockCheckBillTime" ignore="true"/>"></td></tr>
@@ -31,7 +31,7 @@
 <tr><td><input type="checkbox" name="mStockDiscardBill" value="1"> mStockDiscardBill</td><td>before <input type="text" name="mStockDiscardBillTime" value="<bean:write name="adddata" property="mStockDiscardBillTime" ignore="true"/>"></td></tr>
 <tr><td><input type="checkbox" name="mStockExchangeBill" value="1"> mStockExchangeBill</td><td>before <input type="text" name="mStockExchangeBillTime" value="<bean:write name="adddata" property="mStockExchangeBillTime" ignore="true"/>"></td></tr>
 </table>
-<input type="submit" value="clean"></form>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="clean"></s:checkPower></form>
 <p><a href="<%=u%>?act=add">bills</a> | <a href="<%=u%>?act=update">basic data</a></p>
 </body>
 </html>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/baseCleanHistory.do"; %>
 <html>
 <head><title>清除历史数据</title></head>
@@ -25,7 +26,7 @@
 <tr><td colspan="2"><input type="checkbox" name="expensenType" value="1"> ExpensenType</td></tr>
 <tr><td colspan="2"><input type="checkbox" name="mStockStockInfo" value="1"> mStockStockInfo</td></tr>
 </table>
-<input type="submit" value="clean"></form>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="clean"></s:checkPower></form>
 <p><a href="<%=u%>?act=add">bills</a> | <a href="<%=u%>?act=update">basic data</a></p>
 </body>
 </html>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/baseMaterielSet.do"; %>
 <html>
 <head><title>物料期初</title></head>
@@ -14,6 +15,6 @@
 <td><bean:write name="row" property="unit" ignore="true"/></td><td><bean:write name="row" property="amount" ignore="true"/></td><td><bean:write name="row" property="price" ignore="true"/></td><td><bean:write name="row" property="total" ignore="true"/></td></tr>
 </logic:iterate></logic:present>
 </table>
-<p><a href="<%=u%>?act=update">update</a> | <a href="<%=u%>?act=main">main</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update">update</a> | </s:checkPower><a href="<%=u%>?act=main">main</a></p>
 </body>
 </html>

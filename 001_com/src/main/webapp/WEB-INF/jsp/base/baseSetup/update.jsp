@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/baseSetup.do"; %>
 <html>
 <head><title>系统参数</title></head>
@@ -39,6 +40,6 @@
 <tr><td>forwardScanMode</td><td><input type="text" name="forwardScanMode" value="<bean:write name="updatedata" property="forwardScanMode" ignore="true"/>"></td></tr>
 <tr><td>cardPrintType</td><td><input type="text" name="cardPrintType" value="<bean:write name="updatedata" property="cardPrintType" ignore="true"/>"></td></tr>
 </table>
-<input type="submit" value="save"></form>
+<s:checkPower name="pagepower" act="update"><input type="submit" value="save"></s:checkPower></form>
 </body>
 </html>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/baseSetup.do"; %>
 <html>
 <head><title>系统参数</title></head>
@@ -39,6 +40,6 @@
 <tr><td>forwardScanMode</td><td><bean:write name="viewdata" property="forwardScanMode" ignore="true"/></td></tr>
 <tr><td>cardPrintType</td><td><bean:write name="viewdata" property="cardPrintType" ignore="true"/></td></tr>
 </table></logic:present>
-<p><a href="<%=u%>?act=update">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update">update</a></s:checkPower></p>
 </body>
 </html>

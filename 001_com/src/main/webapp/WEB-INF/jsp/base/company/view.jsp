@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/company.do"; %>
 <html>
 <head><title>公司信息</title></head>
 <body>
 <h3>公司信息</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=postfind">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>fullName</td><td><bean:write name="viewdata" property="fullName" ignore="true"/></td></tr>
@@ -35,7 +36,7 @@
 <tr><td>registerNumber</td><td><bean:write name="viewdata" property="registerNumber" ignore="true"/></td></tr>
 <tr><td>dealIn</td><td><bean:write name="viewdata" property="dealIn" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="companyId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="companyId" ignore="true"/>">update</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

@@ -6,7 +6,7 @@
 <head><title>物料导出</title></head>
 <body>
 <h3>物料导出</h3>
-<form action="<%=request.getContextPath()%>/excel" method="get">
+<form action="<%=request.getContextPath()%>/excel" method="get" onsubmit="var f = this; for (var i = 0; i < f.elements.length; i++) if (f.elements[i].value == '') f.elements[i].disabled = true; setTimeout(function () { for (var i = 0; i < f.elements.length; i++) f.elements[i].disabled = false; }, 0);">
 <input type="hidden" name="export" value="com.solravex.erp.excel.MaterielExcel">
 <table>
 <tr><td>typeId</td><td><input type="text" name="typeId" value="<%=request.getParameter("sortId")==null?"":request.getParameter("sortId")%>"></td></tr>

@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/materiel.do"; %>
 <html>
 <head><title>物料</title></head>
 <body>
 <h3>物料</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>glideNo</td><td><bean:write name="viewdata" property="glideNo" ignore="true"/></td></tr>
@@ -26,7 +27,7 @@
 <tr><td>manufacturer</td><td><bean:write name="viewdata" property="manufacturer" ignore="true"/></td></tr>
 <tr><td>remark</td><td><bean:write name="viewdata" property="remark" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="materielId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="materielId" ignore="true"/>">update</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

@@ -1,20 +1,21 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/materielPrice.do"; %>
 <html>
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a><logic:present parameter="pKey"> | <a href="<%=u%>?act=add&materielId=${param.pKey}">add</a></logic:present></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a><logic:present parameter="pKey"> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add&materielId=${param.pKey}">add</a></s:checkPower></logic:present></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
 <tr><th></th><th>materielName</th><th>price</th><th>providerName</th><th>isDefault</th><th>inputTime</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="priceId" ignore="true"/>"></td><td><bean:write name="row" property="materielName" ignore="true"/></td><td><bean:write name="row" property="price" ignore="true"/></td><td><bean:write name="row" property="providerName" ignore="true"/></td><td><bean:write name="row" property="isDefault" ignore="true"/></td><td><bean:write name="row" property="inputTime" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="priceId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="priceId" ignore="true"/>">update</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="priceId" ignore="true"/>"></td><td><bean:write name="row" property="materielName" ignore="true"/></td><td><bean:write name="row" property="price" ignore="true"/></td><td><bean:write name="row" property="providerName" ignore="true"/></td><td><bean:write name="row" property="isDefault" ignore="true"/></td><td><bean:write name="row" property="inputTime" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="priceId" ignore="true"/>">view</a> <s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="priceId" ignore="true"/>">update</a></s:checkPower></td></tr>
 </logic:iterate></logic:present>
 </table>
-<input type="submit" value="delete">
+<s:checkPower name="pagepower" act="del"><input type="submit" value="delete"></s:checkPower>
 </form>
 <logic:present name="pageBean">
 <p>${pageBean.pageNum} / ${pageBean.pageCount}

@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/materielPrice.do"; %>
 <html>
 <head><title>物料价格</title></head>
 <body>
 <h3>物料价格</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add&materielId=<bean:write name="updatedata" property="materielId" ignore="true"/>">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add&materielId=<bean:write name="updatedata" property="materielId" ignore="true"/>">add</a></s:checkPower></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="priceId" value="<bean:write name="updatedata" property="priceId" ignore="true"/>">

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/materielPrice.do"; %>
 <html>
 <head><title>物料价格</title></head>
@@ -18,7 +19,7 @@
 <tr><td>inputManStr</td><td><bean:write name="viewdata" property="inputManStr" ignore="true"/></td></tr>
 <tr><td>inputTime</td><td><bean:write name="viewdata" property="inputTime" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="priceId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="priceId" ignore="true"/>">update</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

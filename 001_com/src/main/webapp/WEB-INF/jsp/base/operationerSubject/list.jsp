@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/operationerSubject.do"; %>
 <html>
 <head><title>业务员主体</title></head>
@@ -11,10 +12,10 @@
 <table border="1">
 <tr><th></th><th>userName</th><th>number</th><th>sex</th><th>mobilePhone</th><th>parentType</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="subjectId" ignore="true"/>"></td><td><bean:write name="row" property="userName" ignore="true"/></td><td><bean:write name="row" property="number" ignore="true"/></td><td><bean:write name="row" property="sex" ignore="true"/></td><td><bean:write name="row" property="mobilePhone" ignore="true"/></td><td><bean:write name="row" property="parentType" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="subjectId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="subjectId" ignore="true"/>">update</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="subjectId" ignore="true"/>"></td><td><bean:write name="row" property="userName" ignore="true"/></td><td><bean:write name="row" property="number" ignore="true"/></td><td><bean:write name="row" property="sex" ignore="true"/></td><td><bean:write name="row" property="mobilePhone" ignore="true"/></td><td><bean:write name="row" property="parentType" ignore="true"/></td><td><a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="subjectId" ignore="true"/>">view</a> <s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="subjectId" ignore="true"/>">update</a></s:checkPower></td></tr>
 </logic:iterate></logic:present>
 </table>
-<input type="submit" value="delete">
+<s:checkPower name="pagepower" act="del"><input type="submit" value="delete"></s:checkPower>
 </form>
 <logic:present name="pageBean">
 <p>${pageBean.pageNum} / ${pageBean.pageCount}

@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/product.do"; %>
 <html>
 <head><title>产品</title></head>
 <body>
 <h3>产品</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postadd">
 <input type="hidden" name="typeId" value="<%=request.getAttribute("sortId")==null?"":request.getAttribute("sortId")%>">
 <table>
@@ -23,7 +24,7 @@
 <tr><td>isAutoComput</td><td><input type="text" name="isAutoComput"></td></tr>
 <tr><td>timeLimit</td><td><input type="text" name="timeLimit"></td></tr>
 <tr><td>processDays</td><td><input type="text" name="processDays"></td></tr>
-<tr><td>craftId</td><td><input type="text" name="craftId"></td></tr>
+<tr><td>craftId</td><td><select name="craftId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="craft_datadict"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>materiel</td><td><input type="text" name="materiel"></td></tr>
 <tr><td>frameType</td><td><input type="text" name="frameType"></td></tr>
 <tr><td>cardTemplateId</td><td><input type="text" name="cardTemplateId"></td></tr>

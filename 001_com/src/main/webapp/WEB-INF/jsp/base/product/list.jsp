@@ -1,20 +1,21 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/product.do"; %>
 <html>
 <head><title>产品</title></head>
 <body>
 <h3>产品</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="del">
 <table border="1">
 <tr><th></th><th>glideNo</th><th>productName</th><th>spec</th><th>unitStr</th><th>sellPrice</th><th>often</th><th></th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">
-<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="productId" ignore="true"/>"></td><td><bean:write name="row" property="glideNo" ignore="true"/></td><td><bean:write name="row" property="productName" ignore="true"/></td><td><bean:write name="row" property="spec" ignore="true"/></td><td><bean:write name="row" property="unitStr" ignore="true"/></td><td><bean:write name="row" property="sellPrice" ignore="true"/></td><td><bean:write name="row" property="often" ignore="true"/> <logic:equal name="row" property="often" value="1"><a href="<%=u%>?act=setOften&productId=<bean:write name="row" property="productId" ignore="true"/>&changeValue=0">not often</a></logic:equal><logic:notEqual name="row" property="often" value="1"><a href="<%=u%>?act=setOften&productId=<bean:write name="row" property="productId" ignore="true"/>&changeValue=1">set often</a></logic:notEqual></td><td><a href="<%=u%>?act=viewMain&primarykey=<bean:write name="row" property="productId" ignore="true"/>">viewMain</a> <a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="productId" ignore="true"/>">view</a> <a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="productId" ignore="true"/>">update</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="<bean:write name="row" property="productId" ignore="true"/>"></td><td><bean:write name="row" property="glideNo" ignore="true"/></td><td><bean:write name="row" property="productName" ignore="true"/></td><td><bean:write name="row" property="spec" ignore="true"/></td><td><bean:write name="row" property="unitStr" ignore="true"/></td><td><bean:write name="row" property="sellPrice" ignore="true"/></td><td><bean:write name="row" property="often" ignore="true"/> <s:checkPower name="pagepower" act="update"><logic:equal name="row" property="often" value="1"><a href="<%=u%>?act=setOften&productId=<bean:write name="row" property="productId" ignore="true"/>&changeValue=0">not often</a></logic:equal><logic:notEqual name="row" property="often" value="1"><a href="<%=u%>?act=setOften&productId=<bean:write name="row" property="productId" ignore="true"/>&changeValue=1">set often</a></logic:notEqual></s:checkPower></td><td><a href="<%=u%>?act=viewMain&primarykey=<bean:write name="row" property="productId" ignore="true"/>">viewMain</a> <a href="<%=u%>?act=view&primarykey=<bean:write name="row" property="productId" ignore="true"/>">view</a> <s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="row" property="productId" ignore="true"/>">update</a></s:checkPower></td></tr>
 </logic:iterate></logic:present>
 </table>
-<input type="submit" value="delete">
+<s:checkPower name="pagepower" act="del"><input type="submit" value="delete"></s:checkPower>
 </form>
 <logic:present name="pageBean">
 <p>${pageBean.pageNum} / ${pageBean.pageCount}

@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/base/product.do"; %>
 <html>
 <head><title>产品</title></head>
 <body>
 <h3>产品</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> <s:checkPower name="pagepower" act="add">| <a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="primarykey" value="${param.primarykey}">
 <input type="hidden" name="productId" value="<bean:write name="updatedata" property="productId" ignore="true"/>">
@@ -26,7 +27,7 @@
 <tr><td>isAutoComput</td><td><input type="text" name="isAutoComput" value="<bean:write name="updatedata" property="isAutoComput" ignore="true"/>"></td></tr>
 <tr><td>timeLimit</td><td><input type="text" name="timeLimit" value="<bean:write name="updatedata" property="timeLimit" ignore="true"/>"></td></tr>
 <tr><td>processDays</td><td><input type="text" name="processDays" value="<bean:write name="updatedata" property="processDays" ignore="true"/>"></td></tr>
-<tr><td>craftId</td><td><input type="text" name="craftId" value="<bean:write name="updatedata" property="craftId" ignore="true"/>"></td></tr>
+<tr><td>craftId</td><td><select name="craftId"><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="craft_datadict"><option value="${o.value}"${o.value == updatedata.craftId ? ' selected' : ''}>${o.label}</option></logic:iterate></logic:present></select></td></tr>
 <tr><td>materiel</td><td><input type="text" name="materiel" value="<bean:write name="updatedata" property="materiel" ignore="true"/>"></td></tr>
 <tr><td>frameType</td><td><input type="text" name="frameType" value="<bean:write name="updatedata" property="frameType" ignore="true"/>"></td></tr>
 <tr><td>cardTemplateId</td><td><input type="text" name="cardTemplateId" value="<bean:write name="updatedata" property="cardTemplateId" ignore="true"/>"></td></tr>

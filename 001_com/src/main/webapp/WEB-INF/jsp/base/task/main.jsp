@@ -6,7 +6,7 @@
 <head><title>待办任务</title></head>
 <body>
 <h3>待办任务</h3>
-<p><a href="<%=u%>?act=main&taskType=<%=tt%>">main</a> | <a href="<%=u%>?act=list&taskType=<%=tt%>">list</a></p>
+<p><a href="<%=u%>?act=main&taskType=<%=tt%>">main</a> | <a href="<%=u%>?act=list&taskType=<%=tt%>">list</a> | <a href="<%=u%>?act=list&taskType=pending">待办</a> | <a href="<%=u%>?act=list&taskType=already">已办</a></p>
 <form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind"><input type="hidden" name="taskType" value="<%=tt%>">
 <table>
 <tr><td>glideNo</td><td><input type="text" name="glideNo"></td></tr>

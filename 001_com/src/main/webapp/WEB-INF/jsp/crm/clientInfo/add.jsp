@@ -6,7 +6,7 @@
 <head><title>客户信息</title></head>
 <body>
 <h3>客户信息</h3>
-<form action="${pageContext.request.contextPath}/crm/clientInfo.do" method="post">
+<form action="${pageContext.request.contextPath}/crm/clientInfo.do" method="post" onsubmit="var x = new XMLHttpRequest(); x.open('GET', this.action + '?act=checkName&fullName=' + this.fullName.value.replace(/[%&#+]/g, encodeURIComponent), false); x.send(null); if (x.responseText == '1') { alert('客户名称已存在'); return false; }">
 <input type="hidden" name="act" value="postadd"/>
 <table>
 <tr><td>客户名称</td><td><input type="text" name="fullName" value="<bean:write name="adddata" property="fullName" ignore="true"/>"/></td></tr>

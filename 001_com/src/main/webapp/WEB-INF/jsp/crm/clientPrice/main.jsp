@@ -6,7 +6,7 @@
 <head><title>客户专属报价</title></head>
 <body>
 <h3>客户专属报价</h3>
-<p><a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=tree">客户地区树</a> <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=clientTree">有专属报价的客户</a> <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=toWrite">清空专属报价</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=tree">客户地区树</a> <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=clientTree">有专属报价的客户</a></p>
 <p><a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=list">列表</a> <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=find">查询</a></p>
 </body>
 </html>

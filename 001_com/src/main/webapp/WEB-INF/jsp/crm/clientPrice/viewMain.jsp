@@ -9,6 +9,7 @@
 <p>客户：${clientName}（${primarykey}）</p>
 <p><a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=productList&clientId=${primarykey}">产品报价</a>
  <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=toImport&clientId=${primarykey}">导入报价</a>
- <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=toExport&clientId=${primarykey}">复制报价给其他客户</a></p>
+ <a href="${pageContext.request.contextPath}/crm/clientPrice.do?act=toExport&clientId=${primarykey}">复制报价给其他客户</a>
+ <a href="${pageContext.request.contextPath}/excel?export=com.solravex.erp.excel.ClientQuotationExcel&clientId=${primarykey}">导出报价单</a></p>
 </body>
 </html>

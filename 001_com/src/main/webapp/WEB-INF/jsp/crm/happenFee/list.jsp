@@ -6,7 +6,7 @@
 <head><title>客户发生费用</title></head>
 <body>
 <h3>客户发生费用</h3>
-<p><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/happenFee.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 <table border="1">
 <tr><th>发生时间</th><th>发生对象</th><th>费用类型</th><th>金额</th><th>方式</th><th>备注</th><th>操作</th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">

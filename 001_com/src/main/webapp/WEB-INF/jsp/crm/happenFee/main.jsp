@@ -6,6 +6,6 @@
 <head><title>客户发生费用</title></head>
 <body>
 <h3>客户发生费用</h3>
-<p><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/happenFee.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 </body>
 </html>

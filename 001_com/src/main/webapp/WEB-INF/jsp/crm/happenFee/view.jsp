@@ -6,7 +6,7 @@
 <head><title>客户发生费用</title></head>
 <body>
 <h3>客户发生费用</h3>
-<p><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/happenFee.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/happenFee.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 <logic:present name="viewdata"><table border="1">
 <tr><td>客户编号</td><td><bean:write name="viewdata" property="clientId"/></td></tr>
 <tr><td>发生时间</td><td><bean:write name="viewdata" property="happenTime"/></td></tr>

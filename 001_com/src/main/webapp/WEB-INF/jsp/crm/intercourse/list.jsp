@@ -6,7 +6,7 @@
 <head><title>客户往来</title></head>
 <body>
 <h3>客户往来</h3>
-<p><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/intercourse.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 <table border="1">
 <tr><th>议题</th><th>往来时间</th><th>联系人</th><th>结果</th><th>概要</th><th>操作</th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">

@@ -6,6 +6,6 @@
 <head><title>客户往来</title></head>
 <body>
 <h3>客户往来</h3>
-<p><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/intercourse.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/intercourse.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 </body>
 </html>

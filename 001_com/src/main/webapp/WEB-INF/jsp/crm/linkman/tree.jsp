@@ -2,26 +2,17 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
 <%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
+<%@ taglib uri="/WEB-INF/erp.tld" prefix="erp"%>
 <html>
 <head><title>客户联系人</title></head>
 <body>
 <h3>客户联系人</h3>
-<% pageContext.setAttribute("treeLink", request.getContextPath() + "/crm/linkman.do?act=list&clientId="); %>
-<%!
-    private void node(javax.servlet.jsp.JspWriter out, com.solravex.util.Tree t, String link) throws java.io.IOException {
-        out.print("<li><a href=\"" + link + t.getData() + "\">" + org.apache.commons.lang.StringEscapeUtils.escapeHtml(String.valueOf(t.getName())) + "</a>");
-        java.util.List sons = t.getSonNodes();
-        if (sons != null && !sons.isEmpty()) {
-            out.print("<ul>");
-            for (int i = 0; i < sons.size(); i++) node(out, (com.solravex.util.Tree) sons.get(i), link);
-            out.print("</ul>");
-        }
-        out.println("</li>");
-    }
-%>
-<ul>
-<% Object tree = request.getAttribute("treedata");
-   if (tree instanceof com.solravex.util.Tree) node(out, (com.solravex.util.Tree) tree, (String) pageContext.getAttribute("treeLink")); %>
-</ul>
+<%@ include file="/WEB-INF/jsp/common/tree.jsp"%>
+<script type="text/javascript">
+function action(id, other) { location.href = "${pageContext.request.contextPath}/crm/linkman.do?act=list&clientId=" + id; }
+document.write("<ul>");
+<erp:createAreaClientTree attribute="treedata"/>
+document.write("</ul>");
+</script>
 </body>
 </html>

@@ -6,7 +6,7 @@
 <head><title>业务员提成</title></head>
 <body>
 <h3>业务员提成</h3>
-<p><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 <table border="1">
 <tr><th>业务员</th><th>提成</th><th>操作</th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata">

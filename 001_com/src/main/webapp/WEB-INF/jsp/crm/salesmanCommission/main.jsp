@@ -7,6 +7,6 @@
 <body>
 <h3>业务员提成</h3>
 <p><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=tree">客户树</a></p>
-<p><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=find&clientId=${param.clientId}">查询</a></p>
+<p><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=list&clientId=${param.clientId}">列表</a> <s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/crm/salesmanCommission.do?act=add&clientId=${param.clientId}">新增</a></s:checkPower></p>
 </body>
 </html>

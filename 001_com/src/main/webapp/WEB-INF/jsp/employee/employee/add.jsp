@@ -6,7 +6,7 @@
 <head><title>员工档案</title></head>
 <body>
 <h3>员工档案</h3>
-<form action="${pageContext.request.contextPath}/employee/employee.do" method="post">
+<form action="${pageContext.request.contextPath}/employee/employee.do" method="post" onsubmit="var x = new XMLHttpRequest(); x.open('GET', this.action + '?act=checkNumber&number=' + encodeURIComponent(this.number.value), false); x.send(null); if (x.responseText == '1') { alert('员工号已存在'); return false; }">
 <input type="hidden" name="act" value="postadd"/>
 <table>
 <tr><td>员工号</td><td><input type="text" name="number" value="<bean:write name="adddata" property="number" ignore="true"/>"/></td></tr>

@@ -8,6 +8,7 @@
 <h3>选择员工</h3>
 <form action="${pageContext.request.contextPath}/employee/selectEmployee.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
+<input type="hidden" name="type" value="${empty param.type ? 'employee' : param.type}"/><input type="hidden" name="nameInput" value="${param.nameInput}"/><input type="hidden" name="valueInput" value="${param.valueInput}"/>
 <table>
 <tr><td>员工</td><td><input type="text" name="employeeName" value="${param.employeeName}"/></td></tr>
 </table>

@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <html>
 <head><title>凭证</title></head>
 <body>
@@ -23,6 +24,7 @@
 </table>
 </logic:present>
 <iframe src="${pageContext.request.contextPath}/finance/financeVoucher.do?act=detailListView" width="100%" height="300"></iframe>
-<p><logic:equal name="viewdata" property="flowState" value="0"><a href="${pageContext.request.contextPath}/finance/financeVoucher.do?act=submitAudit&primarykey=${viewdata.voucherId}">提交审核</a></logic:equal> <a href="${pageContext.request.contextPath}/pdf?export=com.solravex.erp.pdf.finance.VoucherPdf&primarykey=${viewdata.voucherId}" target="_blank">打印</a> <a href="${pageContext.request.contextPath}/finance/financeVoucher.do?act=list">返回列表</a></p>
+<logic:present name="taskdata">待办: ${taskdata.title} <a href="${pageContext.request.contextPath}/finance/financeVoucher.do?act=toApprove&taskId=${taskdata.taskId}&auditId=${viewdata.voucherId}">审批</a></logic:present>
+<p><logic:equal name="viewdata" property="flowState" value="0"><s:checkPower name="pagepower" act="update"><a href="${pageContext.request.contextPath}/finance/financeVoucher.do?act=submitAudit&primarykey=${viewdata.voucherId}">提交审核</a></s:checkPower></logic:equal> <a href="${pageContext.request.contextPath}/pdf?export=com.solravex.erp.pdf.finance.VoucherPdf&primarykey=${viewdata.voucherId}" target="_blank">打印</a> <a href="${pageContext.request.contextPath}/finance/financeVoucher.do?act=list">返回列表</a></p>
 </body>
 </html>

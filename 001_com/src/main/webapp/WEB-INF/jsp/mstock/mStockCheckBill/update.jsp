@@ -10,7 +10,7 @@
 <input type="hidden" name="inputTime" value="${updatedata.inputTime}"/>
 <input type="hidden" name="glideNo" value="${updatedata.glideNo}"/>
 storageId <select name="storageId"><logic:present name="updatedata"><logic:iterate id="o" name="updatedata" property="storage_datadict"><option value="${o.value}" ${o.value == updatedata.storageId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
-checkMan <input type="text" name="checkMan" value="${updatedata.checkMan}"/><br/>
+checkMan <input type="hidden" name="checkMan" value="${updatedata.checkMan}"/><input type="text" name="checkManStr" readonly="readonly" value="${updatedata.checkManStr}"/> <a href="#" onclick="window.open('${pageContext.request.contextPath}/employee/selectEmployee.do?act=list&type=user&nameInput=checkManStr&valueInput=checkMan');return false;">选择</a><br/>
 checkTime <input type="text" name="checkTime" value="${updatedata.checkTime}"/><br/>
 <input type="submit" value="保存"/></form>
 <h4>明细</h4>

@@ -9,6 +9,7 @@
 <input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
 <input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
 <input type="hidden" name="glideNo" value="${adddata.glideNo}"/>
+<input type="hidden" name="auditMan" value="${adddata.auditMan}"/>
 storageId <select name="storageId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="storage_datadict"><option value="${o.value}" ${o.value == adddata.storageId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
 transactor <input type="text" name="transactor" value="${adddata.transactor}"/><br/>
 applyMan <input type="text" name="applyMan" value="${adddata.applyMan}"/><br/>

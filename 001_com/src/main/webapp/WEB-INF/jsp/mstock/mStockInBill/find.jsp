@@ -5,7 +5,7 @@
 <head><title>材料入库单查询</title></head>
 <body>
 <h3>材料入库单查询</h3>
-<form action="${pageContext.request.contextPath}/mstock/mStockInBill.do" method="get"><input type="hidden" name="act" value="postfind"/>
+<form action="${pageContext.request.contextPath}/mstock/mStockInBill.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind"/>
 glideNo <input type="text" name="glideNo"/><br/>
 startTime <input type="text" name="startTime"/><br/>
 endTime <input type="text" name="endTime"/><br/>

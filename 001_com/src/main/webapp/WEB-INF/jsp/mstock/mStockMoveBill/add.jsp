@@ -9,6 +9,7 @@
 <input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
 <input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
 <input type="hidden" name="glideNo" value="${adddata.glideNo}"/>
+<input type="hidden" name="auditMan" value="${adddata.auditMan}"/>
 outStorageId <select name="outStorageId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="storage_datadict"><option value="${o.value}" ${o.value == adddata.outStorageId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
 inStorageId <select name="inStorageId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="storage_datadict"><option value="${o.value}" ${o.value == adddata.inStorageId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
 transactor <input type="text" name="transactor" value="${adddata.transactor}"/><br/>

@@ -9,6 +9,7 @@
 <input type="hidden" name="inputMan" value="${adddata.inputMan}"/>
 <input type="hidden" name="inputTime" value="${adddata.inputTime}"/>
 <input type="hidden" name="glideNo" value="${adddata.glideNo}"/>
+<input type="hidden" name="auditMan" value="${adddata.auditMan}"/>
 drawMan <input type="text" name="drawMan" value="${adddata.drawMan}"/><br/>
 deptId <select name="deptId"><logic:present name="adddata"><logic:iterate id="o" name="adddata" property="deptList"><option value="${o.value}" ${o.value == adddata.deptId ? 'selected' : ''}>${o.label}</option></logic:iterate></logic:present></select><br/>
 purpose <input type="text" name="purpose" value="${adddata.purpose}"/><br/>

@@ -5,7 +5,7 @@
 <head><title>库存信息查询</title></head>
 <body>
 <h3>库存信息查询</h3>
-<form action="${pageContext.request.contextPath}/mstock/mStockStockInfo.do" method="get"><input type="hidden" name="act" value="postfind"/>
+<form action="${pageContext.request.contextPath}/mstock/mStockStockInfo.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind"/>
 仓库 <select name="storageId"><logic:present name="storageList"><logic:iterate id="o" name="storageList"><option value="${o.value}">${o.label}</option></logic:iterate></logic:present></select><br/>
 materielName <input type="text" name="materielName"/><br/>
 glideNo <input type="text" name="glideNo"/><br/>

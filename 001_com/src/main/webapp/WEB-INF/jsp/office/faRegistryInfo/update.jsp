@@ -1,16 +1,18 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/office/faRegistryInfo.do"; %>
 <html>
 <head><title>固定资产登记</title></head>
 <body>
 <h3>固定资产登记</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="farId" value="<bean:write name="updatedata" property="farId" ignore="true"/>">
 <input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="farId" ignore="true"/>">
+<input type="hidden" name="farNumber" value="<bean:write name="updatedata" property="farNumber" ignore="true"/>">
 <table>
 <tr><td>name</td><td><input type="text" name="name" value="<bean:write name="updatedata" property="name" ignore="true"/>"></td></tr>
 <tr><td>norms</td><td><input type="text" name="norms" value="<bean:write name="updatedata" property="norms" ignore="true"/>"></td></tr>

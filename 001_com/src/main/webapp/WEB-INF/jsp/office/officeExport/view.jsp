@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/office/officeExport.do"; %>
 <html>
 <head><title>办公用品领用</title></head>
 <body>
 <h3>办公用品领用</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>exportId</td><td><bean:write name="viewdata" property="exportId" ignore="true"/></td></tr>
@@ -17,7 +18,7 @@
 <tr><td>remark</td><td><bean:write name="viewdata" property="remark" ignore="true"/></td></tr>
 </table>
 <iframe src="<%=u%>?act=detailListView" width="100%" height="240"></iframe>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="exportId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="exportId" ignore="true"/>">update</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

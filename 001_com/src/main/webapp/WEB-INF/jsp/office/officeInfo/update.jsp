@@ -1,16 +1,18 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/office/officeInfo.do"; %>
 <html>
 <head><title>办公用品信息</title></head>
 <body>
 <h3>办公用品信息</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="infoId" value="<bean:write name="updatedata" property="infoId" ignore="true"/>">
 <input type="hidden" name="primarykey" value="<bean:write name="updatedata" property="infoId" ignore="true"/>">
+<input type="hidden" name="infoNumber" value="<bean:write name="updatedata" property="infoNumber" ignore="true"/>">
 <table>
 <tr><td>infoName</td><td><input type="text" name="infoName" value="<bean:write name="updatedata" property="infoName" ignore="true"/>"></td></tr>
 <tr><td>infoNorms</td><td><input type="text" name="infoNorms" value="<bean:write name="updatedata" property="infoNorms" ignore="true"/>"></td></tr>

@@ -13,7 +13,7 @@
 <table>
 <tr><td>用户名</td><td><input type="text" name="userName" value="<bean:write name="updatedata" property="userName" ignore="true"/>"/></td></tr>
 <tr><td>登录名</td><td><input type="text" name="loginName" value="<bean:write name="updatedata" property="loginName" ignore="true"/>"/></td></tr>
-<tr><td>密码</td><td><input type="text" name="loginPass" value="<bean:write name="updatedata" property="loginPass" ignore="true"/>"/></td></tr>
+<tr><td>密码</td><td><input type="text" name="loginPass" value=""/></td></tr>
 <tr><td>状态</td><td><input type="text" name="status" value="<bean:write name="updatedata" property="status" ignore="true"/>"/></td></tr>
 <tr><td>地区</td><td><input type="text" name="areaId" value="<bean:write name="updatedata" property="areaId" ignore="true"/>"/></td></tr>
 <tr><td>备注</td><td><input type="text" name="remark" value="<bean:write name="updatedata" property="remark" ignore="true"/>"/></td></tr>

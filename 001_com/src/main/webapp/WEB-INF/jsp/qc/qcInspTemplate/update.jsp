@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/qc/qcInspTemplate.do"; %>
 <html>
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">新增</a></s:checkPower></p>
 <logic:present name="updatedata">
 <form action="<%=u%>" method="post"><input type="hidden" name="act" value="postupdate">
 <input type="hidden" name="templateId" value="<bean:write name="updatedata" property="templateId" ignore="true"/>">

@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/qc/qcInspTemplate.do"; %>
 <html>
 <head><title>质检模板</title></head>
 <body>
 <h3>质检模板</h3>
-<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">新增</a></s:checkPower></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>模板名称</td><td><bean:write name="viewdata" property="templateName" ignore="true"/></td></tr>
@@ -33,7 +34,7 @@
 <logic:notEmpty name="viewdata" property="itemMap.itemName14"><tr><td>${viewdata.itemMap.sortNum14}</td><td>${viewdata.itemMap.itemName14}</td><td>${viewdata.itemMap.score14}</td><td>${viewdata.itemMap.remark14}</td></tr></logic:notEmpty>
 <logic:notEmpty name="viewdata" property="itemMap.itemName15"><tr><td>${viewdata.itemMap.sortNum15}</td><td>${viewdata.itemMap.itemName15}</td><td>${viewdata.itemMap.score15}</td><td>${viewdata.itemMap.remark15}</td></tr></logic:notEmpty>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="templateId" ignore="true"/>">修改</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="templateId" ignore="true"/>">修改</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

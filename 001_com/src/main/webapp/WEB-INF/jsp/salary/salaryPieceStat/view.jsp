@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/salary/salaryPieceStat.do"; %>
 <html>
 <head><title>计件统计</title></head>
 <body>
 <h3>计件统计</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <logic:present name="viewdata">
 <table border="1">
 <tr><td>employeeNum</td><td><bean:write name="viewdata" property="employeeNum" ignore="true"/></td></tr>
@@ -18,7 +19,7 @@
 <tr><td>sumPrice</td><td><bean:write name="viewdata" property="sumPrice" ignore="true"/></td></tr>
 <tr><td>remark</td><td><bean:write name="viewdata" property="remark" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="statId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="statId" ignore="true"/>">update</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

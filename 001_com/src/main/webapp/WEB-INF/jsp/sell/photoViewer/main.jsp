@@ -11,9 +11,9 @@
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("formType"), url, null); %>
 <% show(out, request.getAttribute("billId"), url, null); %>
-<p><a href="<%= url %>?act=view&amp;formType=<%= esc(request.getAttribute("formType")) %>&amp;billId=<%= esc(request.getAttribute("billId")) %>">view</a> <a href="<%= url %>?act=toReceive&amp;formType=<%= esc(request.getAttribute("formType")) %>&amp;billId=<%= esc(request.getAttribute("billId")) %>">add</a></p>
+<p><a href="<%= url %>?act=view&amp;formType=<%= esc(request.getAttribute("formType")) %>&amp;billId=<%= esc(request.getAttribute("billId")) %>">view</a> <s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=toReceive&amp;formType=<%= esc(request.getAttribute("formType")) %>&amp;billId=<%= esc(request.getAttribute("billId")) %>">add</a></s:checkPower></p>
 <form method="post" enctype="multipart/form-data" action="<%= request.getContextPath() %>/swfOrderPhotoUpload">
-<input type="file" name="Filedata"/> <input type="submit" value="upload"/>
+<input type="file" name="Filedata"/> <s:checkPower name="pagepower" act="add"><input type="submit" value="upload"/></s:checkPower>
 </form>
 <p><a href="<%= url %>?act=main">main</a></p>
 </body>

@@ -15,7 +15,7 @@
 <input type="hidden" name="formType" value="<%= esc(request.getAttribute("formType")) %>"/>
 <input type="hidden" name="billId" value="<%= esc(request.getAttribute("billId")) %>"/>
 uploadId: <input type="text" name="uploadId"/><br/>
-<input type="submit" value="del"/>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="del"/></s:checkPower>
 </form>
 <p><a href="<%= url %>?act=main">main</a></p>
 </body>

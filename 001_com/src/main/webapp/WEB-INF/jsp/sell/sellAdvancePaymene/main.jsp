@@ -14,7 +14,7 @@
 clientName: <input type="text" name="clientName" value="<%= esc(val(null, "clientName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -20,7 +20,7 @@ fullName: <input type="text" name="fullName" value="<%= esc(val(null, "fullName"
 area: <input type="text" name="area" value=""/>
 <input type="submit" value="getMoney"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -12,6 +12,10 @@
 <% show(out, request.getAttribute("listdata"), url, "monthInfoId"); %>
 <% rowActs(out, url, request.getAttribute("listdata"), "monthInfoId", "toReceive toAdvancePayReceive toPayReturn checkBill setPrinted?id=monthInfoId&isChecked='1 setPrinted?id=monthInfoId&isChecked='0", request); %>
 <% pick(out, url, request.getAttribute("listdata"), "monthInfoId", "clientName+receiveYear+receiveMonth", "-", null, new String[] {"toCoalescentReceive"}); %>
+<% exportPick(out, request.getContextPath(), request.getAttribute("listdata"), "monthInfoId", "clientName+receiveYear+receiveMonth", "monthInfoId", null, new String[] {"BalanceBillExcel"}); %>
+<% java.util.List months = rows(request.getAttribute("listdata")); for (int r = 0; months != null && r < months.size(); r++) { java.util.Map m = props(months.get(r)); String q = "&amp;monthInfoId=" + esc(m.get("monthInfoId")); %>
+<p><%= esc(m.get("clientName")) %> <%= esc(m.get("receiveYear")) %>-<%= esc(m.get("receiveMonth")) %>: <a href="<%= request.getContextPath() %>/excel?export=com.solravex.erp.excel.ReturnBalanceBillExcel<%= q %>">ReturnBalanceBillExcel</a> <a href="<%= request.getContextPath() %>/excel?export=com.solravex.erp.excel.ReceiptExcel<%= q %>">ReceiptExcel</a></p>
+<% } %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

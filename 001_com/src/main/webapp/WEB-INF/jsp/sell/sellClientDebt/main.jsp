@@ -19,7 +19,7 @@ receiveYear: <input type="text" name="receiveYear" value="<%= esc(val(null, "rec
 <input type="submit" value="postfind"/>
 </form>
 <p><a href="<%= url %>?act=warnMain">warnMain</a></p>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -9,7 +9,7 @@
 <body>
 <h3>订单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
-<form method="post" action="<%= url %>" onsubmit="for(var i=0;i<this.elements.length;i++){var e=this.elements[i];if((e.name=='tooths'||e.name=='returnTooths')&&e.value=='')e.disabled=true;}return true;">
+<form method="post" action="<%= url %>" onsubmit="var q = ''; if (this.glideNo.value != '') q += '&amp;glideNo=' + this.glideNo.value.replace(/[%&amp;#+]/g, encodeURIComponent); if (this.barCode.value != '') q += '&amp;barCode=' + this.barCode.value.replace(/[%&amp;#+]/g, encodeURIComponent); if (q != '') { var x = new XMLHttpRequest(); x.open('GET', '<%= url %>?act=checkNumber' + q, false); x.send(null); if (x.responseText == '1') { alert('流水号或条形码已被使用'); return false; } } for(var i=0;i<this.elements.length;i++){var e=this.elements[i];if((e.name=='tooths'||e.name=='returnTooths')&&e.value=='')e.disabled=true;}return true;">
 <input type="hidden" name="act" value="postadd"/>
 <% fields(out, request.getAttribute("actionForm"), request.getAttribute("adddata")); %>
 tooths: <input type="text" name="tooths" value="<%= esc(val(null, "tooths", request)) %>"/><br/>

@@ -11,6 +11,7 @@
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "billId"); %>
 <% pick(out, url, request.getAttribute("listdata"), "billId", "glideNo", null, null, new String[] {"enters", "toStoreRoom"}); %>
+<% exportPick(out, request.getContextPath(), request.getAttribute("listdata"), "billId", "glideNo", "billIds", "<input type=\"hidden\" name=\"userId\" value=\"" + esc(((com.solravex.system.actionform.UserSessionForm) session.getAttribute("userSessionForm")).getUserId()) + "\"/>", new String[] {"WorkFormExcel"}); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -29,7 +29,16 @@ sendTime_start: <input type="text" name="sendTime_start" value="<%= esc(val(null
 suffererName: <input type="text" name="suffererName" value="<%= esc(val(null, "suffererName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<form method="get" action="<%= request.getContextPath() %>/excel">
+<input type="hidden" name="export" value="com.solravex.erp.excel.BarCodeBatchExcel"/>
+startNumber: <input type="text" name="startNumber" value=""/> endNumber: <input type="text" name="endNumber" value=""/>
+<input type="submit" value="BarCodeBatchExcel"/>
+</form>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
+<% String up = request.getContextPath() + "/swfUpload?moduleDir=orderFormImport"; %>
+<form method="post" enctype="multipart/form-data" action="<%= up %>" onsubmit="this.action = '<%= up %>&isClear=' + (this.isClear.checked ? '1' : '0');">
+orderFormImport: <input type="file" name="Filedata"/> <input type="checkbox" name="isClear" value="1"/>isClear <s:checkPower name="pagepower" act="add"><input type="submit" value="orderFormImport"/></s:checkPower>
+</form>
 </body>
 </html>

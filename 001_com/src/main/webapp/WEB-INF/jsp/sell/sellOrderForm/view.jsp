@@ -11,7 +11,8 @@
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("viewdata"), url, null); %>
 <% acts(out, url, request.getAttribute("viewdata"), "billId", "enterWork toTest toSuccessTest postAgainModel successAgainModel toReturnWork toUntreadGoods toUpdateSufferer toSuperUpdate postSuperDel postBreakoff setChecked?billId=billId&isChecked='1 setChecked?billId=billId&isChecked='0 checkPay?billId=billId previous?billId=billId next?billId=billId", request); %>
-<p><a href="<%= url %>?act=update&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">update</a> <a href="<%= url %>?act=print&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">print</a></p>
+<p><a href="<%= request.getContextPath() %>/excel?export=com.solravex.erp.excel.BarCodeExcel&amp;formType=0&amp;billId=<%= esc(val(request.getAttribute("viewdata"), "billId", request)) %>">BarCodeExcel</a> <a href="<%= request.getContextPath() %>/excel?export=com.solravex.erp.excel.CardExcel&amp;billId=<%= esc(val(request.getAttribute("viewdata"), "billId", request)) %>">CardExcel</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%= url %>?act=update&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">update</a></s:checkPower> <a href="<%= url %>?act=print&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">print</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

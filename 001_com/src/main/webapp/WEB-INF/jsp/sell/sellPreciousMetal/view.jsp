@@ -10,7 +10,7 @@
 <h3>贵金属</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("viewdata"), url, null); %>
-<p><a href="<%= url %>?act=update&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">update</a> <a href="<%= url %>?act=print&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">print</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%= url %>?act=update&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">update</a></s:checkPower> <a href="<%= url %>?act=print&amp;primarykey=<%= esc(request.getParameter("primarykey")) %>">print</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -17,7 +17,7 @@ clientId: <input type="text" name="clientId" value="<%= esc(val(null, "clientId"
 glideNo: <input type="text" name="glideNo" value="<%= esc(val(null, "glideNo", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

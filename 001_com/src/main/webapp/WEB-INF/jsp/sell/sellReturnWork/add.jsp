@@ -9,7 +9,7 @@
 <body>
 <h3>返工单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
-<form method="post" action="<%= url %>">
+<form method="post" action="<%= url %>" onsubmit="if (this.barCode.value != '') { var x = new XMLHttpRequest(); x.open('GET', '<%= url %>?act=checkNumber&amp;barCode=' + this.barCode.value.replace(/[%&amp;#+]/g, encodeURIComponent), false); x.send(null); if (x.responseText == '1') { alert('条形码已被使用'); return false; } }">
 <input type="hidden" name="act" value="postadd"/>
 <% fields(out, request.getAttribute("actionForm"), request.getAttribute("adddata")); %>
 <input type="submit" value="postadd"/>

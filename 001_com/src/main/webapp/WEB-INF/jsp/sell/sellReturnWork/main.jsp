@@ -20,7 +20,7 @@ mainSearch: <input type="text" name="mainSearch" value="<%= esc(val(null, "mainS
 operationer: <input type="text" name="operationer" value="<%= esc(val(null, "operationer", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -10,7 +10,7 @@
 <h3>发货单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <p>saved</p>
-<p><a href="<%= url %>?act=add">add</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -11,6 +11,7 @@
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("listdata"), url, "sendId"); %>
 <% pick(out, url, request.getAttribute("listdata"), "sendId", "glideNo", "-", "sendTime: <input type=\"text\" name=\"sendTime\" value=\"\"/><br/>", new String[] {"listEnterSend"}); %>
+<% exportPick(out, request.getContextPath(), request.getAttribute("listdata"), "sendId", "glideNo", "billIds", "type: <select name=\"type\"><option value=\"coalescent\">coalescent</option><option value=\"batch\">batch</option></select><input type=\"hidden\" name=\"inputMan\" value=\"" + esc(((com.solravex.system.actionform.UserSessionForm) session.getAttribute("userSessionForm")).getUserId()) + "\"/><br/>", new String[] {"SendGoodsBillExcel", "CustomSendGoodsBillExcel", "LabelExcel", "OutListExcel", "CheckOutExcel"}); %>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -30,7 +30,7 @@ suffererName: <input type="text" name="suffererName" value="<%= esc(val(null, "s
 <input type="submit" value="postfind"/>
 </form>
 <p><a href="<%= url %>?act=toEstimatSearch">toEstimatSearch</a> <a href="<%= url %>?act=toScanGoodsBill">toScanGoodsBill</a> <a href="<%= url %>?act=warnMain">warnMain</a></p>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

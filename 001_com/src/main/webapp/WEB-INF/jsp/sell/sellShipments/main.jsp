@@ -18,7 +18,7 @@ trafficTime_start: <input type="text" name="trafficTime_start" value="<%= esc(va
 trafficer: <input type="text" name="trafficer" value="<%= esc(val(null, "trafficer", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -28,7 +28,7 @@ sendTime_start: <input type="text" name="sendTime_start" value="<%= esc(val(null
 suffererName: <input type="text" name="suffererName" value="<%= esc(val(null, "suffererName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

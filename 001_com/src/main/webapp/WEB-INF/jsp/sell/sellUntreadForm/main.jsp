@@ -17,7 +17,7 @@ untreadTime_end: <input type="text" name="untreadTime_end" value="<%= esc(val(nu
 untreadTime_start: <input type="text" name="untreadTime_start" value="<%= esc(val(null, "untreadTime_start", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

@@ -9,7 +9,7 @@
 <body>
 <h3>质保卡上传</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
-<form method="get" action="<%= url %>">
+<form method="get" action="<%= url %>" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 acceptTime_end: <input type="text" name="acceptTime_end" value="<%= esc(val(null, "acceptTime_end", request)) %>"/><br/>
 acceptTime_start: <input type="text" name="acceptTime_start" value="<%= esc(val(null, "acceptTime_start", request)) %>"/><br/>
@@ -26,13 +26,13 @@ sendTime_start: <input type="text" name="sendTime_start" value="<%= esc(val(null
 suffererName: <input type="text" name="suffererName" value="<%= esc(val(null, "suffererName", request)) %>"/><br/>
 <input type="submit" value="postfind"/>
 </form>
-<p><a href="<%= url %>?act=configuration">configuration</a> <a href="<%= url %>?act=toConfiguration">toConfiguration</a> <a href="<%= url %>?act=getConfiguration">getConfiguration</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%= url %>?act=configuration">configuration</a></s:checkPower> <a href="<%= url %>?act=toConfiguration">toConfiguration</a> <a href="<%= url %>?act=getConfiguration">getConfiguration</a></p>
 <form method="post" action="<%= url %>">
 <input type="hidden" name="act" value="toExcel"/>
 type: <input type="text" name="type" value=""/>
 <input type="submit" value="toExcel"/>
 </form>
-<p><a href="<%= url %>?act=add">add</a> <a href="<%= url %>?act=find">find</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="<%= url %>?act=add">add</a></s:checkPower> <a href="<%= url %>?act=find">find</a></p>
 <p><a href="<%= url %>?act=main">main</a> <a href="<%= url %>?act=list">list</a></p>
 </body>
 </html>

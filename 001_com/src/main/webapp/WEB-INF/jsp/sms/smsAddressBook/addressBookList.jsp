@@ -2,12 +2,13 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/sms/smsAddressBook.do"; %>
 <html>
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">新增</a></s:checkPower> | <a href="<%=u%>?act=find">查询</a></p>
 <script type="text/javascript">function join(f){var v=[];for(var i=0;i<f.elements.length;i++){var e=f.elements[i];if(e.name=="c"&&e.checked)v.push(e.value);}f.clients.value=v.join("-");return true;}</script>
 <form action="<%=request.getContextPath()%>/sms/smsSend.do" method="get" onsubmit="return join(this)"><input type="hidden" name="act" value="submitSend"><input type="hidden" name="clients">
 <table border="1"><tr><th></th><th>姓名</th><th>性别</th><th>单位</th><th>手机</th></tr>

@@ -2,12 +2,13 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/sms/smsAddressBook.do"; %>
 <html>
 <head><title>通讯录</title></head>
 <body>
 <h3>通讯录</h3>
-<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add">新增</a> | <a href="<%=u%>?act=find">查询</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">新增</a></s:checkPower> | <a href="<%=u%>?act=find">查询</a></p>
 <form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="${sms == 'true' ? 'postfindSms' : 'postfind'}">
 <table><tr><td>姓名</td><td><input type="text" name="name"></td></tr><tr><td>单位</td><td><input type="text" name="unit" value="0"></td></tr><tr><td>性别</td><td><input type="text" name="sex" value="0"></td></tr></table>
 <input type="submit" value="查询"></form>

@@ -2,12 +2,13 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/sms/smsAddressBookType.do"; %>
 <html>
 <head><title>通讯录类别</title></head>
 <body>
 <h3>通讯录类别</h3>
-<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <a href="<%=u%>?act=add&parentId=0">新增</a> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
+<p><a href="<%=u%>?act=main">主页</a> | <a href="<%=u%>?act=list">列表</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add&parentId=0">新增</a></s:checkPower> | <a href="<%=u%>?act=tree">树</a> | <a href="<%=u%>?act=find">查询</a></p>
 <form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>名称</td><td><input type="text" name="typeName" value=""></td></tr>

@@ -14,7 +14,7 @@
 </logic:iterate>
 </logic:present>
 </table>
-<s:checkPower name="pagepower" act="del"><input type="submit" value="删除"/></s:checkPower></form>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="删除"/></s:checkPower> <a href="#" onclick="var f=this.parentNode, ids=''; for (var i = 0; i < f.elements.length; i++) if (f.elements[i].name == 'primarykey' && f.elements[i].checked) ids += (ids == '' ? '' : '-') + f.elements[i].value; location.href='${pageContext.request.contextPath}/excel?export=com.solravex.erp.excel.store.PurchaseOrderExcel&billIds=' + ids; return false;">导出采购单</a></form>
 <logic:present name="pageBean">第${pageBean.pageNum}/${pageBean.pageCount}页 共${pageBean.rowsCount}条 <a href="${pageContext.request.contextPath}/stock/stockApplyBill.do?act=list&pageNum=${pageBean.pageNum-1}">上一页</a> <a href="${pageContext.request.contextPath}/stock/stockApplyBill.do?act=list&pageNum=${pageBean.pageNum+1}">下一页</a></logic:present>
 <a href="${pageContext.request.contextPath}/stock/stockApplyBill.do?act=add">新增</a> <a href="${pageContext.request.contextPath}/stock/stockApplyBill.do?act=find">查询</a>
 </body>

@@ -5,7 +5,7 @@
 <head><title>采购收货查询</title></head>
 <body>
 <h3>采购收货查询</h3>
-<form action="${pageContext.request.contextPath}/stock/stockInceptGoods.do" method="get"><input type="hidden" name="act" value="postfind"/>
+<form action="${pageContext.request.contextPath}/stock/stockInceptGoods.do" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind"/>
 applyGlideNo <input type="text" name="applyGlideNo"/><br/>
 billName <input type="text" name="billName"/><br/>
 startTime <input type="text" name="startTime"/><br/>

@@ -6,10 +6,10 @@
 <body>
 <h3>采购收货</h3>
 <table border="1">
-<tr><th>materielGlideNo</th><th>materielName</th><th>unit</th><th>amount</th><th>isInBill</th><th></th></tr>
+<tr><th>materielGlideNo</th><th>materielName</th><th>unit</th><th>amount</th><th></th></tr>
 <logic:present name="listdata">
 <logic:iterate id="row" name="listdata" indexId="i">
-<tr><td>${row.materielGlideNo}</td><td>${row.materielName}</td><td>${row.unit}</td><td>${row.amount}</td><td>${row.isInBill}</td><td></td></tr>
+<tr><td>${row.materielGlideNo}</td><td>${row.materielName}</td><td>${row.unit}</td><td>${row.amount}</td><td></td></tr>
 </logic:iterate>
 </logic:present>
 </table>

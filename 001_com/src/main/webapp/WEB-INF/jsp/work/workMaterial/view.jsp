@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/work/workMaterial.do"; %>
 <html>
 <head><title>工序材料</title></head>
@@ -14,6 +15,6 @@
 <tr><td><bean:write name="row" property="processName" ignore="true"/></td><td><bean:write name="row" property="reviewName1" ignore="true"/></td><td><bean:write name="row" property="reviewName2" ignore="true"/></td><td><bean:write name="row" property="reviewName3" ignore="true"/></td><td></td></tr>
 </logic:iterate></logic:present>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="productId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="productId" ignore="true"/>">update</a></s:checkPower></p>
 </body>
 </html>

@@ -2,12 +2,13 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/work/workProcess.do"; %>
 <html>
 <head><title>工序</title></head>
 <body>
 <h3>工序</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <script type="text/javascript">function dropBlank(f){for(var i=0;i<f.elements.length;i++){var e=f.elements[i];if(e.type=="text"&&(e.name=="users"||e.name=="qcUsers"||e.name=="exceptions")&&e.value=="")e.disabled=true;}return true;}</script>
 <form action="<%=u%>" method="post" onsubmit="return dropBlank(this)"><input type="hidden" name="act" value="postadd">
 <table>

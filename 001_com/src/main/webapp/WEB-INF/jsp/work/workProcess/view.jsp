@@ -2,12 +2,13 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/work/workProcess.do"; %>
 <html>
 <head><title>工序</title></head>
 <body>
 <h3>工序</h3>
-<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=add">add</a></p>
+<p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=add">add</a></s:checkPower></p>
 <table border="1">
 <tr><th>processId</th><td><bean:write name="viewdata" property="processId" ignore="true"/></td></tr>
 <tr><th>orderNum</th><td><bean:write name="viewdata" property="orderNum" ignore="true"/></td></tr>
@@ -22,6 +23,6 @@
 <tr><th>usersStr</th><td><bean:write name="viewdata" property="usersStr" ignore="true"/></td></tr>
 <tr><th>qcUsersStr</th><td><bean:write name="viewdata" property="qcUsersStr" ignore="true"/></td></tr>
 </table>
-<p>常见异常: <logic:present name="viewdata"><logic:iterate id="o" name="viewdata" property="exceptionList">${o.label}; </logic:iterate></logic:present></p><p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="processId" ignore="true"/>">update</a></p>
+<p>常见异常: <logic:present name="viewdata"><logic:iterate id="o" name="viewdata" property="exceptionList">${o.label}; </logic:iterate></logic:present></p><p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="processId" ignore="true"/>">update</a></s:checkPower></p>
 </body>
 </html>

@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/work/workTask.do"; %>
 <html>
 <head><title>生产任务-异常</title></head>
@@ -17,6 +18,6 @@
 <tr><th>solution</th><td><bean:write name="viewdata" property="solution" ignore="true"/></td></tr>
 <tr><th>exceptionTime</th><td><bean:write name="viewdata" property="exceptionTime" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=exceptionRecordUpdate&exceptionId=<bean:write name="viewdata" property="exceptionId" ignore="true"/>">update</a> | <a href="<%=u%>?act=exceptionRecordDel&exceptionId=<bean:write name="viewdata" property="exceptionId" ignore="true"/>">delete</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=exceptionRecordUpdate&exceptionId=<bean:write name="viewdata" property="exceptionId" ignore="true"/>">update</a></s:checkPower> | <s:checkPower name="pagepower" act="del"><a href="<%=u%>?act=exceptionRecordDel&exceptionId=<bean:write name="viewdata" property="exceptionId" ignore="true"/>">delete</a></s:checkPower></p>
 </body>
 </html>

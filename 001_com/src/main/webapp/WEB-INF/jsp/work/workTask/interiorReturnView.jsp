@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/work/workTask.do"; %>
 <html>
 <head><title>生产任务-内返</title></head>
@@ -19,6 +20,6 @@
 <tr><th>returnReason</th><td><bean:write name="viewdata" property="returnReason" ignore="true"/></td></tr>
 <tr><th>returnTime</th><td><bean:write name="viewdata" property="returnTime" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=interiorReturnUpdate&returnId=<bean:write name="viewdata" property="returnId" ignore="true"/>">update</a> | <a href="<%=u%>?act=interiorReturnDel&returnId=<bean:write name="viewdata" property="returnId" ignore="true"/>">delete</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=interiorReturnUpdate&returnId=<bean:write name="viewdata" property="returnId" ignore="true"/>">update</a></s:checkPower> | <s:checkPower name="pagepower" act="del"><a href="<%=u%>?act=interiorReturnDel&returnId=<bean:write name="viewdata" property="returnId" ignore="true"/>">delete</a></s:checkPower></p>
 </body>
 </html>

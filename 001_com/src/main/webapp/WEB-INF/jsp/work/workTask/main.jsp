@@ -8,7 +8,7 @@
 <body>
 <h3>生产任务</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=list&pKey=0">未完成</a> | <a href="<%=u%>?act=list&pKey=1">已完成</a> | <a href="<%=u%>?act=find">find</a></p>
-<form action="<%=u%>" method="get"><input type="hidden" name="act" value="postfind">
+<form action="<%=u%>" method="get" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;"><input type="hidden" name="act" value="postfind">
 <table>
 <tr><td>单号/条码</td><td><input type="text" name="mainSearch" value=""></td></tr>
 <tr><td>流水号</td><td><input type="text" name="glideNo" value=""></td></tr>

@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/work/workTask.do"; %>
 <html>
 <head><title>生产任务-路线</title></head>
@@ -13,6 +14,6 @@
 <logic:present name="viewdata"><logic:iterate id="p" name="viewdata" property="pathList"><tr><td>${p.serialNum}</td><td>${p.pathName}</td><td>${p.userName}</td><td>${p.successedTime}</td><td>${p.productName}</td>
 <td><logic:iterate id="r" name="p" property="interiorReturnList"><a href="<%=u%>?act=interiorReturnView&returnId=${r.returnId}">${r.amount} ${r.returnReason}</a><br></logic:iterate></td>
 <td><logic:iterate id="e" name="p" property="exceptionRecordList"><a href="<%=u%>?act=exceptionRecordView&exceptionId=${e.exceptionId}">${e.exceptionRemark}</a><br></logic:iterate></td>
-<td><a href="<%=u%>?act=toInteriorReturn&taskPathId=${p.taskPathId}">内返</a> <a href="<%=u%>?act=toExceptionRecord&taskPathId=${p.taskPathId}">异常</a></td></tr></logic:iterate></logic:present></table>
+<td><s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=toInteriorReturn&taskPathId=${p.taskPathId}">内返</a></s:checkPower> <s:checkPower name="pagepower" act="add"><a href="<%=u%>?act=toExceptionRecord&taskPathId=${p.taskPathId}">异常</a></s:checkPower></td></tr></logic:iterate></logic:present></table>
 </body>
 </html>

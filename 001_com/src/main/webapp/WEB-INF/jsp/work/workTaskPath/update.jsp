@@ -8,7 +8,7 @@
 <body>
 <h3>扫描记录</h3>
 <p><a href="<%=u%>?act=main">main</a> | <a href="<%=u%>?act=list">list</a> | <a href="<%=u%>?act=find">find</a></p>
-<form action="<%=u%>" method="post"><input type="hidden" name="act" value="updateName">
+<form action="<%=u%>" method="post" onsubmit="var x=new XMLHttpRequest(); x.open('POST','<%=u%>',false); x.setRequestHeader('Content-Type','application/x-www-form-urlencoded'); x.send('act=updateName&amp;taskPathId='+encodeURIComponent(this.taskPathId.value)+'&amp;userId='+encodeURIComponent(this.userId.value)); location.href='<%=u%>?act=list'; return false;"><input type="hidden" name="act" value="updateName">
 <table>
 <input type="hidden" name="taskPathId" value="<bean:write name="updatedata" property="taskPathId" ignore="true"/>">
 <tr><td>人员(用户编号)</td><td><input type="text" name="userId" value=""></td></tr>

@@ -3,6 +3,7 @@ package com.solravex.erp.pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.solravex.erp.excel.BalanceOrderBean;
 import com.solravex.erp.finance.action.FinanceFixture;
 import com.solravex.erp.finance.action.FinanceVoucherActionsTest;
 import com.solravex.erp.pdf.finance.SubjectTotalPdf;
@@ -11,8 +12,16 @@ import com.solravex.erp.pdf.sell.SellDetailPdf;
 import com.solravex.erp.pdf.sell.SellTotalPdf;
 import com.solravex.erp.pdf.stock.StockDetailPdf;
 import com.solravex.erp.pdf.stock.StockTotalPdf;
+import com.solravex.erp.report.ReportData;
 import com.solravex.test.TestSupport;
 
+import java.io.File;
+import java.util.List;
+
+import net.sf.jasperreports.engine.JRField;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
+
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -54,6 +63,21 @@ public class PdfServletTest {
             MockHttpServletResponse out = new MockHttpServletResponse();
             new PdfServlet().service(TestSupport.request("export", report.getName(), "startTime", "2031-01-01", "endTime", "2031-01-03"), out);
             assertEquals(report.getName(), "application/pdf", out.getContentType());
+        }
+    }
+
+    /** The sell detail PDF lists the period's orders with their sums, in fields its design reads. */
+    @Test
+    public void sellDetailPdfListsThePeriodsOrders() throws Exception {
+        ReportData.sell();
+        Object[] data = (Object[]) new SellDetailPdf().toPdf(TestSupport.request("startTime", "2031-03-01", "endTime", "2031-03-31"));
+        List<?> rows = (List<?>) data[1];
+        assertEquals(2, rows.size());
+        BalanceOrderBean first = (BalanceOrderBean) rows.get(0);
+        assertEquals("RT-O001", first.getGlideNo());
+        assertEquals("100", first.getOrderTotal());
+        for (JRField field : JRXmlLoader.load(new File("src/main/webapp/jasper/sell/sellOrderFormDetail.jrxml")).getFields()) {
+            assertTrue(field.getName(), PropertyUtils.describe(first).containsKey(field.getName()));
         }
     }
 

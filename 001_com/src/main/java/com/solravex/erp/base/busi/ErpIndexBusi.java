@@ -69,12 +69,14 @@ public class ErpIndexBusi extends BusiImpl {
     Map returnMap = new HashMap();
     returnMap.put("sendGoodsWarn", t_list2);
 
-    // 最新通知
+    // 最新新闻(type 0)和通知(type 1)
     IPublicDAO dao = createPublicDAO();
     dao.createSession();
     // 创建DAO对象
     ErpIndexDAO erpIndexDao = new ErpIndexDAO();
-    cutPageBean = erpIndexDao.getNews(transBean, dao);
+    String[] kinds = {"news", "inform"};
+    for (int k = 0; k < kinds.length; k++) {
+    cutPageBean = erpIndexDao.getNews(transBean, String.valueOf(k), dao);
     t_list = cutPageBean.getBussDataList();
     t_list2 = new ArrayList();
     // At most three news items. The user name lookup uses the open session, so it must run before
@@ -92,8 +94,9 @@ public class ErpIndexBusi extends BusiImpl {
       subForm.setType(baseNews.getType());
       t_list2.add(subForm);
     }
+    returnMap.put(kinds[k], t_list2);
+    }
     dao.closeSession();
-    returnMap.put("news", t_list2);
     return returnMap;
   }
 

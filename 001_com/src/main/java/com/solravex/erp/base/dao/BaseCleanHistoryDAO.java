@@ -251,7 +251,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 * 供应商数据
 	 */
 	public void delSupplierInfo(IPublicDAO dao)throws DeleteDataException{
-		dao.delete("from SupplierInfo", false);
+		dao.delete("from BaseProvider", false);
 	}
 	/**
 	 * 办公用品信息

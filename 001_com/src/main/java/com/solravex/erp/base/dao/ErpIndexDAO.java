@@ -9,15 +9,15 @@ import com.solravex.util.TransBean;
 public class ErpIndexDAO extends PublicDAO {
 	
 	/**
-	 * 获取新闻提示
+	 * 获取新闻提示（type：0新闻，1通知）
 	 * @param tb
 	 * @return
 	 * @throws FindDataException 
 	 */
-   public CutPageBean getNews(TransBean tb,IPublicDAO publicDAO) throws FindDataException{
-	   String hql = "from BaseNews as po where po.state='0'  order by po.inputTime desc";
+   public CutPageBean getNews(TransBean tb,String type,IPublicDAO publicDAO) throws FindDataException{
+	   String hql = "from BaseNews as po where po.state='0' and po.type=? order by po.inputTime desc";
 	   publicDAO.reInit(tb);
-	   CutPageBean bean = publicDAO.findCutPage(hql, false);
+	   CutPageBean bean = publicDAO.findCutPage(hql, new Object[]{type}, false);
 	   return bean;
    }
 

@@ -43,8 +43,8 @@ public class MaterielPriceDelegate extends PublicDelegate{
      String leaveAddress = request.getParameter("leaveAddress");
 
     StringBuffer findBuf = new StringBuffer();
-    findBuf.append("from BaseMateriel as po");
-    String sub = " where ";    
+    findBuf.append("select price from BaseMaterielPrice as price, BaseMateriel as po where price.materielId = po.materielId");
+    String sub = " and ";    
     if(materielName!=null){materielName = new String(materielName.getBytes("ISO8859_1"),"GBK").replace("'","''");
       findBuf.append(sub).append(" po.materielName like '%").append(materielName).append("%' ");
       sub = " and ";

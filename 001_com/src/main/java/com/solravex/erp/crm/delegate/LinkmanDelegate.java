@@ -29,10 +29,10 @@ public class LinkmanDelegate extends PublicDelegate{
 
 		// make search sentence
 		StringBuffer findBuf = new StringBuffer();
-		findBuf.append("from CrmClientInfo as po");				
+		findBuf.append("select linkman from CrmLinkman as linkman, CrmClientInfo as po where linkman.clientId = po.clientId and linkman.state = '0'");				
 
 		// single quotes in parameter values are doubled so they stay inside the query literals
-		String sub = " where ";
+		String sub = " and ";
 		if(fullName!=null){
 			fullName = new String(fullName.getBytes("ISO8859_1"),"GBK");
 			findBuf.append(sub).append(" po.fullName like '%").append(fullName.replace("'", "''")).append("%' ");

@@ -14,6 +14,7 @@ import com.solravex.util.Common;
 import com.solravex.util.CutPageBean;
 import com.solravex.util.TransBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class FinanceClientDebtBusi extends BusiImpl {
 			Object[] temp = (Object[])datalist.get(i);
 			FinanceClientDebtActionForm af = new FinanceClientDebtActionForm();
 			af.setAllMoney(String.valueOf(temp[1]));
-			af.setBalanceMoney(String.valueOf(temp[2]));
+			af.setBalanceMoney(String.valueOf(temp[2] == null ? temp[1] : ((BigDecimal) temp[1]).subtract((BigDecimal) temp[2])));
 			af.setClientId(String.valueOf(temp[0]));
 			CrmClientInfo clientinfo =(CrmClientInfo)pdao.findByKey(CrmClientInfo.class, af.getClientId(), false);
 			af.setClientName(clientinfo.getFullName());
@@ -77,7 +78,7 @@ public class FinanceClientDebtBusi extends BusiImpl {
 			Object[] temp = (Object[])datalist.get(i);
 			FinanceClientDebtActionForm af = new FinanceClientDebtActionForm();
 			af.setAllMoney(String.valueOf(temp[1]));
-			af.setBalanceMoney(String.valueOf(temp[2]));
+			af.setBalanceMoney(String.valueOf(temp[2] == null ? temp[1] : ((BigDecimal) temp[1]).subtract((BigDecimal) temp[2])));
 			af.setClientId(String.valueOf(temp[0]));
 			CrmClientInfo clientinfo =(CrmClientInfo)pdao.findByKey(CrmClientInfo.class, af.getClientId(), false);
 			af.setClientName(clientinfo.getFullName());

@@ -9,7 +9,7 @@ import com.solravex.util.TransBean;
 public class FinanceClientDebtDAO extends PublicDAO {
 
     public CutPageBean getAllLst( TransBean transBean , IPublicDAO publicDAO) throws FindDataException {
-        String sql="select client.clientId,sum(receive.allPay),sum(receive.needPay) from CrmClientInfo as client," +
+        String sql="select client.clientId,sum(receive.allPay),sum(receive.realReceivedMoney) from CrmClientInfo as client," +
                 "SellReceiveMoney as receive where receive.clientId=client.clientId and client.state='0' and " +
                 "receive.state='0' group by client.clientId order by client.clientId";
         publicDAO.reInit(transBean);

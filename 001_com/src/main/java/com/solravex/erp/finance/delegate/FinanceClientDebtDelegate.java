@@ -33,7 +33,7 @@ public class FinanceClientDebtDelegate extends PublicDelegate {
 			clientName = clientName.replace("'", "''");
 		}
 		StringBuilder findBuf = new StringBuilder();
-		findBuf.append("select client.clientId,sum(receive.allPay),sum(receive.needPay) from CrmClientInfo as client,SellReceiveMoney as receive");
+		findBuf.append("select client.clientId,sum(receive.allPay),sum(receive.realReceivedMoney) from CrmClientInfo as client,SellReceiveMoney as receive");
 		findBuf.append(" where receive.clientId=client.clientId and client.state='0' and receive.state='0'");
 		findBuf.append(" and client.fullName like '%").append(clientName)
 				.append("%' ");

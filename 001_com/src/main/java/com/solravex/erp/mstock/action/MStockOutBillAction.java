@@ -1,7 +1,7 @@
 package com.solravex.erp.mstock.action;
 
 import com.solravex.erp.mstock.delegate.MStockOutBillDelegate;
-import com.solravex.framework.PublicMainControl;
+import com.solravex.erp.util.FlowPublicControl;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import javax.servlet.http.HttpServletResponse;
  * @功能说明：出库单
  */
 
-public class MStockOutBillAction extends PublicMainControl {
+public class MStockOutBillAction extends FlowPublicControl {
 	/**明细列表*/
 	private static final String DETAIL_LIST = "detailList"; // 查看明细列表
 	/**
@@ -34,7 +34,7 @@ public class MStockOutBillAction extends PublicMainControl {
 	 * 初始化相应的delegate
 	 * @throws Exception 
 	 */
-	protected Object setDelegate() throws Exception {
+	protected Object setFlowDelegate() throws Exception {
 		MStockOutBillDelegate delegate = new MStockOutBillDelegate();
 		return delegate;
 	}
@@ -42,7 +42,7 @@ public class MStockOutBillAction extends PublicMainControl {
 	/**
 	 * 具体功能
 	 */
-	protected String doOther(HttpServletRequest request,
+	protected String doFlowOther(HttpServletRequest request,
 			HttpServletResponse response, Object delegate) throws Exception {
 		// The cast runs before any branch, so a wrong delegate type fails even for getShowMore; a
 		// missing act parameter fails the next equals call with NullPointerException.

@@ -1,16 +1,16 @@
 package com.solravex.erp.mstock.action;
 
 import com.solravex.erp.mstock.delegate.MStockUntreadBillDelegate;
-import com.solravex.framework.PublicMainControl;
+import com.solravex.erp.util.FlowPublicControl;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Dispatches detail actions by the act parameter through doOther; unlike the in and out bill
+ * Dispatches detail actions by the act parameter through doFlowOther; unlike the in and out bill
  * actions it has no getShowMore branch.
  */
-public class MStockUntreadBillAction extends PublicMainControl {
+public class MStockUntreadBillAction extends FlowPublicControl {
 	/**明细列表*/
 	private static final String DETAIL_LIST = "detailList"; // 查看明细列表
 	/**
@@ -32,7 +32,7 @@ public class MStockUntreadBillAction extends PublicMainControl {
 	/**
 	 * 初始化相应的delegate
 	 */
-	protected Object setDelegate() throws Exception {
+	protected Object setFlowDelegate() throws Exception {
 		MStockUntreadBillDelegate delegate = new MStockUntreadBillDelegate();
 		return delegate;
 	}
@@ -40,7 +40,7 @@ public class MStockUntreadBillAction extends PublicMainControl {
 	/**
 	 * 具体功能
 	 */
-	protected String doOther(HttpServletRequest request,
+	protected String doFlowOther(HttpServletRequest request,
 			HttpServletResponse response, Object delegate) throws Exception {
 				// The act parameter must be present; a missing one makes the first equals call
 				// throw NullPointerException.

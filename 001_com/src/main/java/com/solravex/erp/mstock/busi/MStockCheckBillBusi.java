@@ -173,6 +173,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		bill = form2po_bill(form, bill);
 		bill.setState("0");
 		bill.setFlowState("0");
+		bill.setAuditMan(form.getAuditMan());
 		//流水号
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
 		String billId = dao.save(bill,false);
@@ -324,6 +325,9 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		form.setCheckMan(transBean.getUserId());
 		form.setCheckManStr(inputMan);
 		form.setCheckTime(Tools.getNowDate());
+		String[] temp = FlowCommon.getAuditer(dao, AUDITNAME);
+		form.setAuditMan(temp[1]);
+		form.setAuditManStr(temp[0]);
 		dao.closeSession();
 		return form;
 	}

@@ -143,6 +143,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		bill = form2po_bill(form, bill);
 		bill.setState("0");
 		bill.setFlowState("0");
+		bill.setAuditMan(form.getAuditMan());
 		bill.setGlideNo(Common.createGlideNo("materielDiscardBill",dao));
 		
 		String billId = dao.save(bill, false);

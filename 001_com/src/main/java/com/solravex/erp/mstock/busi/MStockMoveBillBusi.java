@@ -169,6 +169,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		// New bills start with state "0" and flow state "0".
 		bill.setState("0");
 		bill.setFlowState("0");
+		bill.setAuditMan(form.getAuditMan());
 		// The glide number is drawn inside the same transaction as the save.
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
 		

@@ -14,7 +14,7 @@ import com.solravex.erp.util.StockDTO;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
-import com.solravex.framework.BusiImpl;
+import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.system.po.SysConfig;
 import com.solravex.util.Common;
@@ -34,7 +34,7 @@ import org.apache.struts.util.LabelValueBean;
  * Business logic for materiel out-bills. Saving, editing and deleting a bill move stock in the
  * bill's storage, and the audit callbacks move the bill through its numeric flow states.
  */
-public class MStockOutBillBusi extends BusiImpl {
+public class MStockOutBillBusi extends FlowPublicBusi {
 
 	// 物资出库单业务类
 	private static final String AUDITNAME = "materielOutBill";
@@ -275,6 +275,7 @@ public class MStockOutBillBusi extends BusiImpl {
 		bill.setState("0");
 		// 流程状态：未提交
 		bill.setFlowState("0");
+		bill.setAuditMan(form.getAuditMan());
 		SysConfig outBillGlideNoAutoConfig = Common.getConfig(
 				"outBillGlideNo_auto", dao);
 		// Only a config value of "1" replaces the glide number with a generated one. Otherwise the
@@ -654,6 +655,9 @@ public class MStockOutBillBusi extends BusiImpl {
 
 		// 出库时间
 		form.setOutTime(Tools.getNowDate());
+		String[] temp = FlowCommon.getAuditer(dao, AUDITNAME);
+		form.setAuditMan(temp[1]);
+		form.setAuditManStr(temp[0]);
 
 		//出库单流水号
 		SysConfig outBillGlideNoAutoConfig = Common.getConfig("outBillGlideNo_auto", dao);

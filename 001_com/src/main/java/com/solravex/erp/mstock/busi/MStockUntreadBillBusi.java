@@ -13,7 +13,7 @@ import com.solravex.erp.util.StockDTO;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
-import com.solravex.framework.BusiImpl;
+import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.util.Common;
 import com.solravex.util.CutPageBean;
@@ -32,7 +32,7 @@ import org.apache.struts.util.LabelValueBean;
  * reverses that pass while isAlready is "1". Changing one of these without its matching step
  * leaves the storage count off.
  */
-public class MStockUntreadBillBusi extends BusiImpl {
+public class MStockUntreadBillBusi extends FlowPublicBusi {
 	
 	private static final String	AUDITNAME		= "materielUntreadBill";
 	
@@ -146,6 +146,7 @@ public class MStockUntreadBillBusi extends BusiImpl {
 		bill=form2po_bill(form,bill);
 		bill.setState("0");
 		bill.setFlowState("0");
+		bill.setAuditMan(form.getAuditMan());
 		// The glide number is drawn inside the same transaction as the bill save.
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME,dao));
 		// The bill is saved first because its generated id is the foreign key of every line below.
@@ -342,6 +343,9 @@ public class MStockUntreadBillBusi extends BusiImpl {
 		form.setTransactor(transBean.getUserId());
 		form.setTransactorStr(inputMan);
 		form.setUntreadTime(Tools.getNowDate());
+		String[] temp = FlowCommon.getAuditer(dao, AUDITNAME);
+		form.setAuditMan(temp[1]);
+		form.setAuditManStr(temp[0]);
 		
 		dao.closeSession();
 		return form;

@@ -145,6 +145,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		bill = form2po_bill(form,bill);
 		bill.setState("0");
 		bill.setFlowState("0");
+		bill.setAuditMan(form.getAuditMan());
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
 		String billId = (String)dao.save(bill, false);
 

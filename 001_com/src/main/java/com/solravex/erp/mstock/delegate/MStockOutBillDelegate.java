@@ -7,14 +7,14 @@ import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.exception.UpdateDataException;
-import com.solravex.framework.PublicDelegate;
+import com.solravex.erp.util.FlowPublicDelegate;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class MStockOutBillDelegate extends PublicDelegate {
+public class MStockOutBillDelegate extends FlowPublicDelegate {
 
 	private final static String MSTOCK_BILL_FORMLIST="mStock_outBill_formList";
 	
@@ -23,8 +23,8 @@ public class MStockOutBillDelegate extends PublicDelegate {
 	}
 	
 	@Override
-	protected void setDAO() throws Exception {
-		DAOLocal = new MStockOutBillBusi();
+	protected Object setFlowDAOLocal() {
+		return new MStockOutBillBusi();
 	}
 	
 	public void doDetailList() {
@@ -248,7 +248,7 @@ public class MStockOutBillDelegate extends PublicDelegate {
 	}
 	
 	@Override
-	public void doView() throws FindDataException,UpdateDataException,AddDataException,DeleteDataException,Exception{
+	protected void doFlowView() throws FindDataException,UpdateDataException,AddDataException,DeleteDataException,Exception{
 		//删除session中的明细列表
 		request.getSession().removeAttribute(this.MSTOCK_BILL_FORMLIST);
 		transBean.setBussObj(request.getParameter("primarykey"));

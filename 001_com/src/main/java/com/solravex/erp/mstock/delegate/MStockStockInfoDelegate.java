@@ -96,6 +96,13 @@ public class MStockStockInfoDelegate extends PublicDelegate {
 		((MStockStockInfoBusi)DAOLocal).startSyn();
 	}
 	
+	@Override
+	public void toFind() throws FindDataException, UpdateDataException, AddDataException,
+			DeleteDataException, ClueOnException, Exception {
+		super.toFind();
+		request.setAttribute("storageList", ((MStockStockInfoBusi)DAOLocal).getStorageList());
+	}
+
 	public void toExcel() throws FindDataException{
 		List<?> list=((MStockStockInfoBusi)DAOLocal).getStorageList();
 		request.setAttribute("storageList", list);

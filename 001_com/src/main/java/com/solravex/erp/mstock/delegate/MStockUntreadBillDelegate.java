@@ -6,21 +6,21 @@ import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.exception.UpdateDataException;
-import com.solravex.framework.PublicDelegate;
+import com.solravex.erp.util.FlowPublicDelegate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class MStockUntreadBillDelegate extends PublicDelegate{
+public class MStockUntreadBillDelegate extends FlowPublicDelegate{
 
 	private static final String MSTOCK_BILL_FORMLIST = "mStock_untreadBill_formList";
 	public MStockUntreadBillDelegate() throws Exception {
 		super();
 	}
 
-	protected void setDAO() {
-		DAOLocal =  new MStockUntreadBillBusi();
+	protected Object setFlowDAOLocal() {
+		return new MStockUntreadBillBusi();
 
 	}
 
@@ -186,7 +186,7 @@ public class MStockUntreadBillDelegate extends PublicDelegate{
 		request.setAttribute("adddata", ((MStockUntreadBillBusi) DAOLocal).detailToAdd(transBean));
 	}
 
-	public void doView() throws FindDataException, UpdateDataException, AddDataException, DeleteDataException, Exception {
+	protected void doFlowView() throws FindDataException, UpdateDataException, AddDataException, DeleteDataException, Exception {
 		request.getSession().removeAttribute(MSTOCK_BILL_FORMLIST);
 		transBean.setBussObj(request.getParameter("primarykey"));
 		Object[] temp = (Object[]) ((MStockUntreadBillBusi) DAOLocal).getViewByKey(transBean);

@@ -179,8 +179,8 @@ public class FaRegistryInfoBusi extends BusiImpl {
 		po.setDeptId(form.getDeptId());
 		po.setDatetime(Tools.stringToDate(form.getDatetime()));
 		po.setBuytime(Tools.stringToDate(form.getBuytime()));
-		// The farNumber and state copied here are overwritten by both callers: postAdd sets a
-		// generated number and "0", and postUpdate sets "0".
+		// postAdd overwrites the farNumber with a generated number; postUpdate keeps the one the
+		// update form sends. Both callers set the state to "0".
 		po.setFarNumber(form.getFarNumber());
 		po.setState(form.getState());
 		po.setRemark(form.getRemark());

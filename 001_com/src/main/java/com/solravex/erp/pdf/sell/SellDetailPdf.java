@@ -1,5 +1,7 @@
 package com.solravex.erp.pdf.sell;
 
+import com.solravex.erp.excel.BalanceMainBean;
+import com.solravex.erp.report.sell.busi.ReportSellDetailBusi;
 import com.solravex.exception.FindDataException;
 import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.util.PdfImpl;
@@ -37,8 +39,10 @@ public class SellDetailPdf extends PdfImpl {
 		// thrown.
 		if(startTime!=null&&!startTime.trim().equals("")&&endTime!=null&&!endTime.trim().equals("")){
 			TransBean tb=new TransBean();
-			tb.setBussObj("startTime", startTime);
-			tb.setBussObj("endTime", endTime);
+			tb.setBussObj("acceptTimeStart", startTime);
+			tb.setBussObj("acceptTimeEnd", endTime);
+			
+			BalanceMainBean bean=(BalanceMainBean)new ReportSellDetailBusi().getLstByKey(tb);
 			
 			Map<String, String> parameter=new HashMap<String, String>();
 			// The header text joins the two ends, so "a" and "b" give "a 至 b".
@@ -46,7 +50,7 @@ public class SellDetailPdf extends PdfImpl {
 			parameter.put("printTime",Tools.getCurrDateTime());
 			// The session must hold userSessionForm, or this line throws a NullPointerException.
 			parameter.put("printer", ((UserSessionForm)request.getSession().getAttribute("userSessionForm")).getEmployeeName());
-			return null; 
+			return new Object[]{parameter,bean.getOrderList()}; 
 		}else
 			throw new NullPointerException();
 	}

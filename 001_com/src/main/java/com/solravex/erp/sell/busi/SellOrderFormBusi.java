@@ -1178,8 +1178,7 @@ public class SellOrderFormBusi extends BusiImpl {
 	}
 	
 	public Object toPrint(Object object) throws FindDataException,Exception{
-		Object[] temp = (Object[]) this.getViewByKey(object);
-		return temp[0];
+		return this.getViewByKey(object);
 	}
 	
 	/**

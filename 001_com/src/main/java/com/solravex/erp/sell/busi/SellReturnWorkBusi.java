@@ -178,6 +178,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 		form.setOperationerName(Common.getUserNameByUserId(po.getOperationer(),
 				dao));
 		form.setRemark(po.getRemark());
+		form.setHotRemark(po.getReasonType());
 		form.setRequestDeliverTime(Tools.changeDateFormat2(po
 				.getRequestDeliverTime()));
 		form.setReturnType(po.getReturnType());
@@ -1095,8 +1096,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 	}
 
 	public Object toPrint(Object obj) throws FindDataException, Exception {
-		Object[] temp = (Object[]) this.getViewByKey(obj);
-		return temp[0];
+		return this.getViewByKey(obj);
 	}
 
 	public Object toAdd(TransBean transBean) throws FindDataException {

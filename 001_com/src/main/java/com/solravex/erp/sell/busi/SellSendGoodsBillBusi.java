@@ -543,8 +543,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 	 * 打印 {@inheritDoc}
 	 */
 	public Object toPrint(Object object) throws FindDataException, Exception {
-		Object[] temp = (Object[]) this.getViewByKey(object);
-		return temp[0];
+		return this.getViewByKey(object);
 	}
 
 	/*

@@ -204,11 +204,32 @@ public class SellShipmentsBusi extends BusiImpl {
 	}
 
 	/**
-	 * Intentionally empty: shipments are not edited through this class.
+	 * Copies the waybill fields of the form onto the shipment and onto each of its bills, as
+	 * postAdd does.
 	 */
 	@Override
 	public void postUpdate(Object obj) throws Exception {
-		
+		TransBean transBean = (TransBean) obj ;
+		SellShipmentsActionForm form = (SellShipmentsActionForm) transBean.getActionForm() ;
+		IPublicDAO dao = createPublicDAO();
+		dao.beginTransaction();
+		SellShipments po = (SellShipments) dao.findByKey(SellShipments.class, form.getSid(), false) ;
+		po.setBillNumber(form.getBillNumber());
+		po.setExpressCompany(form.getExpressCompany());
+		po.setOperationer(form.getOperationer());
+		po.setTrafficer(form.getTrafficer());
+		po.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
+		po.setTrafficType(form.getTrafficType());
+		List billList = new SellShipmentsDAO().getBillList(po.getSid(), dao) ;
+		for(int i=0;i<billList.size();i++) {
+			SellSendGoodsBill bill = (SellSendGoodsBill) billList.get(i) ;
+			bill.setBillNumber(form.getBillNumber());
+			bill.setExpressCompany(form.getExpressCompany());
+			bill.setTrafficer(form.getTrafficer());
+			bill.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
+			bill.setTrafficType(form.getTrafficType());
+		}
+		dao.endTransaction(true);
 	}
 
 	
@@ -243,7 +264,7 @@ public class SellShipmentsBusi extends BusiImpl {
 
 	@Override
 	public Object toUpdate(Object obj) throws FindDataException {
-		return null;
+		return this.getViewByKey(obj);
 	}
 
 	@Override

@@ -949,8 +949,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 	}
 
 	public Object toPrint(Object object) throws FindDataException, Exception {
-        Object[] temp = (Object[])this.getViewByKey(object);
-        return temp[0];
+        return this.getViewByKey(object);
 	}
 
 	public Object toAdd(TransBean transBean) throws FindDataException {

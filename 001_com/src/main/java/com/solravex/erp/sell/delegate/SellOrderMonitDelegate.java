@@ -46,6 +46,12 @@ public class SellOrderMonitDelegate extends PublicDelegate
             sub = " and ";
         }
 
+        if (suffererName != null)
+        {
+            suffererName = new String(suffererName.getBytes("ISO8859_1"), "GBK");
+            findBuf.append(sub).append(" orderForm.suffererName like '%").append(escapeQuote(suffererName)).append("%' ");
+        }
+
         if (clientId != null)
         {
             findBuf.append(sub).append(" orderForm.clientId = '").append(escapeQuote(clientId)).append("' ");

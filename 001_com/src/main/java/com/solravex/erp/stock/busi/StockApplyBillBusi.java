@@ -6,6 +6,9 @@ import com.solravex.erp.stock.actionform.StockApplyBillListActionForm;
 import com.solravex.erp.stock.dao.StockApplyBillDAO;
 import com.solravex.erp.stock.po.StockApplyBill;
 import com.solravex.erp.stock.po.StockApplyBillList;
+import com.solravex.erp.stock.po.StockInceptGoods;
+import com.solravex.erp.stock.po.StockInceptGoodsList;
+import com.solravex.erp.stock.po.StockPayment;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
@@ -386,12 +389,65 @@ public class StockApplyBillBusi extends BusiImpl {
 			e.printStackTrace();
 			return;
 		}
-		// Approval sets flowState "1" and records the current user as auditor. doUnAudit reverses
-		// both.
+		// Approval sets flowState "1" and records the current user as auditor, and makes the
+		// receiving bill and the payment bill of the order. doUnAudit reverses them.
 		inbill.setFlowState("1");
 		inbill.setAuditMan(transBean.getUserId());
+		try {
+			addInceptAndPayment(inbill, dao);
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			e.printStackTrace();
+			return;
+		}
 		dao.endTransaction(true);
 		return;
+	}
+
+	/**
+	 * 由采购单生成收货总单(同一物料合为一行)和付款单；反审核时保留下来的不再生成
+	 */
+	private void addInceptAndPayment(StockApplyBill bill, IPublicDAO dao) throws FindDataException, AddDataException {
+		StockApplyBillDAO billDao = new StockApplyBillDAO();
+		if (billDao.getInceptGoods(bill.getBillId(), dao) == null) {
+			StockInceptGoods incept = new StockInceptGoods();
+			incept.setApplyBillId(bill.getBillId());
+			incept.setApplyGlideNo(bill.getGlideNo());
+			incept.setBillName(bill.getBillName());
+			incept.setProviderId(bill.getProviderId());
+			incept.setOrderTime(bill.getOrderTime());
+			incept.setStockMan(bill.getStockMan());
+			incept.setInputTime(Tools.getCurrentTime());
+			incept.setInceptState("0"); // 未收货
+			incept.setState("0");
+			String inceptId = dao.save(incept, false);
+			List<?> detailList = billDao.getFormListByBillId(bill.getBillId(), dao);
+			for (int i = 0; i < detailList.size(); i++) {
+				StockApplyBillList detail = (StockApplyBillList) detailList.get(i);
+				StockInceptGoodsList goods = billDao.getInceptGoodsList(inceptId, detail.getMaterielId(), dao);
+				if (goods == null) {
+					goods = new StockInceptGoodsList();
+					goods.setInceptId(inceptId);
+					goods.setMaterielId(detail.getMaterielId());
+					dao.save(goods, false);
+				}
+				goods.setAmount(goods.getAmount() + detail.getAmount());
+			}
+		}
+		if (billDao.getPayment(bill.getBillId(), dao) == null) {
+			StockPayment payment = new StockPayment();
+			payment.setApplyBillId(bill.getBillId());
+			payment.setApplyGlideNo(bill.getGlideNo());
+			payment.setBillName(bill.getBillName());
+			payment.setProviderId(bill.getProviderId());
+			payment.setAllPay(bill.getAllPay());
+			payment.setAlreadyPay(new BigDecimal(0));
+			payment.setNeedPay(bill.getAllPay());
+			payment.setPayState("0"); // 未付
+			payment.setState("0");
+			payment.setInputTime(Tools.getCurrentTime());
+			dao.save(payment, false);
+		}
 	}
 
 	/**
@@ -414,6 +470,22 @@ public class StockApplyBillBusi extends BusiImpl {
 		}
 		inbill.setFlowState("0");
 		inbill.setAuditMan(null);
+		// 尚未收货的收货总单、尚未付款的付款单随反审核作废
+		StockApplyBillDAO billDao = new StockApplyBillDAO();
+		try {
+			StockInceptGoods incept = billDao.getInceptGoods(key, dao);
+			if (incept != null && incept.getInceptState().equals("0")) {
+				incept.setState("1");
+			}
+			StockPayment payment = billDao.getPayment(key, dao);
+			if (payment != null && payment.getPayState().equals("0")) {
+				payment.setState("1");
+			}
+		} catch (FindDataException e) {
+			dao.endTransaction(false);
+			e.printStackTrace();
+			return;
+		}
 		dao.endTransaction(true);
 		return;
 	}

@@ -18,6 +18,8 @@ import com.solravex.erp.stock.po.StockInceptLog;
 import com.solravex.erp.stock.po.StockInceptLogList;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.erp.util.FlowCommon;
+import com.solravex.erp.util.StockCommon;
+import com.solravex.erp.util.StockDTO;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
@@ -515,6 +517,17 @@ public class StockInceptGoodsBusi extends BusiImpl {
 	    temp.setSumPrice(new BigDecimal(temp.getAmount() * temp.getUnitPrice().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_DOWN));
 	    temp.setInBillId(inBillId);
 	    dao.save(temp, false);
+	    // 与入库单保存时相同：修改均价，增加库存
+	    StockDTO stockDto = new StockDTO();
+	    stockDto.setAmount(temp.getAmount());
+	    stockDto.setStorageId(inbill.getStorageId());
+	    stockDto.setGoodsId(temp.getMaterielId());
+	    stockDto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
+	    stockDto.setStockType("materiel");
+	    stockDto.setPrice(temp.getUnitPrice());
+	    StockCommon.setAveragePriceAndCost(dao, temp.getMaterielId(), inbill.getStorageId(), temp.getAmount(), temp.getUnitPrice());
+	    stockDto.setIsAdd("notAdd");
+	    StockCommon.addStock(stockDto, dao);
 	}
 	dao.endTransaction(true);
     }

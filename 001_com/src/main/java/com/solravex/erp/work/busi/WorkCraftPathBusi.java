@@ -239,13 +239,13 @@ public class WorkCraftPathBusi extends BusiImpl{
     		}
     	}
     	// The selected options follow the order from getSelectedPathList, labelled by process name
-    	// and valued by process id.
+    	// and valued by the path node's id, which setEnd takes.
     	List list = pathDao.getSelectedPathList(craftId, sd);
     	if(list.size()>0){
     		for(int i=0;i<list.size();i++){
     			WorkCraftPath temp = (WorkCraftPath)list.get(i);
     			WorkProcess process = (WorkProcess)sd.findByKey(WorkProcess.class, temp.getProcessId(),false);
-    			LabelValueBean bean = new LabelValueBean(process.getProcessName(),temp.getProcessId());
+    			LabelValueBean bean = new LabelValueBean(process.getProcessName(),temp.getPathId());
     			selectedList.add(bean);
     		}
     	}

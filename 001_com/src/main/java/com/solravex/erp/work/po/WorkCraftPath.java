@@ -20,6 +20,7 @@ public class WorkCraftPath implements Serializable {
 	private int serialNum; //序号
 	private String state; //状态
 	private String craftId;
+	private String isByJob; //是否计件
 
 	public String getPathId() {
 		return pathId;
@@ -106,6 +107,14 @@ public class WorkCraftPath implements Serializable {
 
 	public void setCraftId(String craftId) {
 		this.craftId = craftId;
+	}
+
+	public String getIsByJob() {
+		return isByJob;
+	}
+
+	public void setIsByJob(String isByJob) {
+		this.isByJob = isByJob;
 	}
 
 }

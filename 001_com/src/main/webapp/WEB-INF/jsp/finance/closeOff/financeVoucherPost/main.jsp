@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <html>
 <head><title>凭证过账</title></head>
 <body>
@@ -13,7 +14,7 @@
 期间 <input type="text" name="curInterval" value="${setForm.curInterval}"/></p>
 <p><input type="radio" name="select" value="2"/> 按日期：
 <input type="text" name="curIntervalStartTime" value="${setForm.curIntervalStartTime}"/> 到 <input type="text" name="curIntervalEndTime" value="${setForm.curIntervalEndTime}"/></p>
-<input type="submit" value="过账"/>
+<s:checkPower name="pagepower" act="update"><input type="submit" value="过账"/></s:checkPower>
 </form>
 </body>
 </html>

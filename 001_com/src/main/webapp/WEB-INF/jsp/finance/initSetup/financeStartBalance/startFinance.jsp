@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <html>
 <head><title>启用帐套</title></head>
 <body>
@@ -13,7 +14,7 @@
 <logic:equal name="started" value="false">
 <form action="${pageContext.request.contextPath}/finance/initSetup/financeStartBalance.do" method="post">
 <input type="hidden" name="act" value="postSetStart"/>
-<input type="submit" value="启用帐套"/>
+<s:checkPower name="pagepower" act="update"><input type="submit" value="启用帐套"/></s:checkPower>
 </form>
 </logic:equal>
 </body>

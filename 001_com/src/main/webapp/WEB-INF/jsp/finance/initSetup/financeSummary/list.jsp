@@ -2,6 +2,7 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <html>
 <head><title>常用摘要</title></head>
 <body>
@@ -12,11 +13,11 @@
 <tr><th>选择</th><th>摘要</th><th></th></tr>
 <logic:present name="listdata" scope="request">
 <logic:iterate id="row" name="listdata" scope="request">
-<tr><td><input type="checkbox" name="primarykey" value="${row.summaryId}"/></td><td><bean:write name="row" property="summary" ignore="true"/></td><td><a href="${pageContext.request.contextPath}/finance/initSetup/financeSummary.do?act=view&primarykey=${row.summaryId}">查看</a> <a href="${pageContext.request.contextPath}/finance/initSetup/financeSummary.do?act=update&primarykey=${row.summaryId}">修改</a></td></tr>
+<tr><td><input type="checkbox" name="primarykey" value="${row.summaryId}"/></td><td><bean:write name="row" property="summary" ignore="true"/></td><td><a href="${pageContext.request.contextPath}/finance/initSetup/financeSummary.do?act=view&primarykey=${row.summaryId}">查看</a> <s:checkPower name="pagepower" act="update"><a href="${pageContext.request.contextPath}/finance/initSetup/financeSummary.do?act=update&primarykey=${row.summaryId}">修改</a></s:checkPower></td></tr>
 </logic:iterate>
 </logic:present>
 </table>
-<input type="submit" value="删除"/>
+<s:checkPower name="pagepower" act="del"><input type="submit" value="删除"/></s:checkPower>
 </form>
 </body>
 </html>

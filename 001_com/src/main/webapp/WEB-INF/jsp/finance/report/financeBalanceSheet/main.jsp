@@ -16,6 +16,11 @@
 期间 <select name="interval"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
 <input type="submit" value="打印PDF"/>
 </form>
+<form action="${pageContext.request.contextPath}/excel" method="get" target="_blank">
+<input type="hidden" name="export" value="com.solravex.erp.excel.finance.BalanceSheetExcel"/>
+期间 <select name="interval"><logic:present name="maindata" property="intervalList"><logic:iterate id="i" name="maindata" property="intervalList"><option value="${i.value}"${i.value == maindata.interval ? ' selected="selected"' : ''}>${i.label}</option></logic:iterate></logic:present></select>
+<input type="submit" value="导出Excel"/>
+</form>
 <iframe name="listFrame" width="100%" height="400"></iframe>
 </body>
 </html>

@@ -2,11 +2,12 @@
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-html.tld" prefix="html"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <html>
 <head><title>利润表设计</title></head>
 <body>
 <h3>利润表设计</h3>
-<p><a href="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do?act=add">新增</a> <a href="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do?act=list" target="listFrame">列表</a></p>
+<p><s:checkPower name="pagepower" act="add"><a href="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do?act=add">新增</a></s:checkPower> <a href="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do?act=list" target="listFrame">列表</a></p>
 <iframe name="listFrame" src="${pageContext.request.contextPath}/finance/report/financeProfitSheetDesign.do?act=list" width="100%" height="400"></iframe>
 </body>
 </html>

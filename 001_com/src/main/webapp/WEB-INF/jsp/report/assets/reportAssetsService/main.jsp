@@ -7,22 +7,11 @@
 <h3>资产维修表</h3>
 <form action="${pageContext.request.contextPath}/report/assets/reportAssetsService.do" method="post">
 <input type="hidden" name="act" value="list"/>
-区间 <select name="interval" onchange="changeInterval(this.value)">
+年度 <select name="interval">
 <logic:iterate id="o" name="maindata" property="intervalList"><option value="${o.value}" ${o.value == maindata.interval ? 'selected' : ''}>${o.label}</option></logic:iterate>
 </select><br/>
 开始日期 <input type="text" name="startTime" value="${maindata.startTime}"/><br/>
 结束日期 <input type="text" name="endTime" value="${maindata.endTime}"/><br/>
-<script type="text/javascript">
-function changeInterval(v) {
-	var x = window.XMLHttpRequest ? new XMLHttpRequest() : new ActiveXObject("Microsoft.XMLHTTP");
-	x.open("GET", "${pageContext.request.contextPath}/report/assets/reportAssetsService.do?act=changeInterval&interval=" + v, false);
-	x.send(null);
-	var t = x.responseText.split(":");
-	var f = document.forms[0];
-	f.startTime.value = t[0];
-	f.endTime.value = t[1];
-}
-</script>
 <input type="submit" value="查询"/>
 </form>
 </body>

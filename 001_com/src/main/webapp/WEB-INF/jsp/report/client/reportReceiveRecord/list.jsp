@@ -5,7 +5,7 @@
 <head><title>收款记录表</title></head>
 <body>
 <h3>收款记录表</h3>
-<p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
+<p>期间: ${viewdata.startTime}</p>
 <table border="1">
 <tr><th>收款人</th><th>收款日期</th><th>收款金额</th><th>客户</th><th>年月</th><th>未收</th><th>实收</th><th>操作人</th></tr>
 <logic:present name="viewdata">

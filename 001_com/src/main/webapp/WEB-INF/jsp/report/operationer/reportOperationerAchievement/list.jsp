@@ -6,10 +6,10 @@
 <body>
 <h3>业务员业绩表</h3>
 <table border="1">
-<tr><th>编号</th><th>员工</th><th>数量</th><th>金额</th><th>实收金额</th><th>牙数</th><th>支架数</th><th>桩钉数</th><th>瓷牙数</th><th>钢牙数</th><th>胶牙数</th><th>提成</th><th>固定数量</th><th>活动数量</th><th>业务员编号</th></tr>
+<tr><th>编号</th><th>员工</th><th>数量</th><th>金额</th><th>实收金额</th><th>牙数</th><th>支架数</th><th>桩钉数</th><th>瓷牙数</th><th>钢牙数</th><th>胶牙数</th></tr>
 <logic:present name="listdata">
 <logic:iterate id="r" name="listdata">
-<tr><td>${r.number}</td><td>${r.employeeName}</td><td>${r.amount}</td><td>${r.subTotal}</td><td>${r.subFactTotal}</td><td>${r.toothCount}</td><td>${r.frameworkCount}</td><td>${r.pegCount}</td><td>${r.porcelainToothCount}</td><td>${r.steelToothCount}</td><td>${r.glueToothCount}</td><td>${r.commission}</td><td>${r.fixedAmount}</td><td>${r.activeAmount}</td><td>${r.operationerId}</td></tr>
+<tr><td>${r.number}</td><td>${r.employeeName}</td><td>${r.amount}</td><td>${r.subTotal}</td><td>${r.subFactTotal}</td><td>${r.toothCount}</td><td>${r.frameworkCount}</td><td>${r.pegCount}</td><td>${r.porcelainToothCount}</td><td>${r.steelToothCount}</td><td>${r.glueToothCount}</td></tr>
 </logic:iterate>
 </logic:present>
 </table>

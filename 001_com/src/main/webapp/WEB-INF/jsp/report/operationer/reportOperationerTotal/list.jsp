@@ -7,10 +7,10 @@
 <h3>业务员汇总表</h3>
 <p>开始日期: ${viewdata.startTime} 结束日期: ${viewdata.endTime}</p>
 <table border="1">
-<tr><th>编号</th><th>员工</th><th>数量</th><th>金额</th><th>实收金额</th><th>牙数</th><th>支架数</th><th>桩钉数</th><th>瓷牙数</th><th>钢牙数</th><th>胶牙数</th><th>提成</th><th>固定数量</th><th>活动数量</th><th>业务员编号</th><logic:iterate id="h" name="viewdata" property="productSubjectList"><th>${h}</th></logic:iterate></tr>
+<tr><th>编号</th><th>员工</th><th>数量</th><th>金额</th><th>实收金额</th><th>提成</th><th>固定数量</th><th>活动数量</th><th>业务员编号</th><logic:iterate id="h" name="viewdata" property="productSubjectList"><th>${h}</th></logic:iterate></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
-<tr><td>${r.number}</td><td>${r.employeeName}</td><td>${r.amount}</td><td>${r.subTotal}</td><td>${r.subFactTotal}</td><td>${r.toothCount}</td><td>${r.frameworkCount}</td><td>${r.pegCount}</td><td>${r.porcelainToothCount}</td><td>${r.steelToothCount}</td><td>${r.glueToothCount}</td><td>${r.commission}</td><td>${r.fixedAmount}</td><td>${r.activeAmount}</td><td>${r.operationerId}</td><logic:iterate id="d" name="r" property="dynList"><td>${d}</td></logic:iterate></tr>
+<tr><td>${r.number}</td><td>${r.employeeName}</td><td>${r.amount}</td><td>${r.subTotal}</td><td>${r.subFactTotal}</td><td>${r.commission}</td><td>${r.fixedAmount}</td><td>${r.activeAmount}</td><td>${r.operationerId}</td><logic:iterate id="d" name="r" property="dynList"><td>${d}</td></logic:iterate></tr>
 </logic:iterate>
 </logic:present>
 </table>

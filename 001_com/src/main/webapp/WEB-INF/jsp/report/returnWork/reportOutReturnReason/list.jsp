@@ -7,10 +7,10 @@
 <h3>外返原因表</h3>
 <p>起始月: ${viewdata.startMonth} 终止月: ${viewdata.endMonth}</p>
 <table border="1">
-<tr><th>受理日期</th><th>年月</th><th>地区</th><th>地区编号</th><th>客户</th><th>客户编号</th><th>客户编号</th><th>数量</th><th>金额</th><th>实收金额</th><th>差额</th><th>固定数量</th><th>活动数量</th><th>固定金额</th><th>活动金额</th><th>百分比</th><th>原因</th></tr>
+<tr><th>原因</th><th>数量</th><th>固定数量</th><th>活动数量</th><th>原因代码</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
-<tr><td>${r.acceptTime}</td><td>${r.yearMonth}</td><td>${r.areaName}</td><td>${r.areaId}</td><td>${r.clientName}</td><td>${r.clientGlideNo}</td><td>${r.clientId}</td><td>${r.amount}</td><td>${r.subTotal}</td><td>${r.subFactTotal}</td><td>${r.returnTotal}</td><td>${r.fixedAmount}</td><td>${r.activeAmount}</td><td>${r.fixedMoney}</td><td>${r.activeMoney}</td><td>${r.precent}</td><td>${r.reasonType}</td></tr>
+<tr><td>${r.acceptTime}</td><td>${r.amount}</td><td>${r.fixedAmount}</td><td>${r.activeAmount}</td><td>${r.reasonType}</td></tr>
 </logic:iterate>
 </logic:present>
 </table>

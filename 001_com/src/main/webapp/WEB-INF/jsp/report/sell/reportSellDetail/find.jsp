@@ -18,7 +18,7 @@
 寄出日期到 <input type="text" name="sendTime_end"/><br/>
 业务员 <input type="text" name="operationer"/><br/>
 医生编号 <input type="text" name="doctorId" value="0"/><br/>
-是否寄出 <select name="isSended"><option value="">全部</option><option value="0">未寄出</option><option value="1">已寄出</option></select><br/>
+是否寄出 <select name="isSended"><option value="">全部</option><option value="1">未寄出</option><option value="2">已寄出</option></select><br/>
 产品属性 <input type="text" name="productProperty"/><br/>
 是否加急 <select name="isUrgent"><option value="">全部</option><option value="0">否</option><option value="1">是</option></select><br/>
 类型 <select name="isReturn"><option value="">全部</option><option value="0">否</option><option value="1">是</option></select><br/>

@@ -15,6 +15,8 @@
 </logic:iterate>
 </logic:present>
 </table>
+<logic:notEmpty name="viewdata" property="payTime"><a href="${pageContext.request.contextPath}/pdf?export=com.solravex.erp.pdf.sell.SellDetailPdf&startTime=${viewdata.payTime}&endTime=${viewdata.payTime}" target="_blank">打印PDF</a><br/></logic:notEmpty>
+<logic:empty name="viewdata" property="payTime"><logic:present name="acceptTimeStartStr"><logic:present name="acceptTimeEndStr"><a href="${pageContext.request.contextPath}/pdf?export=com.solravex.erp.pdf.sell.SellDetailPdf&startTime=${acceptTimeStartStr}&endTime=${acceptTimeEndStr}" target="_blank">打印PDF</a><br/></logic:present></logic:present></logic:empty>
 <a href="${pageContext.request.contextPath}/report/sell/reportSellDetail.do?act=main">返回</a>
 </body>
 </html>

@@ -14,6 +14,7 @@
 </logic:iterate>
 </logic:present>
 </table>
+<a href="${pageContext.request.contextPath}/pdf?export=com.solravex.erp.pdf.stock.StockDetailPdf&startTime=${viewdata.startTime}&endTime=${viewdata.endTime}&materielId=${param.materielId}" target="_blank">打印PDF</a><br/>
 <a href="${pageContext.request.contextPath}/report/stock/reportStockDetail.do?act=main">返回</a>
 </body>
 </html>

@@ -5,12 +5,12 @@
 <head><title>物料领用表</title></head>
 <body>
 <h3>物料领用表</h3>
-<p>起始月: ${viewdata.startMonth} 终止月: ${viewdata.endMonth}</p>
+<p>月份: ${viewdata.startMonth}</p>
 <table border="1">
-<tr><th>物料编号</th><th>物料</th><th>期初数量</th><th>期初金额</th><th>入库数量</th><th>入库金额</th><th>出库数量</th><th>出库金额</th><th>结存数量</th><th>结存金额</th><th>年月</th><th>单位</th><logic:iterate id="h" name="viewdata" property="deptSubjectList"><th>${h}</th></logic:iterate></tr>
+<tr><th>物料</th><th>期初数量</th><th>期初金额</th><th>入库数量</th><th>入库金额</th><th>出库数量</th><th>出库金额</th><th>结存数量</th><th>结存金额</th><th>年月</th><th>单位</th><logic:iterate id="h" name="viewdata" property="deptSubjectList"><th>${h}</th></logic:iterate></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="dataList">
-<tr><td>${r.materielId}</td><td>${r.materielName}</td><td>${r.beginAmount}</td><td>${r.beginPrice}</td><td>${r.inAmount}</td><td>${r.inPrice}</td><td>${r.outAmount}</td><td>${r.outPrice}</td><td>${r.stockAmount}</td><td>${r.stockPrice}</td><td>${r.yearMonth}</td><td>${r.unit}</td><logic:iterate id="d" name="r" property="dynList"><td>${d}</td></logic:iterate></tr>
+<tr><td>${r.materielName}</td><td>${r.beginAmount}</td><td>${r.beginPrice}</td><td>${r.inAmount}</td><td>${r.inPrice}</td><td>${r.outAmount}</td><td>${r.outPrice}</td><td>${r.stockAmount}</td><td>${r.stockPrice}</td><td>${r.yearMonth}</td><td>${r.unit}</td><logic:iterate id="d" name="r" property="dynList"><td>${d}</td></logic:iterate></tr>
 </logic:iterate>
 </logic:present>
 </table>

@@ -7,10 +7,10 @@
 <h3>退货明细表</h3>
 <p>companyName: ${viewdata.companyName} 客户: ${viewdata.clientName} areaName: ${viewdata.areaName} amountLows: ${viewdata.amountLows} amountWords: ${viewdata.amountWords} inputMan: ${viewdata.inputMan} inputTime: ${viewdata.inputTime}</p>
 <table border="1">
-<tr><th>记账单号</th><th>受理时间</th><th>寄出日期</th><th>流水号</th><th>客户名称</th><th>医生名称</th><th>病人名称</th><th>订单总计</th><th>合并行总计</th><th>录入人</th><th>行销大区</th></tr>
+<tr><th>记账单号</th><th>受理时间</th><th>寄出日期</th><th>流水号</th><th>客户名称</th><th>医生名称</th><th>病人名称</th><th>订单总计</th><th>合并行总计</th></tr>
 <logic:present name="viewdata">
 <logic:iterate id="r" name="viewdata" property="orderList">
-<tr><td>${r.billGlideNo}</td><td>${r.acceptTiem}</td><td>${r.sendTime}</td><td>${r.glideNo}</td><td>${r.clientName}</td><td>${r.doctorName}</td><td>${r.suffererName}</td><td>${r.orderTotal}</td><td>${r.sumTotal}</td><td>${r.operationerName}</td><td>${r.areaName}</td></tr>
+<tr><td>${r.billGlideNo}</td><td>${r.acceptTiem}</td><td>${r.sendTime}</td><td>${r.glideNo}</td><td>${r.clientName}</td><td>${r.doctorName}</td><td>${r.suffererName}</td><td>${r.orderTotal}</td><td>${r.sumTotal}</td></tr>
 </logic:iterate>
 </logic:present>
 </table>

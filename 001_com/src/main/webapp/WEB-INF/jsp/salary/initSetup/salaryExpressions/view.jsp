@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=GBK" pageEncoding="UTF-8"%>
 <%@ taglib uri="/WEB-INF/struts-bean.tld" prefix="bean"%>
 <%@ taglib uri="/WEB-INF/struts-logic.tld" prefix="logic"%>
+<%@ taglib uri="/WEB-INF/solravex.tld" prefix="s"%>
 <% String u = request.getContextPath() + "/salary/initSetup/salaryExpressions.do"; %>
 <html>
 <head><title>工资计算公式</title></head>
@@ -16,7 +17,7 @@
 <tr><td>constant</td><td><bean:write name="viewdata" property="constant" ignore="true"/></td></tr>
 <tr><td>operItemName</td><td><bean:write name="viewdata" property="operItemName" ignore="true"/></td></tr>
 </table>
-<p><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="expressionsId" ignore="true"/>">update</a></p>
+<p><s:checkPower name="pagepower" act="update"><a href="<%=u%>?act=update&primarykey=<bean:write name="viewdata" property="expressionsId" ignore="true"/>">update</a></s:checkPower></p>
 </logic:present>
 </body>
 </html>

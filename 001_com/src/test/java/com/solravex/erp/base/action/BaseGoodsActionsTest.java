@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 
 /** Materiel, price, opening stock, monthly balance and product screens, with their pickers. */
 public class BaseGoodsActionsTest {
@@ -107,6 +108,33 @@ public class BaseGoodsActionsTest {
 		MockHttpServletRequest list = TestSupport.request("act", "list", "pKey", m.getMaterielId());
 		assertEquals("list", TestSupport.execute(new MaterielPriceAction(), new MaterielPriceActionForm(), list));
 		assertEquals(2, ((Collection<?>) list.getAttribute("listdata")).size());
+	}
+
+	@Test
+	public void materielPriceSearchListsPricesOfTheFoundMaterielAndADeleteAfterItLists() throws Exception {
+		BaseMateriel m = addMateriel("gd-m5");
+		BaseProvider provider = new BaseProvider();
+		provider.setFullName("gd-provider5");
+		TestSupport.insert(provider);
+		MaterielPriceActionForm form = new MaterielPriceActionForm();
+		form.setMaterielId(m.getMaterielId());
+		form.setProviderId(provider.getProviderId());
+		form.setPrice("3.5");
+		form.setIsDefault("1");
+		form.setPriceTime("2026-02-05");
+		assertEquals("addSuccess", TestSupport.execute(new MaterielPriceAction(), form, TestSupport.request("act", "postadd")));
+
+		MockHttpServletRequest find = TestSupport.request("act", "postfind", "materielName", "gd-m5");
+		assertEquals("list", TestSupport.execute(new MaterielPriceAction(), new MaterielPriceActionForm(), find));
+		Collection<?> rows = (Collection<?>) find.getAttribute("listdata");
+		assertEquals(1, rows.size());
+		MaterielPriceActionForm row = (MaterielPriceActionForm) rows.iterator().next();
+		assertEquals("3.50", row.getPrice());
+
+		// the delete lists the remembered search again
+		MockHttpServletRequest del = TestSupport.request((MockHttpSession) find.getSession(), "act", "del", "primarykey", row.getPriceId());
+		assertEquals("list", TestSupport.execute(new MaterielPriceAction(), new MaterielPriceActionForm(), del));
+		assertEquals(0, ((Collection<?>) del.getAttribute("listdata")).size());
 	}
 
 	@Test

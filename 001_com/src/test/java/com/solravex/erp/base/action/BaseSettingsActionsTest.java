@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.solravex.erp.base.actionform.BaseCleanHistoryActionForm;
 import com.solravex.erp.base.actionform.BaseSetupActionForm;
 import com.solravex.erp.base.actionform.BaseShortcutKeyActionForm;
+import com.solravex.erp.base.actionform.InformActionForm;
 import com.solravex.erp.base.actionform.NewsActionForm;
 import com.solravex.erp.base.actionform.TaskActionForm;
 import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.base.po.BaseNews;
+import com.solravex.erp.base.po.BaseProvider;
 import com.solravex.erp.base.po.BaseTask;
 import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.system.po.SysUser;
@@ -84,12 +86,17 @@ public class BaseSettingsActionsTest {
 		TestSupport.execute(new BaseCleanHistoryAction(), new BaseCleanHistoryActionForm(), TestSupport.request("act", "postupdate"));
 		assertEquals(1, TestSupport.find("from BaseNews as po where po.newsTitle='ch-a'").size());
 
+		BaseProvider provider = new BaseProvider();
+		provider.setFullName("ch-p");
+		TestSupport.insert(provider);
 		BaseCleanHistoryActionForm form = new BaseCleanHistoryActionForm();
 		form.setNews("1");
+		form.setSupplierInfo("1");
 		MockHttpServletRequest clean = TestSupport.request("act", "postupdate");
 		assertEquals("update", TestSupport.execute(new BaseCleanHistoryAction(), form, clean));
 		assertEquals("true", clean.getAttribute("updateSuccess"));
 		assertTrue(TestSupport.find("from BaseNews as po").isEmpty());
+		assertTrue(TestSupport.find("from BaseProvider as po").isEmpty());
 	}
 
 	@Test
@@ -150,16 +157,29 @@ public class BaseSettingsActionsTest {
 	}
 
 	@Test
-	public void homePageShowsNewsAndAnswersItsXmlActs() throws Exception {
+	public void homePageShowsNewsAndNoticesApartAndAnswersItsXmlActs() throws Exception {
 		BaseNews n = news("hp-a");
-		TestSupport.insert(n);
+		BaseNews inform = news("hp-i");
+		inform.setType("1");
+		TestSupport.insert(n, inform);
 		MockHttpServletRequest main = TestSupport.request("act", "main");
 		assertEquals("main", TestSupport.execute(new ErpIndexAction(), null, main));
-		boolean seen = false;
+		List<String> news = new java.util.ArrayList<String>();
 		for (Object o : (List<?>) main.getAttribute("news")) {
-			seen |= "hp-a".equals(((NewsActionForm) o).getNewsTitle());
+			news.add(((NewsActionForm) o).getNewsTitle());
 		}
-		assertTrue(seen);
+		List<String> informs = new java.util.ArrayList<String>();
+		for (Object o : (List<?>) main.getAttribute("inform")) {
+			informs.add(((NewsActionForm) o).getNewsTitle());
+		}
+		assertTrue(news.contains("hp-a"));
+		assertFalse(news.contains("hp-i"));
+		assertTrue(informs.contains("hp-i"));
+		assertFalse(informs.contains("hp-a"));
+
+		MockHttpServletRequest viewInform = TestSupport.request("act", "viewInform", "primarykey", inform.getNewsId());
+		assertEquals("inform", TestSupport.execute(new ErpIndexAction(), null, viewInform));
+		assertEquals("hp-i", ((InformActionForm) viewInform.getAttribute("viewdata")).getNewsTitle());
 
 		MockHttpServletRequest view = TestSupport.request("act", "viewNews", "primarykey", n.getNewsId());
 		assertEquals("news", TestSupport.execute(new ErpIndexAction(), null, view));

@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 
 /** One test per crm screen, run through action, delegate, busi and DAO on data made here. */
 public class CrmActionsTest {
@@ -57,6 +58,7 @@ public class CrmActionsTest {
         c.setArea(areaId);
         c.setClientGrade("1");
         c.setState("0");
+        c.setInputMan(TestSupport.ADMIN_ID);
         TestSupport.insert(c);
         CrmAccessPurview p = new CrmAccessPurview();
         p.setClientId(c.getClientId());
@@ -166,6 +168,21 @@ public class CrmActionsTest {
         assertEquals(0, size(r));
         // deleting only marks the row
         assertEquals("1", ((CrmLinkman) TestSupport.find("from CrmLinkman as po where po.linkmanId='" + row.getLinkmanId() + "'").get(0)).getState());
+    }
+
+    @Test
+    public void linkmanSearchFindsLinkmenOfMatchingClientsAndADeleteAfterItLists() throws Exception {
+        CrmClientInfo c = client("丑客户", area("CS"));
+        CrmLinkman l = linkman(c.getClientId(), "孙八");
+        MockHttpServletRequest r = TestSupport.request("act", "postfind", "fullName", gbk("丑客"));
+        assertEquals("list", TestSupport.execute(new LinkmanAction(), new LinkmanActionForm(), r));
+        assertEquals(1, size(r));
+        assertEquals("孙八", ((LinkmanActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next()).getLinkmanName());
+
+        // the delete lists the remembered search again, without the deleted linkman
+        r = TestSupport.request((MockHttpSession) r.getSession(), "act", "del", "primarykey", l.getLinkmanId());
+        assertEquals("list", TestSupport.execute(new LinkmanAction(), new LinkmanActionForm(), r));
+        assertEquals(0, size(r));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solravex.erp.base.po.BaseAuditer;
 import com.solravex.erp.base.po.BaseProvider;
+import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.finance.action.closeOff.FinanceCloseAction;
 import com.solravex.erp.finance.action.closeOff.FinanceCloseOffMainAction;
 import com.solravex.erp.finance.action.closeOff.FinanceForwardAction;
@@ -20,6 +21,7 @@ import com.solravex.erp.finance.po.FinanceInterval;
 import com.solravex.erp.finance.po.FinanceSubjectBalance;
 import com.solravex.erp.finance.po.FinanceVoucher;
 import com.solravex.erp.finance.po.FinanceVoucherList;
+import com.solravex.erp.sell.po.SellReceiveMoney;
 import com.solravex.erp.stock.po.StockPayment;
 import com.solravex.framework.DAOVisitorImpl;
 import com.solravex.framework.IPublicDAO;
@@ -237,6 +239,32 @@ public class FinanceVoucherActionsTest {
         assertEquals("供应商甲", row.getProviderName());
         assertEquals(0, new BigDecimal(row.getAllMoney()).compareTo(new BigDecimal("150")));
         assertEquals(0, new BigDecimal(row.getBalanceMoney()).compareTo(new BigDecimal("40")));
+    }
+
+    @Test
+    public void clientDebtsAreSummedPerClientLessWhatWasReceived() throws Exception {
+        CrmClientInfo c = new CrmClientInfo();
+        c.setFullName("ClientA");
+        c.setState("0");
+        TestSupport.insert(c);
+        for (String[] pay : new String[][] {{"100", "100"}, {"50", null}}) {
+            SellReceiveMoney s = new SellReceiveMoney();
+            s.setClientId(c.getClientId());
+            s.setAllPay(new BigDecimal(pay[0]));
+            s.setRealReceivedMoney(pay[1] == null ? null : new BigDecimal(pay[1]));
+            s.setIsPayed(pay[1] == null ? "0" : "1");
+            s.setFormType("0");
+            s.setState("0");
+            TestSupport.insert(s);
+        }
+        for (MockHttpServletRequest r : new MockHttpServletRequest[] {TestSupport.request("act", "list"),
+                TestSupport.request("act", "postfind", "clientName", "ClientA")}) {
+            assertEquals("list", TestSupport.execute(new FinanceClientDebtAction(), new FinanceClientDebtActionForm(), r));
+            FinanceClientDebtActionForm row = (FinanceClientDebtActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next();
+            assertEquals("ClientA", row.getClientName());
+            assertEquals(0, new BigDecimal(row.getAllMoney()).compareTo(new BigDecimal("150")));
+            assertEquals(0, new BigDecimal(row.getBalanceMoney()).compareTo(new BigDecimal("50")));
+        }
     }
 
     @Test

@@ -35,13 +35,15 @@ public class MStockCheckBillActionTest {
 		BaseMateriel m = StockFixture.materiel("t-check");
 		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 10);
 		MockHttpSession session = (MockHttpSession) request().getSession();
+		MockHttpServletRequest add = request(session, "act", "add");
+		assertEquals("add", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), add));
 		assertEquals("detailAddSuccess", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(),
 				request(session, "act", "detailPostAdd", "materielId", m.getMaterielId(), "units", "u1", "storageId", s.getStorageId(),
 						"storageAmount", "10", "checkAmount", "12", "checkUnitPrice", "2", "resultAmount", "2", "resultPrice", "4.00")));
 		MStockCheckBillActionForm f = new MStockCheckBillActionForm();
 		f.setStorageId(s.getStorageId());
 		f.setInputMan(TestSupport.ADMIN_ID);
-		f.setAuditMan(TestSupport.ADMIN_ID);
+		f.setAuditMan(((MStockCheckBillActionForm) add.getAttribute("adddata")).getAuditMan());
 		f.setInputTime("2024-10-01 09:00");
 		f.setCheckTime("2024-10-01");
 		assertEquals("addSuccess", execute(new MStockCheckBillAction(), f, request(session, "act", "postadd")));
@@ -53,6 +55,7 @@ public class MStockCheckBillActionTest {
 		assertEquals("view", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(),
 				request("act", "submitAudit", "primarykey", bill.getBillId())));
 		BaseTask task = (BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'");
+		assertEquals(TestSupport.ADMIN_ID, task.getUserId());
 		MockHttpServletRequest approve = request("act", "toApprove", "taskId", task.getTaskId(), "auditId", bill.getBillId());
 		assertEquals("toApprove", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), approve));
 		assertNotNull(approve.getAttribute("taskdata"));

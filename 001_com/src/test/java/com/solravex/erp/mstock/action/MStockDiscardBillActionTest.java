@@ -33,16 +33,21 @@ public class MStockDiscardBillActionTest {
 		BaseMateriel m = StockFixture.materiel("t-discard");
 		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 8);
 		MockHttpSession session = (MockHttpSession) request().getSession();
+		StockFixture.auditor("materielDiscardBill");
+		MockHttpServletRequest add = request(session, "act", "add");
+		assertEquals("add", execute(new MStockDiscardBillAction(), new MStockDiscardBillActionForm(), add));
 		assertEquals("detailAddSuccess", execute(new MStockDiscardBillAction(), new MStockDiscardBillActionForm(),
 				request(session, "act", "detailPostAdd", "materielId", m.getMaterielId(), "amount", "2", "reason", "坏",
 						"storageId", s.getStorageId(), "unit", "u1")));
 		MStockDiscardBillActionForm f = new MStockDiscardBillActionForm();
+		f.setAuditMan(((MStockDiscardBillActionForm) add.getAttribute("adddata")).getAuditMan());
 		f.setStorageId(s.getStorageId());
 		f.setInputMan(TestSupport.ADMIN_ID);
 		f.setInputTime("2024-08-01 09:00");
 		f.setDiscardTime("2024-08-01");
 		assertEquals("addSuccess", execute(new MStockDiscardBillAction(), f, request(session, "act", "postadd")));
 		MStockDiscardBill bill = (MStockDiscardBill) one("from MStockDiscardBill as b where b.storageId='" + s.getStorageId() + "'");
+		assertEquals(TestSupport.ADMIN_ID, bill.getAuditMan());
 		assertEquals(6f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
 
 		MockHttpServletRequest list = request("act", "list");

@@ -36,6 +36,9 @@ public class MStockMoveBillActionTest {
 		BaseMateriel m = StockFixture.materiel("t-move");
 		StockFixture.stock(m.getMaterielId(), from.getStorageId(), 10);
 		MockHttpSession session = (MockHttpSession) request().getSession();
+		StockFixture.auditor("materielMoveBill");
+		MockHttpServletRequest add = request(session, "act", "add");
+		assertEquals("add", execute(new MStockMoveBillAction(), new MStockMoveBillActionForm(), add));
 		String[] detail = { "act", "detailPostAdd", "materielId", m.getMaterielId(), "amount", "3", "materielName", m.getMaterielName(),
 				"unit", "u1", "storageId", from.getStorageId() };
 		assertEquals("detailAddSuccess", execute(new MStockMoveBillAction(), new MStockMoveBillActionForm(), request(session, detail)));
@@ -45,6 +48,7 @@ public class MStockMoveBillActionTest {
 		assertEquals(1, ((List<?>) session.getAttribute("mStock_moveBill_formList")).size());
 
 		MStockMoveBillActionForm f = new MStockMoveBillActionForm();
+		f.setAuditMan(((MStockMoveBillActionForm) add.getAttribute("adddata")).getAuditMan());
 		f.setOutStorageId(from.getStorageId());
 		f.setInStorageId(to.getStorageId());
 		f.setInputMan(TestSupport.ADMIN_ID);
@@ -53,6 +57,7 @@ public class MStockMoveBillActionTest {
 		f.setMoveTime("2024-07-01");
 		assertEquals("addSuccess", execute(new MStockMoveBillAction(), f, request(session, "act", "postadd")));
 		MStockMoveBill bill = (MStockMoveBill) one("from MStockMoveBill as b where b.outStorageId='" + from.getStorageId() + "'");
+		assertEquals(TestSupport.ADMIN_ID, bill.getAuditMan());
 		assertEquals(7f, amount(m.getMaterielId(), from.getStorageId()), 0.001);
 		assertEquals(3f, amount(m.getMaterielId(), to.getStorageId()), 0.001);
 

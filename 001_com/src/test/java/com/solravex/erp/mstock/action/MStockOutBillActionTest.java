@@ -10,7 +10,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.base.action.TaskAction;
+import com.solravex.erp.base.actionform.TaskActionForm;
 import com.solravex.erp.base.po.BaseStorage;
+import com.solravex.erp.base.po.BaseTask;
 import com.solravex.erp.mstock.StockFixture;
 import com.solravex.test.TestSupport;
 import com.solravex.erp.mstock.actionform.MStockOutBillActionForm;
@@ -57,5 +60,37 @@ public class MStockOutBillActionTest {
 		assertEquals("list", execute(new MStockOutBillAction(), new MStockOutBillActionForm(),
 				request("act", "del", "primarykey", bill.getBillId())));
 		assertEquals(10f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+	}
+
+	@Test
+	public void outBillGoesToItsAuditorAndIsApprovedFromThePendingTask() throws Exception {
+		StockFixture.auditor("materielOutBill");
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-out");
+		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 10);
+		MockHttpServletRequest add = request("act", "add");
+		assertEquals("add", execute(new MStockOutBillAction(), new MStockOutBillActionForm(), add));
+		MStockOutBillActionForm f = (MStockOutBillActionForm) add.getAttribute("adddata");
+		f.setStorageId(s.getStorageId());
+		f.setDetailList(new String[] { m.getMaterielId() + "#3#u1" });
+		assertEquals("addSuccess", execute(new MStockOutBillAction(), f, request("act", "postadd")));
+		String hql = "from MStockOutBill as b where b.storageId='" + s.getStorageId() + "'";
+		MStockOutBill bill = (MStockOutBill) one(hql);
+		assertEquals(TestSupport.ADMIN_ID, bill.getAuditMan());
+
+		assertEquals("view", execute(new MStockOutBillAction(), new MStockOutBillActionForm(),
+				request("act", "submitAudit", "primarykey", bill.getBillId())));
+		BaseTask task = (BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'");
+		assertEquals(TestSupport.ADMIN_ID, task.getUserId());
+		MockHttpServletRequest pending = request("act", "list", "taskType", "pending");
+		assertEquals("list", execute(new TaskAction(), new TaskActionForm(), pending));
+		assertNotNull(row(pending, "listdata", "auditId", bill.getBillId()));
+		MockHttpServletRequest view = request("act", "view", "primarykey", bill.getBillId(), "taskType", "pending", "taskId", task.getTaskId());
+		assertEquals("view", execute(new MStockOutBillAction(), new MStockOutBillActionForm(), view));
+		assertNotNull(view.getAttribute("taskdata"));
+		assertEquals("toApprove", execute(new MStockOutBillAction(), new MStockOutBillActionForm(),
+				request("act", "postApprove", "taskId", task.getTaskId(), "type", "pass", "idea", "ok")));
+		assertEquals("2", ((MStockOutBill) one(hql)).getFlowState());
+		assertEquals("2", ((BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'")).getState());
 	}
 }

@@ -82,6 +82,19 @@ public class MStockStockInfoActionTest {
 		assertEquals("6", sheet.getCell(6, 2).getContents());
 	}
 
+	@Test
+	public void theFindPageOffersTheStoragesAndFindsAMaterielByStorageAndName() throws Exception {
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel(StockFixture.sort());
+		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 4);
+		MockHttpServletRequest find = request("act", "find");
+		assertEquals("find", execute(new MStockStockInfoAction(), new MStockStockInfoActionForm(), find));
+		assertNotNull(row(find, "storageList", "value", s.getStorageId()));
+		MockHttpServletRequest found = request("act", "postfind", "storageId", s.getStorageId(), "materielName", m.getGlideNo());
+		assertEquals("list", execute(new MStockStockInfoAction(), new MStockStockInfoActionForm(), found));
+		assertEquals("4.0", ((MStockStockInfoActionForm) row(found, "listdata", "materielId", m.getMaterielId())).getStockInfo());
+	}
+
 	private static void setLowStock(String materielId, float lowStock) throws Exception {
 		com.solravex.framework.IPublicDAO dao = new com.solravex.framework.DAOVisitorImpl();
 		dao.beginTransaction();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solravex.erp.base.po.BaseMateriel;
 import com.solravex.erp.base.po.BaseStorage;
+import com.solravex.erp.base.po.BaseTask;
 import com.solravex.erp.mstock.StockFixture;
 import com.solravex.test.TestSupport;
 import com.solravex.erp.mstock.actionform.MStockUntreadBillActionForm;
@@ -54,5 +55,34 @@ public class MStockUntreadBillActionTest {
 
 		execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), request("act", "del", "primarykey", bill.getBillId()));
 		assertEquals(5f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+	}
+
+	@Test
+	public void untreadBillGoesToItsAuditorAndARollbackSendsItBack() throws Exception {
+		StockFixture.auditor("materielUntreadBill");
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-untread");
+		MockHttpServletRequest add = request("act", "add");
+		assertEquals("add", execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), add));
+		MStockUntreadBillActionForm f = (MStockUntreadBillActionForm) add.getAttribute("adddata");
+		f.setStorageId(s.getStorageId());
+		f.setDetailList(new String[] { m.getMaterielId() + "#2" });
+		assertEquals("addSuccess", execute(new MStockUntreadBillAction(), f, request("act", "postadd")));
+		String hql = "from MStockUntreadBill as b where b.storageId='" + s.getStorageId() + "'";
+		MStockUntreadBill bill = (MStockUntreadBill) one(hql);
+		assertEquals(TestSupport.ADMIN_ID, bill.getAuditMan());
+
+		assertEquals("view", execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(),
+				request("act", "submitAudit", "primarykey", bill.getBillId())));
+		assertEquals("1", ((MStockUntreadBill) one(hql)).getFlowState());
+		BaseTask task = (BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'");
+		assertEquals(TestSupport.ADMIN_ID, task.getUserId());
+		MockHttpServletRequest approve = request("act", "toApprove", "taskId", task.getTaskId(), "auditId", bill.getBillId());
+		assertEquals("toApprove", execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), approve));
+		assertNotNull(approve.getAttribute("taskdata"));
+		assertEquals("view", execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(),
+				request("act", "rollback", "taskId", task.getTaskId(), "primarykey", bill.getBillId())));
+		assertEquals("4", ((MStockUntreadBill) one(hql)).getFlowState());
+		assertEquals("3", ((BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'")).getState());
 	}
 }

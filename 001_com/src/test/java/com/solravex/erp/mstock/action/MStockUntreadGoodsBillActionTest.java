@@ -32,7 +32,11 @@ public class MStockUntreadGoodsBillActionTest {
 		BaseStorage s = StockFixture.storage();
 		BaseMateriel m = StockFixture.materiel("t-ugoods");
 		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 10);
+		StockFixture.auditor("materielUntreadGoodsBill");
+		MockHttpServletRequest add = request("act", "add");
+		assertEquals("add", execute(new MStockUntreadGoodsBillAction(), new MStockUntreadGoodsBillActionForm(), add));
 		MStockUntreadGoodsBillActionForm f = new MStockUntreadGoodsBillActionForm();
+		f.setAuditMan(((MStockUntreadGoodsBillActionForm) add.getAttribute("adddata")).getAuditMan());
 		f.setStorageId(s.getStorageId());
 		f.setProviderId(StockFixture.provider().getProviderId());
 		f.setInputMan(TestSupport.ADMIN_ID);
@@ -42,6 +46,7 @@ public class MStockUntreadGoodsBillActionTest {
 		assertEquals("addSuccess", execute(new MStockUntreadGoodsBillAction(), f, request("act", "postadd")));
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill) one("from MStockUntreadGoodsBill as b where b.storageId='" + s.getStorageId() + "'");
 		assertEquals("10.00", bill.getAllPrice().setScale(2).toString());
+		assertEquals(TestSupport.ADMIN_ID, bill.getAuditMan());
 		assertEquals(6f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
 
 		MockHttpServletRequest view = request("act", "view", "primarykey", bill.getBillId());

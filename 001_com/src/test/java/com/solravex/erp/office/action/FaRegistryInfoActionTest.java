@@ -84,6 +84,24 @@ public class FaRegistryInfoActionTest {
 	}
 
 	@Test
+	public void searchByStatusListsExactlyThatStatus() throws Exception {
+		String[][] assets = {{"fa-st-a", "1"}, {"fa-st-b", "2"}, {"fa-st-c", ""}};
+		for (String[] a : assets) {
+			FaRegistryInfoActionForm form = new FaRegistryInfoActionForm();
+			form.setName(a[0]);
+			form.setType("fa-t2");
+			form.setDatetime("2024-03-01");
+			form.setStatus(a[1]);
+			assertEquals("addSuccess", TestSupport.execute(new FaRegistryInfoAction(), form, TestSupport.request("act", "postadd")));
+		}
+		MockHttpServletRequest find = TestSupport.request("act", "postfind", "name", "fa-st-", "status", "1");
+		assertEquals("list", TestSupport.execute(new FaRegistryInfoAction(), new FaRegistryInfoActionForm(), find));
+		Collection<?> rows = (Collection<?>) find.getAttribute("listdata");
+		assertEquals(1, rows.size());
+		assertEquals("fa-st-a", ((FaRegistryInfoActionForm) rows.iterator().next()).getName());
+	}
+
+	@Test
 	public void pickerFindsAssetsByName() throws Exception {
 		TestSupport.insert(asset("fa-s1", "fa-pick-drill"));
 		MockHttpServletRequest find = TestSupport.request("act", "postfind", "name", "fa-pick");

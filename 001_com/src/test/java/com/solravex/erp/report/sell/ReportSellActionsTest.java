@@ -2,6 +2,7 @@ package com.solravex.erp.report.sell;
 
 import static com.solravex.erp.report.ReportData.assertChart;
 import static com.solravex.erp.report.ReportData.interval;
+import static com.solravex.erp.report.ReportData.main;
 import static com.solravex.erp.report.ReportData.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import com.solravex.util.Tools;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.struts.util.LabelValueBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -102,6 +104,12 @@ public class ReportSellActionsTest {
         ReportSellTotalDetailActionForm client = row(form, "ClientId", ReportData.client);
         assertEquals("2", client.getAmount());
         assertEquals(0, new java.math.BigDecimal("130").compareTo(new java.math.BigDecimal(client.getSubFactTotal())));
+    }
+
+    @Test
+    public void clientTotalOffersTheAreaDictionary() throws Exception {
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) main(new ReportClientTotalAction());
+        assertEquals("0", ((LabelValueBean) form.getAreaList().get(0)).getValue());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solravex.erp.report.untread;
 
 import static com.solravex.erp.report.ReportData.interval;
+import static com.solravex.erp.report.ReportData.main;
 import static com.solravex.erp.report.ReportData.run;
 import static org.junit.Assert.assertEquals;
 
@@ -15,6 +16,7 @@ import com.solravex.erp.report.untread.action.ReportUntreadTotalAction;
 
 import java.util.Map;
 
+import org.apache.struts.util.LabelValueBean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -43,6 +45,12 @@ public class ReportUntreadActionsTest {
         assertEquals(0, new java.math.BigDecimal("50").compareTo(new java.math.BigDecimal(row.getSubTotal())));
         assertEquals("1", ((Map<?, ?>) row.getDynList().get(form.getProductSubjectList().indexOf("RT subject"))).get("amount"));
         assertEquals("2031-4-1:2031-4-30", interval(new ReportUntreadTotalAction(), "2031-4"));
+    }
+
+    @Test
+    public void untreadTotalOffersTheAreaDictionary() throws Exception {
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) main(new ReportUntreadTotalAction());
+        assertEquals("0", ((LabelValueBean) form.getAreaList().get(0)).getValue());
     }
 
     @Test

@@ -75,6 +75,11 @@ public class ReportWorkActionsTest {
     }
 
     @Test
+    public void processTimeAnswersTheIntervalDates() throws Exception {
+        assertEquals("2031-2-1:2031-2-28", interval(new ReportWorkProcessTimeAction(), "2031-2"));
+    }
+
+    @Test
     public void workListShowsTheScannedOrderAndItsProducts() throws Exception {
         ReportWorkAmountTotalMainActionForm form = (ReportWorkAmountTotalMainActionForm) run(new ReportWorkAmountTotalAction(), "workList",
                 "act", "workList", "startTime", "2031-03-01", "endTime", "2031-03-31", "userId", TestSupport.ADMIN_ID,

@@ -108,6 +108,27 @@ public class SalaryPayoffActionTest {
 	}
 
 	@Test
+	public void pieceStatPagesOpenAndRecordIsChanged() throws Exception {
+		MockHttpServletRequest add = TestSupport.request("act", "add");
+		assertEquals("add", TestSupport.execute(new SalaryPieceStatAction(), new SalaryPieceStatActionForm(), add));
+		assertEquals(1, ((SalaryPieceStatActionForm) add.getAttribute("adddata")).getCraftPathList().size());
+		assertEquals("find", TestSupport.execute(new SalaryPieceStatAction(), new SalaryPieceStatActionForm(), TestSupport.request("act", "find")));
+
+		SalaryPieceStat piece = new SalaryPieceStat();
+		piece.setStatId("sp-ps3");
+		piece.setEmployeeId("sp-e1");
+		piece.setMachiningTime(com.solravex.util.Tools.stringToDate("2031-05-10"));
+		piece.setPieceAmount(3);
+		TestSupport.insert(piece);
+		MockHttpServletRequest update = TestSupport.request("act", "update", "primarykey", "sp-ps3");
+		assertEquals("update", TestSupport.execute(new SalaryPieceStatAction(), new SalaryPieceStatActionForm(), update));
+		SalaryPieceStatActionForm form = (SalaryPieceStatActionForm) update.getAttribute("updatedata");
+		form.setPieceAmount("7");
+		TestSupport.execute(new SalaryPieceStatAction(), form, TestSupport.request("act", "postupdate", "primarykey", "sp-ps3"));
+		assertEquals(7, ((SalaryPieceStat) TestSupport.find("from SalaryPieceStat as po where po.statId='sp-ps3'").get(0)).getPieceAmount());
+	}
+
+	@Test
 	public void payoffComputesDetailsViewsAndPays() throws Exception {
 		SalaryPieceStat piece = new SalaryPieceStat();
 		piece.setStatId("sp-ps2");

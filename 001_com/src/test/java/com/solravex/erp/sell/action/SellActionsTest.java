@@ -75,6 +75,7 @@ public class SellActionsTest {
         SellOrderForm o = new SellOrderForm();
         o.setClientId(clientId);
         o.setGlideNo(glideNo);
+        o.setSuffererName("患者" + glideNo);
         o.setState("0");
         o.setFlowState("0");
         o.setOrderMoney(new BigDecimal("100"));
@@ -199,13 +200,16 @@ public class SellActionsTest {
     @Test
     public void shipmentsGroupTheSelectedSendBills() throws Exception {
         CrmClientInfo c = client("发货客户");
+        String orderId = order(c.getClientId(), "YD-O").getBillId();
         SellSendGoodsBill b1 = new SellSendGoodsBill();
         b1.setClientId(c.getClientId());
         b1.setFormType("0");
+        b1.setFormId(orderId);
         b1.setState("0");
         SellSendGoodsBill b2 = new SellSendGoodsBill();
         b2.setClientId(c.getClientId());
         b2.setFormType("0");
+        b2.setFormId(orderId);
         b2.setState("0");
         TestSupport.insert(b1, b2);
         SellShipmentsActionForm f = new SellShipmentsActionForm();
@@ -223,6 +227,21 @@ public class SellActionsTest {
         MockHttpServletRequest r = TestSupport.request("act", "postfind", "billNumber", "YD-7");
         assertEquals("list", TestSupport.execute(new SellShipmentsAction(), new SellShipmentsActionForm(), r));
         assertEquals(1, list(r).size());
+
+        // the update page is filled from the shipment, and its post changes the shipment and its bills
+        r = TestSupport.request("act", "update", "primarykey", s.getSid());
+        assertEquals("update", TestSupport.execute(new SellShipmentsAction(), new SellShipmentsActionForm(), r));
+        f = (SellShipmentsActionForm) r.getAttribute("updatedata");
+        assertEquals("YD-77", f.getBillNumber());
+        f.setBillNumber("YD-88");
+        r = TestSupport.request("act", "postupdate", "primarykey", s.getSid());
+        assertEquals("view", TestSupport.execute(new SellShipmentsAction(), f, r));
+        assertEquals("YD-88", ((SellShipmentsActionForm) r.getAttribute("viewdata")).getBillNumber());
+        assertEquals(2, TestSupport.find("from SellSendGoodsBill as po where po.billNumber='YD-88'").size());
+
+        r = TestSupport.request("act", "del", "primarykey", s.getSid());
+        TestSupport.execute(new SellShipmentsAction(), new SellShipmentsActionForm(), r);
+        assertEquals(0, TestSupport.find("from SellShipments as po where po.sid='" + s.getSid() + "'").size());
     }
 
     @Test
@@ -266,7 +285,11 @@ public class SellActionsTest {
         m.setMonitMan(TestSupport.ADMIN_ID);
         m.setMonitType("1");
         m.setMonitTime(new Date());
-        TestSupport.insert(m);
+        SellOrderMonit other = new SellOrderMonit();
+        other.setOrderFormId(order(c.getClientId(), "M-2").getBillId());
+        other.setMonitType("1");
+        other.setMonitTime(new Date());
+        TestSupport.insert(m, other);
         MockHttpServletRequest r = TestSupport.request("act", "list");
         assertEquals("list", TestSupport.execute(new SellOrderMonitAction(), new SellOrderMonitActionForm(), r));
         boolean found = false;
@@ -278,6 +301,12 @@ public class SellActionsTest {
             }
         }
         assertTrue(found);
+
+        // the search by patient name keeps only that patient's rows
+        r = TestSupport.request("act", "postfind", "suffererName", gbk("患者M-1"));
+        assertEquals("list", TestSupport.execute(new SellOrderMonitAction(), new SellOrderMonitActionForm(), r));
+        assertEquals(1, list(r).size());
+        assertEquals("M-1", ((SellOrderMonitActionForm) list(r).iterator().next()).getGlideNo());
     }
 
     @Test
@@ -444,6 +473,7 @@ public class SellActionsTest {
         w.setOrderFormId(o.getBillId());
         w.setClientId(c.getClientId());
         w.setGlideNo("W-1");
+        w.setReasonType("颜色不符");
         w.setState("0");
         w.setFlowState("0");
         w.setReturnMoney(new BigDecimal("0"));
@@ -458,6 +488,57 @@ public class SellActionsTest {
             found |= w.getReturnId().equals(((SellReturnWorkActionForm) x).getReturnId());
         }
         assertTrue(found);
+
+        // the reason stored from hotRemark is shown again where the form is filled from the record
+        r = TestSupport.request("act", "view", "primarykey", w.getReturnId());
+        assertEquals("view", TestSupport.execute(new SellReturnWorkAction(), new SellReturnWorkActionForm(), r));
+        assertEquals("颜色不符", ((SellReturnWorkActionForm) r.getAttribute("viewdata")).getHotRemark());
+    }
+
+    /** print shows the bill on the order, store-room, send-goods and return screens. */
+    @Test
+    public void printShowsTheBill() throws Exception {
+        CrmClientInfo c = client("打印客户");
+        SellOrderForm o = order(c.getClientId(), "PR-1");
+        MockHttpServletRequest r = TestSupport.request("act", "print", "primarykey", o.getBillId());
+        assertEquals("print", TestSupport.execute(new SellOrderFormAction(), new SellOrderFormActionForm(), r));
+        assertEquals("PR-1", ((SellOrderFormActionForm) r.getAttribute("printdata")).getGlideNo());
+
+        SellStoreRoom s = new SellStoreRoom();
+        s.setClientId(c.getClientId());
+        s.setGlideNo("PR-2");
+        s.setState("0");
+        s.setFlowState("0");
+        s.setOrderMoney(new BigDecimal("10"));
+        s.setAcceptTime(new Date());
+        SellSendGoodsBill b = new SellSendGoodsBill();
+        b.setClientId(c.getClientId());
+        b.setFormType("0");
+        b.setFormId(o.getBillId());
+        b.setGlideNo("PR-1");
+        b.setIsEnter("0");
+        b.setIsPrinted("0");
+        b.setIsSigned("0");
+        b.setState("0");
+        SellReturnWorkForm w = new SellReturnWorkForm();
+        w.setOrderFormId(o.getBillId());
+        w.setClientId(c.getClientId());
+        w.setGlideNo("PR-3");
+        w.setState("0");
+        w.setFlowState("0");
+        w.setReturnMoney(new BigDecimal("0"));
+        w.setFactMoney(new BigDecimal("0"));
+        w.setAcceptTime(new Date());
+        TestSupport.insert(s, b, w);
+        r = TestSupport.request("act", "print", "primarykey", s.getBillId());
+        assertEquals("print", TestSupport.execute(new SellStoreRoomAction(), new SellOrderFormActionForm(), r));
+        assertEquals("PR-2", ((SellOrderFormActionForm) r.getAttribute("printdata")).getGlideNo());
+        r = TestSupport.request("act", "print", "primarykey", b.getSendId());
+        assertEquals("print", TestSupport.execute(new SellSendGoodsBillAction(), new SellSendGoodsActionForm(), r));
+        assertEquals("PR-1", ((SellSendGoodsActionForm) r.getAttribute("printdata")).getGlideNo());
+        r = TestSupport.request("act", "print", "primarykey", w.getReturnId());
+        assertEquals("print", TestSupport.execute(new SellReturnWorkAction(), new SellReturnWorkActionForm(), r));
+        assertEquals("PR-3", ((SellReturnWorkActionForm) r.getAttribute("printdata")).getGlideNo());
     }
 
     @Test

@@ -14,7 +14,16 @@ import com.solravex.erp.base.po.BaseStorage;
 import com.solravex.erp.mstock.StockFixture;
 import com.solravex.test.TestSupport;
 import com.solravex.erp.stock.actionform.StockApplyBillActionForm;
+import com.solravex.erp.stock.actionform.StockInceptLogActionForm;
+import com.solravex.erp.stock.actionform.StockPaymentListActionForm;
 import com.solravex.erp.stock.po.StockApplyBill;
+import com.solravex.erp.stock.po.StockInceptGoods;
+import com.solravex.erp.stock.po.StockInceptGoodsList;
+import com.solravex.erp.stock.po.StockPayment;
+import com.solravex.erp.finance.action.FinanceProviderDebtAction;
+import com.solravex.erp.finance.actionform.FinanceProviderDebtActionForm;
+
+import java.math.BigDecimal;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,5 +73,50 @@ public class StockApplyBillActionTest {
 		assertEquals(TestSupport.ADMIN_ID, ((StockApplyBill) one(hql)).getAuditMan());
 		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "del", "primarykey", bill.getBillId()));
 		assertEquals("1", ((StockApplyBill) one(hql)).getState());
+	}
+
+	@Test
+	public void auditMakesTheReceivingAndPaymentBillsThatUnAuditDropsUntilUsed() throws Exception {
+		BaseMateriel m = StockFixture.materiel("t-apply");
+		String providerId = StockFixture.provider().getProviderId();
+		String name = StockFixture.next();
+		StockApplyBillActionForm f = new StockApplyBillActionForm();
+		f.setBillName(name);
+		f.setProviderId(providerId);
+		f.setStockMan(TestSupport.ADMIN_ID);
+		f.setOrderTime("2099-01-01");
+		f.setDetailList(new String[] { m.getMaterielId() + "#2.50#4#10.00", m.getMaterielId() + "#2.50#2#5.00" });
+		execute(new StockApplyBillAction(), f, request("act", "postadd"));
+		String billId = ((StockApplyBill) one("from StockApplyBill as b where b.billName='" + name + "'")).getBillId();
+		String inceptHql = "from StockInceptGoods as i where i.state='0' and i.applyBillId='" + billId + "'";
+		String payHql = "from StockPayment as p where p.state='0' and p.applyBillId='" + billId + "'";
+
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "audit", "primarykey", billId));
+		StockInceptGoods incept = (StockInceptGoods) one(inceptHql);
+		assertEquals(name, incept.getBillName());
+		assertEquals(6f, ((StockInceptGoodsList) one("from StockInceptGoodsList as g where g.inceptId='" + incept.getInceptId() + "'")).getAmount(), 0.001);
+		assertEquals("15.00", ((StockPayment) one(payHql)).getNeedPay().setScale(2).toString());
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "unAudit", "primarykey", billId));
+		assertTrue(TestSupport.find(inceptHql).isEmpty());
+		assertTrue(TestSupport.find(payHql).isEmpty());
+
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "audit", "primarykey", billId));
+		incept = (StockInceptGoods) one(inceptHql);
+		MockHttpServletRequest receiving = request("act", "list");
+		execute(new StockInceptGoodsAction(), new StockInceptLogActionForm(), receiving);
+		assertNotNull(row(receiving, "listdata", "inceptId", incept.getInceptId()));
+		execute(new StockInceptGoodsAction(), new StockInceptLogActionForm(), request("act", "detailPostAdd", "inceptId", incept.getInceptId(),
+				"inceptMan", TestSupport.ADMIN_ID, "inceptTime", "2099-03-01", "incept_" + m.getMaterielId(), "1"));
+		execute(new StockPaymentAction(), new StockPaymentListActionForm(), request("act", "detailPostAdd", "payId",
+				((StockPayment) one(payHql)).getPayId(), "payMoney", "5", "payMan", TestSupport.ADMIN_ID, "payTime", "2099-04-01"));
+		MockHttpServletRequest debt = request("act", "list");
+		execute(new FinanceProviderDebtAction(), new FinanceProviderDebtActionForm(), debt);
+		assertEquals(0, new BigDecimal("10").compareTo(new BigDecimal(
+				((FinanceProviderDebtActionForm) row(debt, "listdata", "providerId", providerId)).getBalanceMoney())));
+
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "unAudit", "primarykey", billId));
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "audit", "primarykey", billId));
+		assertEquals(incept.getInceptId(), ((StockInceptGoods) one(inceptHql)).getInceptId());
+		assertEquals("10.00", ((StockPayment) one(payHql)).getNeedPay().setScale(2).toString());
 	}
 }

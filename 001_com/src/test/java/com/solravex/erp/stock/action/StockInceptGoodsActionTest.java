@@ -100,5 +100,6 @@ public class StockInceptGoodsActionTest {
 		assertEquals(4f, inLine.getAmount(), 0.001);
 		assertEquals("10.00", inLine.getSumPrice().setScale(2).toString());
 		assertEquals(4f, ((StockInceptGoodsList) one(goodsHql)).getInStorageAmount(), 0.001);
+		assertEquals(4f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
 	}
 }

@@ -135,7 +135,8 @@ public class WorkSetupActionsTest {
 		assertEquals("1wsP30 2wsP10 3wsP21 ", s.toString());
 
 		MockHttpServletResponse response = new MockHttpServletResponse();
-		String first = ((WorkCraftPath) paths.get(0)).getPathId();
+		// the end is picked among the path nodes the setPath page lists
+		String first = ((LabelValueBean) ((List<?>) request.getAttribute("selectedPath")).get(0)).getValue();
 		TestSupport.execute(new WorkCraftPathAction(), null, TestSupport.request("act", "setEnd", "pathId", first), response);
 		assertEquals("1", response.getContentAsString());
 		List<?> ends = TestSupport.find("from WorkCraftPath as po where po.craftId='" + craft.getCraftId() + "' and po.isEnd='1'");

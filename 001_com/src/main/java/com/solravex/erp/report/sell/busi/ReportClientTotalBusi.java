@@ -12,6 +12,7 @@ import com.solravex.exception.FindDataException;
 import com.solravex.exception.UpdateDataException;
 import com.solravex.framework.BusiImpl;
 import com.solravex.framework.IPublicDAO;
+import com.solravex.util.Common;
 import com.solravex.util.Tools;
 import com.solravex.util.TransBean;
 
@@ -40,6 +41,7 @@ public class ReportClientTotalBusi extends BusiImpl {
 
 		// 月份列表
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao));
+		mainForm.setAreaList(Common.getHtmlDataDict("area", dao));
 		dao.closeSession();
 		return mainForm;
 	}

@@ -12,6 +12,7 @@ import com.solravex.exception.FindDataException;
 import com.solravex.exception.UpdateDataException;
 import com.solravex.framework.BusiImpl;
 import com.solravex.framework.IPublicDAO;
+import com.solravex.util.Common;
 import com.solravex.util.Tools;
 import com.solravex.util.TransBean;
 
@@ -231,6 +232,7 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 		mainForm.setStartTime(yearMonth + "-" + "1");
 		mainForm.setEndTime(yearMonth + "-" + Tools.createMaxDay(yearMonth));
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao)); // 获得时间区间列表
+		mainForm.setAreaList(Common.getHtmlDataDict("area", dao));
 		dao.closeSession();
 		return mainForm;
 	}

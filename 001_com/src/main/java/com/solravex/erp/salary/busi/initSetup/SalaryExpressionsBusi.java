@@ -79,6 +79,7 @@ public class SalaryExpressionsBusi extends BusiImpl {
 			newForm.setConstant(po.getWithValue());
 		}else{
 			SalaryItemDesign sid = (SalaryItemDesign)pb.findByKey(SalaryItemDesign.class,po.getWithValue(),false);
+			newForm.setOperItemId(po.getWithValue());
 			newForm.setOperItemName(sid.getItemName());
 		}
 		newForm.setOperator(po.getOperator());

@@ -104,6 +104,26 @@ public class SalaryInitSetupActionTest {
 	}
 
 	@Test
+	public void expressionLineSavedUnchangedKeepsItsItem() throws Exception {
+		SalaryExpressions line = new SalaryExpressions();
+		line.setExpressionsId("si-x9");
+		line.setItemId("SI05");
+		line.setOperator("add");
+		line.setValueType("1");
+		line.setWithValue("SI01");
+		line.setOrderNum(9);
+		TestSupport.insert(line);
+
+		// the update page sends back what it was filled with
+		MockHttpServletRequest update = TestSupport.request("act", "update", "primarykey", "si-x9");
+		assertEquals("update", TestSupport.execute(new SalaryExpressionsAction(), new SalaryExpressionsActionForm(), update));
+		SalaryExpressionsActionForm shown = (SalaryExpressionsActionForm) update.getAttribute("updatedata");
+		assertEquals("SI01", shown.getOperItemId());
+		assertEquals("view", TestSupport.execute(new SalaryExpressionsAction(), shown, TestSupport.request("act", "postupdate", "primarykey", "si-x9")));
+		assertEquals("SI01", ((SalaryExpressions) TestSupport.find("from SalaryExpressions as po where po.expressionsId='si-x9'").get(0)).getWithValue());
+	}
+
+	@Test
 	public void incomeTaxLevelsAndStartMoney() throws Exception {
 		SalaryIncomeTaxActionForm form = new SalaryIncomeTaxActionForm();
 		form.setLevel("9");
