@@ -19,6 +19,7 @@ import com.solravex.util.CutPageBean;
 import com.solravex.util.Tools;
 import com.solravex.util.TransBean;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,12 +160,7 @@ public class SellShipmentsBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
 		SellShipments po = new SellShipments() ;
-		po.setBillNumber(form.getBillNumber());
-		po.setExpressCompany(form.getExpressCompany());
-		po.setOperationer(form.getOperationer());
-		po.setTrafficer(form.getTrafficer());
-		po.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
-		po.setTrafficType(form.getTrafficType());
+		setWaybill(form, po);
 		// Amount is the number of selected codes. For example, three codes give 3, and a repeated
 		// code is counted each time.
 		po.setAmount(sendIds.length);
@@ -176,15 +172,30 @@ public class SellShipmentsBusi extends BusiImpl {
 			// No save call is made for the bills; their setters run inside the transaction that
 			// ends below.
 			SellSendGoodsBill bill = (SellSendGoodsBill) dao.findByKey(SellSendGoodsBill.class, sendIds[i], false) ;
-			bill.setBillNumber(form.getBillNumber());
-			bill.setExpressCompany(form.getExpressCompany());
-			bill.setTrafficer(form.getTrafficer());
-			bill.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
-			bill.setTrafficType(form.getTrafficType());
+			setWaybill(form, bill);
 			bill.setShipmentsId(sid);
 		}
 		dao.endTransaction(true);
 		return null;
+	}
+
+	/** 运单信息（运单号、快递公司、经手人、发货时间、运输方式）从表单写入发货记录 */
+	private void setWaybill(SellShipmentsActionForm form, SellShipments po) throws ParseException {
+		po.setBillNumber(form.getBillNumber());
+		po.setExpressCompany(form.getExpressCompany());
+		po.setOperationer(form.getOperationer());
+		po.setTrafficer(form.getTrafficer());
+		po.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
+		po.setTrafficType(form.getTrafficType());
+	}
+
+	/** 同一运单信息写入所发的发货单 */
+	private void setWaybill(SellShipmentsActionForm form, SellSendGoodsBill bill) throws ParseException {
+		bill.setBillNumber(form.getBillNumber());
+		bill.setExpressCompany(form.getExpressCompany());
+		bill.setTrafficer(form.getTrafficer());
+		bill.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
+		bill.setTrafficType(form.getTrafficType());
 	}
 
 	@Override
@@ -214,20 +225,11 @@ public class SellShipmentsBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
 		SellShipments po = (SellShipments) dao.findByKey(SellShipments.class, form.getSid(), false) ;
-		po.setBillNumber(form.getBillNumber());
-		po.setExpressCompany(form.getExpressCompany());
-		po.setOperationer(form.getOperationer());
-		po.setTrafficer(form.getTrafficer());
-		po.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
-		po.setTrafficType(form.getTrafficType());
+		setWaybill(form, po);
 		List billList = new SellShipmentsDAO().getBillList(po.getSid(), dao) ;
 		for(int i=0;i<billList.size();i++) {
 			SellSendGoodsBill bill = (SellSendGoodsBill) billList.get(i) ;
-			bill.setBillNumber(form.getBillNumber());
-			bill.setExpressCompany(form.getExpressCompany());
-			bill.setTrafficer(form.getTrafficer());
-			bill.setTrafficTime(Tools.stringToDate(form.getTrafficTime()));
-			bill.setTrafficType(form.getTrafficType());
+			setWaybill(form, bill);
 		}
 		dao.endTransaction(true);
 	}
