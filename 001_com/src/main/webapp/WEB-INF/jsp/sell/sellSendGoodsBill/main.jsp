@@ -10,7 +10,7 @@
 <h3>发货单</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("printByChecked"), url, null); %>
-<form method="get" action="<%= url %>">
+<form method="get" action="<%= url %>" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 acceptTime_end: <input type="text" name="acceptTime_end" value="<%= esc(val(null, "acceptTime_end", request)) %>"/><br/>
 acceptTime_start: <input type="text" name="acceptTime_start" value="<%= esc(val(null, "acceptTime_start", request)) %>"/><br/>

@@ -10,7 +10,7 @@
 <h3>发货</h3>
 <logic:present name="showMessage"><p><bean:write name="showMessage"/></p></logic:present>
 <% show(out, request.getAttribute("finddata"), url, null); %>
-<form method="get" action="<%= url %>">
+<form method="get" action="<%= url %>" onsubmit="for (var i = 0; i < this.elements.length; i++) if (this.elements[i].value == '') this.elements[i].disabled = true;">
 <input type="hidden" name="act" value="postfind"/>
 billNumber: <input type="text" name="billNumber" value="<%= esc(val(null, "billNumber", request)) %>"/><br/>
 operationer: <input type="text" name="operationer" value="<%= esc(val(null, "operationer", request)) %>"/><br/>

@@ -13,7 +13,7 @@
 <form action="<%=request.getContextPath()%>/sms/smsSend.do" method="get" onsubmit="return join(this)"><input type="hidden" name="act" value="submitSend"><input type="hidden" name="clients">
 <table border="1"><tr><th></th><th>姓名</th><th>性别</th><th>单位</th><th>手机</th></tr>
 <logic:present name="listdata"><logic:iterate id="row" name="listdata"><tr><td><input type="checkbox" name="c" value="<bean:write name="row" property="id" ignore="true"/>#addressBook"></td><td><bean:write name="row" property="name" ignore="true"/></td><td><bean:write name="row" property="sex" ignore="true"/></td><td><bean:write name="row" property="unit" ignore="true"/></td><td><bean:write name="row" property="movePhone" ignore="true"/></td></tr></logic:iterate></logic:present></table>
-<p>内容 <textarea name="content" rows="3" cols="40"></textarea></p><input type="submit" value="发送"></form>
+<p>内容 <textarea name="content" rows="3" cols="40"></textarea></p><s:checkPower name="pagepower" act="add"><input type="submit" value="发送"></s:checkPower></form>
 
 </body>
 </html>

@@ -178,6 +178,9 @@ public class ClientCallBackRecordBusi extends BusiImpl{
 		// from the record's client.
 		form.setDoctor_datadict(new ArrayList<LabelValueBean>());
 		form.setCallBackTime(Tools.getNowDate());
+		// A new record is assigned to the requesting user as employee, as a feedback record is.
+		form.setEmployeeId(transBean.getUserId());
+		form.setEmployeeName(ErpCommon.getEmployeeByUserId(transBean.getUserId(),dao).getEmployeeName());
 		dao.closeSession();
 		return form;
 	}

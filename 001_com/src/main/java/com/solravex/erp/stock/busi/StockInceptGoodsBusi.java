@@ -475,6 +475,7 @@ public class StockInceptGoodsBusi extends BusiImpl {
 	inbill.setCheckMan(inBillForm.getCheckMan());
 	inbill.setInputMan(storageMan);
 	inbill.setInputTime(Tools.getCurrentTime());
+	inbill.setInTime(java.sql.Date.valueOf(Tools.getNowDate())); // 入库日期：今天，与手工入库单相同
 	inbill.setProviderId(inBillForm.getProviderId());
 	inbill.setRemark(inBillForm.getRemark());
 	inbill.setStorageId(inBillForm.getStorageId());

@@ -238,7 +238,9 @@ public class CrmActionsTest {
         ClientCallBackRecordActionForm f = new ClientCallBackRecordActionForm();
         f.setClientId(c.getClientId());
         f.setDoctorId(l.getLinkmanId());
-        f.setEmployeeId(TestSupport.ADMIN_ID);
+        MockHttpServletRequest add = TestSupport.request("act", "add");
+        assertEquals("add", TestSupport.execute(new ClientCallBackRecordAction(), f, add));
+        f.setEmployeeId(((ClientCallBackRecordActionForm) add.getAttribute("adddata")).getEmployeeId());
         f.setDeptId("1");
         f.setCallBackTime("2024-04-01");
         f.setContent("满意");
