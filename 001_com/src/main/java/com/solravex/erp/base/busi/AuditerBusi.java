@@ -30,27 +30,30 @@ public class AuditerBusi extends BusiImpl {
 		iDao.createSession();
 		
 		CutPageBean pageCut = null;
-		//是否使用排序字段进行排序
-		if (!(trans.isSort())) {
-			pageCut = auditerDAO.getAllLst(trans, iDao);
-		} else {
-			pageCut = auditerDAO.getSortLst(trans, iDao);
-		}
+		try {
+			//是否使用排序字段进行排序
+			if (!(trans.isSort())) {
+				pageCut = auditerDAO.getAllLst(trans, iDao);
+			} else {
+				pageCut = auditerDAO.getSortLst(trans, iDao);
+			}
 
-		//初始化PO类为ActionForm
-		List<AuditerActionForm> formList = new ArrayList<AuditerActionForm>();
-		// Rows are converted while the session is still open, because po2form looks up each user
-		// name through iDao.
-		for (int i = 0; i < pageCut.getBussDataList().size(); i++) {
-			AuditerActionForm auditerForm = po2form((BaseAuditer) pageCut
-					.getBussDataList().get(i), iDao);
-			formList.add(auditerForm);
+			//初始化PO类为ActionForm
+			List<AuditerActionForm> formList = new ArrayList<AuditerActionForm>();
+			// Rows are converted while the session is still open, because po2form looks up each user
+			// name through iDao.
+			for (int i = 0; i < pageCut.getBussDataList().size(); i++) {
+				AuditerActionForm auditerForm = po2form((BaseAuditer) pageCut
+						.getBussDataList().get(i), iDao);
+				formList.add(auditerForm);
+			}
+			// The page keeps its paging data, but its row list is replaced by forms, so callers
+			// receive AuditerActionForm rows.
+			pageCut.setBussDataList(formList);
+		} finally {
+			//手动关闭数据库连接
+			iDao.closeSession();
 		}
-		//手动关闭数据库连接
-		iDao.closeSession();
-		// The page keeps its paging data, but its row list is replaced by forms, so callers
-		// receive AuditerActionForm rows.
-		pageCut.setBussDataList(formList);
 		return pageCut;
 	}
 
@@ -59,10 +62,13 @@ public class AuditerBusi extends BusiImpl {
 		String auditerId = (String) trans.getBussObj();
 		IPublicDAO iDao = this.createPublicDAO();
 		iDao.createSession();
-		BaseAuditer po = (BaseAuditer)iDao.findByKey(BaseAuditer.class, auditerId, false);
-		AuditerActionForm auditerForm = po2form(po,iDao);
-		iDao.closeSession();
-		return auditerForm;
+		try {
+			BaseAuditer po = (BaseAuditer)iDao.findByKey(BaseAuditer.class, auditerId, false);
+			AuditerActionForm auditerForm = po2form(po,iDao);
+			return auditerForm;
+		} finally {
+			iDao.closeSession();
+		}
 	}
 	
 	public Object postAdd(Object obj) throws AddDataException {
@@ -84,13 +90,18 @@ public class AuditerBusi extends BusiImpl {
 		if (trans.getBussObj() != null) {
 			IPublicDAO iDao = this.createPublicDAO();
 			iDao.beginTransaction();
-			String[] ids = (String[]) trans.getBussObj();
-			// All selected ids are deleted in one transaction, which is committed only after the
-			// loop finishes.
-			for (int i = 0; i < ids.length; i++) {
-				iDao.delete(BaseAuditer.class, ids[i], false);
+			boolean committed = false;
+			try {
+				String[] ids = (String[]) trans.getBussObj();
+				// All selected ids are deleted in one transaction, which is committed only after the
+				// loop finishes.
+				for (int i = 0; i < ids.length; i++) {
+					iDao.delete(BaseAuditer.class, ids[i], false);
+				}
+				committed = true;
+			} finally {
+				iDao.endTransaction(committed);
 			}
-			iDao.endTransaction(true);
 		}
 	}
 
@@ -100,12 +111,17 @@ public class AuditerBusi extends BusiImpl {
 		AuditerActionForm auditerForm = (AuditerActionForm) trans.getActionForm();
 		IPublicDAO iDao = this.createPublicDAO();
 		iDao.beginTransaction();
-		BaseAuditer po = (BaseAuditer) iDao.findByKey(BaseAuditer.class,
-				auditerForm.getAuditerId(), false);
-		// The loaded object is changed in place, and no save is called before
-		// endTransaction(true).
-		this.form2po(auditerForm, po);
-		iDao.endTransaction(true);
+		boolean committed = false;
+		try {
+			BaseAuditer po = (BaseAuditer) iDao.findByKey(BaseAuditer.class,
+					auditerForm.getAuditerId(), false);
+			// The loaded object is changed in place, and no save is called before
+			// endTransaction(true).
+			this.form2po(auditerForm, po);
+			committed = true;
+		} finally {
+			iDao.endTransaction(committed);
+		}
 	}
 
 	/**
