@@ -79,6 +79,8 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 		IPublicDAO dao=createPublicDAO();
 		BaseMMonthlyBalanceDAO mDAO=new BaseMMonthlyBalanceDAO();
 		dao.beginTransaction();
+		boolean done=false;
+		try{
 		//检查最大结存月份是否与当前结存月份连续
 		String ret="false";
 		// The returned month string is compared with nextMonth's result, which never pads the
@@ -157,8 +159,8 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 					}
 				}
 				float sumAmount=setAmout+inAmount;
-				if(setAmout!=0){
-					//如果期初不为0，重新计算平均价格
+				if(sumAmount!=0){
+					//如果期初加入库数量不为0，重新计算平均价格
 					averagePrice=(setTotal.add(inTotal)).divide(new BigDecimal(sumAmount), 2, BigDecimal.ROUND_HALF_UP);
 				}
 				
@@ -212,7 +214,13 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 		// The transaction is ended on every path, including the refusal paths where nothing
 		// changed.
 		dao.endTransaction(true);
+		done=true;
 		return ret;
+		}finally{
+			if(!done){
+				dao.endTransaction(false);
+			}
+		}
 	}
 	
 	public String delMonthlyBalance(String month) throws FindDataException,DeleteDataException,UpdateDataException{
