@@ -142,6 +142,7 @@ public class BaseMaterielSetBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		//开始事务
 		dao.beginTransaction();
+		try {
 		//获取dao
 		BaseMaterielSetDAO setDAO = new BaseMaterielSetDAO();
 		//获取form
@@ -164,7 +165,7 @@ public class BaseMaterielSetBusi extends BusiImpl {
 				String totalAmount = (amount != null && !amount.equals("")) ? amount : "0";
 				// A blank amount or price counts as 0 only for the total. For example, "M1##"
 				// splits into "M1", "" and "", so the total is 0.00. Price "12.345" and amount
-				// "1.005" give 12.35 × 1.01 = 12.4735, while the stored amount stays 1.005.
+				// "1.005" give 12.35 × 1.005 rounded to 12.41, using the stored amount 1.005.
 				String totalPrice = (price != null && !price.equals("")) ? price : "0";
 				//查询存在
 				BaseMaterielSet  set = setDAO.getMaterielSet(dao,materielId);
@@ -192,7 +193,7 @@ public class BaseMaterielSetBusi extends BusiImpl {
 						po.setPrice(new BigDecimal(0));
 					}
 					//设置合计
-					po.setTotal(new BigDecimal(totalPrice).setScale(2, 4).multiply(new BigDecimal(totalAmount).setScale(2,4)));
+					po.setTotal(new BigDecimal(totalPrice).setScale(2, 4).multiply(new BigDecimal(totalAmount)).setScale(2, 4));
 					//添加
 					dao.save(po, false);
 				}else{
@@ -214,7 +215,7 @@ public class BaseMaterielSetBusi extends BusiImpl {
 						set.setPrice(new BigDecimal(0));
 					}
 					//设置合计
-					set.setTotal(new BigDecimal(totalPrice).setScale(2, 4).multiply(new BigDecimal(totalAmount).setScale(2,4)));
+					set.setTotal(new BigDecimal(totalPrice).setScale(2, 4).multiply(new BigDecimal(totalAmount)).setScale(2, 4));
 					//更新
 					dao.update(set, false);
 				}
@@ -222,6 +223,10 @@ public class BaseMaterielSetBusi extends BusiImpl {
 		}
 		//结束事务
 		dao.endTransaction(true);
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 	}
 	
 	/**
