@@ -36,6 +36,7 @@ public class BaseShortcutKeyBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		BaseShortcutKeyDAO keydao = new BaseShortcutKeyDAO();
 		dao.beginTransaction();
+		try {
 
 		// 保存
 		keydao.setShortcutKey(form.getKey_saveName(), form.getKey_saveValue(),
@@ -94,6 +95,10 @@ public class BaseShortcutKeyBusi extends BusiImpl {
 		// The commit runs only after the map is built. An exception in any earlier step skips it.
 		dao.endTransaction(true);
 		return keyMap;
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 	}
 
 	/**
@@ -241,8 +246,12 @@ public class BaseShortcutKeyBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		BaseShortcutKeyDAO keydao = new BaseShortcutKeyDAO();
 		dao.createSession();
-		List<?> list = keydao.getAllKey(dao);
-		dao.closeSession();
+		List<?> list;
+		try {
+			list = keydao.getAllKey(dao);
+		} finally {
+			dao.closeSession();
+		}
 		return list;
 	}
 }
