@@ -105,6 +105,7 @@ public class CompanyBusi extends BusiImpl {
 		String key = (String) stb.getBussObj();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		BaseCompany po = (BaseCompany) dao.findByKey(BaseCompany.class, key,
 				false);
 		CompanyActionForm form = po2form(po);
@@ -120,8 +121,10 @@ public class CompanyBusi extends BusiImpl {
 		// 行业
 		form.setTradeStr(Common.getDictNameByCode("trade", form.getTrade(), dao));
 		
-		dao.closeSession();
 		return form;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -136,10 +139,15 @@ public class CompanyBusi extends BusiImpl {
 
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		try {
 		// 新增
 		dao.save(po, false);
 
 		dao.endTransaction(true);
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		return null;
 	}
 
@@ -175,6 +183,7 @@ public class CompanyBusi extends BusiImpl {
 
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		try {
 		BaseCompany po = (BaseCompany) dao.findByKey(BaseCompany.class,
 				form.getCompanyId(), false);
 
@@ -187,6 +196,10 @@ public class CompanyBusi extends BusiImpl {
 			dept.setDeptName(po.getShortName());
 		}
 		dao.endTransaction(true);
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 
 	}
 
@@ -269,6 +282,7 @@ public class CompanyBusi extends BusiImpl {
 		String key = (String) stb.getBussObj();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		BaseCompany po = (BaseCompany) dao.findByKey(BaseCompany.class, key,
 				false);
 		CompanyActionForm form = po2form(po);
@@ -283,8 +297,10 @@ public class CompanyBusi extends BusiImpl {
 				.getHtmlDataDict("personNum", dao));
 //		行业
 		form.setTrade_datadict(Common.getHtmlDataDict("trade", dao));
-		dao.closeSession();
 		return form;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	public Object toFind() throws FindDataException {
 		CompanyActionForm form = new CompanyActionForm();
