@@ -282,6 +282,7 @@ public class ErpIndexBusi extends BusiImpl {
       }
       dao.closeSession();
     } catch (Exception ex) {
+      dao.closeSession();
       System.out.println(ex);
     }
     return returnMap;
@@ -560,6 +561,8 @@ public class ErpIndexBusi extends BusiImpl {
 	  IPublicDAO dao = createPublicDAO();
 	  // All ids are updated within one transaction, ended only after the loop.
 	  dao.beginTransaction();
+	  boolean ended = false;
+	  try {
 	  for(int i=0;i<ids.length;i++){
 		  // Each id must name an existing order, and a stored print count must be numeric, or this
 		  // loop throws before the transaction is ended.
@@ -577,7 +580,13 @@ public class ErpIndexBusi extends BusiImpl {
 	      }
 	  }
 
+	  ended = true;
 	  dao.endTransaction(true);
+	  } finally {
+		  if(!ended){
+			  dao.endTransaction(false);
+		  }
+	  }
   }
 
   public Object toAdd(TransBean dto) {
