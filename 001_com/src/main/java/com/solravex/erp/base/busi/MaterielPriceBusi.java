@@ -31,6 +31,7 @@ public class MaterielPriceBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
 		
+		try {
 		String materielId = (String)transBean.getBussObj("pKey");
 		String storageId = (String)transBean.getBussObj("storageId");
 		
@@ -58,12 +59,13 @@ public class MaterielPriceBusi extends BusiImpl {
 
 			formList.add(form);
 		}
-    	dao.closeSession();
-		
 
 		cutPage.setBussDataList(formList);
 
 		return cutPage;
+		} finally {
+    	dao.closeSession();
+		}
 	}
 	private MaterielPriceActionForm po2form(BaseMaterielPrice po, IPublicDAO dao) throws FindDataException {
 		MaterielPriceActionForm form = new MaterielPriceActionForm();
@@ -97,6 +99,8 @@ public class MaterielPriceBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
         
+		boolean committed = false;
+		try {
 		BaseMaterielPrice po = new BaseMaterielPrice();
 
 		form2po(form, po,dao);
@@ -108,6 +112,12 @@ public class MaterielPriceBusi extends BusiImpl {
 		dao.save(po, false);
 
 		dao.endTransaction(true);
+		committed = true;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
+		}
 
 		return null;
 	}
@@ -143,11 +153,19 @@ public class MaterielPriceBusi extends BusiImpl {
 		
 		publicDAO.beginTransaction();
 
+		boolean committed = false;
+		try {
 		for (int i = 0; i < keys.length; i++) {
 			publicDAO.delete(BaseMaterielPrice.class, keys[i], false);
 		}
 
 		publicDAO.endTransaction(true);
+		committed = true;
+		} finally {
+			if (!committed) {
+				publicDAO.endTransaction(false);
+			}
+		}
 
 	}
 
@@ -164,10 +182,18 @@ public class MaterielPriceBusi extends BusiImpl {
 		dao.beginTransaction();
 		
 		
+		boolean committed = false;
+		try {
 		BaseMaterielPrice po =(BaseMaterielPrice)dao.findByKey(BaseMaterielPrice.class, form.getPriceId(), false);
 		po = form2po(form, po,dao);
 		
 		dao.endTransaction(true);
+		committed = true;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
+		}
 
 	}
 
@@ -201,7 +227,7 @@ public class MaterielPriceBusi extends BusiImpl {
 	}
 
 	public Object toFind() throws FindDataException {
-		return this.toAdd(null);
+		return new MaterielPriceActionForm();
 	}
 
 	public Object toPrint(Object obj) throws FindDataException, Exception {
