@@ -118,11 +118,16 @@ public class OuterBusi  extends BusiImpl{
 		this.form2po(form, po);
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		// The glide number is generated inside the same transaction as the save, so a failed save
-		// does not commit the record.
-		po.setGlideNo(Common.createGlideNo("outer",dao));
-		dao.save(po, false);
-		dao.endTransaction(true);
+		boolean committed = false;
+		try {
+			// The glide number is generated inside the same transaction as the save, so a failed save
+			// does not commit the record.
+			po.setGlideNo(Common.createGlideNo("outer",dao));
+			dao.save(po, false);
+			committed = true;
+		} finally {
+			dao.endTransaction(committed);
+		}
 		return null;
 	}
 
@@ -153,9 +158,14 @@ public class OuterBusi  extends BusiImpl{
 		OuterActionForm form = (OuterActionForm)trans.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		BaseOuter po = (BaseOuter)dao.findByKey(BaseOuter.class, form.getOuterId(), false);
-		this.form2po(form, po);
-		dao.endTransaction(true);
+		boolean committed = false;
+		try {
+			BaseOuter po = (BaseOuter)dao.findByKey(BaseOuter.class, form.getOuterId(), false);
+			this.form2po(form, po);
+			committed = true;
+		} finally {
+			dao.endTransaction(committed);
+		}
 	}
 	
 	private void form2po(OuterActionForm form,BaseOuter po )throws Exception{
