@@ -180,14 +180,14 @@ public class ProductBusi extends BusiImpl {
 		ProductActionForm form = (ProductActionForm) transBean.getActionForm();
 
 		// 生成业务对象,并签入到数据库
-		IPublicDAO publicDAO = createPublicDAO();
-		publicDAO.beginTransaction();
-
 		BaseProduct po = new BaseProduct();
 
 		// form2po copies glideNo from the form, so the state and the generated number below must
 		// be set after it or they would be overwritten.
 		po = form2po(form, po);
+
+		IPublicDAO publicDAO = createPublicDAO();
+		publicDAO.beginTransaction();
 
 		// 默认为启用
 		po.setState("0");
@@ -266,7 +266,12 @@ public class ProductBusi extends BusiImpl {
 
 		BaseProduct po = (BaseProduct) dao.findByKey(BaseProduct.class, form
 				.getProductId(), false);
-		po = form2po(form, po);
+		try {
+			po = form2po(form, po);
+		} catch (RuntimeException e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		// Saving an edit always re-enables the product, even one that was disabled.
 		po.setState("0");
 		dao.endTransaction(true);
