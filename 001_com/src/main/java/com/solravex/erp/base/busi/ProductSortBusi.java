@@ -218,9 +218,12 @@ public class ProductSortBusi extends BusiImpl {
 	private BaseProductSort form2po(ProductSortActionForm form,
 			BaseProductSort po) {
 
-		// The parent is copied as given. postAdd has already replaced a blank parent with "0", but
-		// postUpdate does not.
-		po.setParentId(form.getParentId());
+		// A blank parent is stored as "0", the top-level marker, for both postAdd and postUpdate.
+		String parentId = form.getParentId();
+		if (parentId == null || parentId.trim().equals("")) {
+			parentId = "0";
+		}
+		po.setParentId(parentId);
 		po.setRemark(form.getRemark());
 		po.setSortName(form.getSortName());
 
