@@ -89,13 +89,18 @@ public class StorageBusi extends BusiImpl {
 		if(transBean.getBussObj()!=null){
 			IPublicDAO dao = this.createPublicDAO();
 			dao.beginTransaction();			
-			String[] keys = (String[])transBean.getBussObj();
-			for(int i=0;i<keys.length;i++){
-				key = keys[i];
-				BaseStorage po = (BaseStorage) dao.findByKey(BaseStorage.class,key,false);
-				po.setState("1");
+			boolean ok = false;
+			try {
+				String[] keys = (String[])transBean.getBussObj();
+				for(int i=0;i<keys.length;i++){
+					key = keys[i];
+					BaseStorage po = (BaseStorage) dao.findByKey(BaseStorage.class,key,false);
+					po.setState("1");
+				}
+				ok = true;
+			} finally {
+				dao.endTransaction(ok);
 			}
-			dao.endTransaction(true);
 		}
 	}
 
