@@ -42,6 +42,7 @@ public class TaskBusi extends BusiImpl {
 		TaskDAO dao = new TaskDAO();
 		IPublicDAO publicDAO = this.createPublicDAO();
 		publicDAO.createSession();
+		try{
 		CutPageBean cutPage = null;
 		//不排序
 		if(!transBean.isSort()){
@@ -59,9 +60,11 @@ public class TaskBusi extends BusiImpl {
 			TaskActionForm form = this.po2form((BaseTask)cutPage.getBussDataList().get(i),publicDAO);
 			formList.add(form);
 		}
-		publicDAO.closeSession();
 		cutPage.setBussDataList(formList);
 		return cutPage;
+		}finally{
+			publicDAO.closeSession();
+		}
 	}
 
 	/**
@@ -140,6 +143,7 @@ public class TaskBusi extends BusiImpl {
 			throws FindDataException, ClassNotFoundException {
 		IPublicDAO publicDAO = this.createPublicDAO();
 		publicDAO.createSession();
+		try{
 		publicDAO.reInit(transBean);
 		
 		CutPageBean cutPage = publicDAO.findCutPage(transBean.getBussObj().toString(), false);
@@ -152,9 +156,11 @@ public class TaskBusi extends BusiImpl {
 			TaskActionForm form2 = this.po2form((BaseTask)cutPage.getBussDataList().get(i),publicDAO);
 			formList.add(form2);
 		}
-		publicDAO.closeSession();
 		cutPage.setBussDataList(formList);
 		return cutPage;
+		}finally{
+			publicDAO.closeSession();
+		}
 	}
 
 	public Object toAdd(TransBean transBean) throws FindDataException {
