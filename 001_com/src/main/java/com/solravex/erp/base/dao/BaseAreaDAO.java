@@ -13,30 +13,38 @@ public class BaseAreaDAO extends PublicDAO {
 	 * 获得指定上级区域下的区域列表
 	 */
 	public CutPageBean getAllLst(TransBean trans,String parentId,IPublicDAO publicDao)throws FindDataException{
-		String hsql="from BaseArea as po where po.parentId='"+parentId+"' order by po.priority";
+		String hsql="from BaseArea as po where po.parentId='"+escape(parentId)+"' order by po.priority";
 		publicDao.reInit(trans);
 		return publicDao.findCutPage(hsql,true);
 	}
 	
 	public CutPageBean getSortLst(TransBean trans,String parentId,IPublicDAO publicDao)throws FindDataException{
-		String hsql="from BaseArea as po where po.parentId='"+parentId+"' order by po."+trans.getSort()+" "+trans.getSortType() ;
+		String sort=trans.getSort();
+		String sortType=trans.getSortType();
+		if(sort==null||!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) sort="priority";
+		if(sortType==null||!sortType.trim().matches("(?i)asc|desc")) sortType="";
+		String hsql="from BaseArea as po where po.parentId='"+escape(parentId)+"' order by po."+sort+" "+sortType ;
 		publicDao.reInit(trans);
 		return publicDao.findCutPage(hsql,true);
 	}
 	
 	public List<?> getSonSort(String areaId,IPublicDAO publicDAO)throws FindDataException{
-		String hsql="from BaseArea as po where po.parentId='"+areaId+"' order by po.priority";
+		String hsql="from BaseArea as po where po.parentId='"+escape(areaId)+"' order by po.priority";
 		List<?> lstDatas=publicDAO.find(hsql, false);
 		return lstDatas;
 	}
 	
 	public boolean isChildNode(IPublicDAO dao, String typeId) throws FindDataException {
-		String hsql = "from BaseArea as po where po.parentId='" + typeId + "'";
+		String hsql = "from BaseArea as po where po.parentId='" + escape(typeId) + "'";
 		List<?> lstDatas = dao.find(hsql, false);
 		if (lstDatas.size() > 0) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	private static String escape(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
