@@ -15,7 +15,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delImport(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from OfficeImport as oi where oi.importTime <= '"+date+"'", false);
 			dao.delete("from OfficeImportDetail", false);
 		}else{
@@ -28,7 +28,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delExport(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from OfficeExport as oe where exportTime <= '"+date+"'", false);
 			dao.delete("from OfficeExportDetail", false);
 		}else{
@@ -41,7 +41,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delFaRegistry(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from FaRegistryInfo as f where f.datetime <= '"+date+"'", false);
 		}else{
 			dao.delete("from FaRegistryInfo", false);
@@ -52,7 +52,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delAssetsService(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from AssetsService as a where a.serTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from AssetsService", false);
@@ -63,7 +63,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delSellOrder(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from SellOrderForm as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from SellOrderForm", false);
@@ -77,7 +77,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delSellReturnWork(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from SellReturnWorkForm as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from SellReturnWorkForm", false);
@@ -90,7 +90,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delSellSendGoodsBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from SellSendGoodsBill as sb where sb.inputTime<='"+date+"' or sb.inputTime is null", false);
 		}else{
 			dao.delete("from SellSendGoodsBill", false);
@@ -101,7 +101,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delSellUntread(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from SellUntreadForm as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from SellUntreadForm", false);
@@ -109,7 +109,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	}
 	public void delWorkTask(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from WorkTaskForm as a where a.happenTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from WorkTaskForm", false);
@@ -119,7 +119,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	}
 	public void delSellReceiveMoney(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from SellReceiveMoney as a where a.acceptTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from SellReceiveMoney", false);
@@ -130,7 +130,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delStockApplyBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from StockApplyBill as a where a.orderTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from StockApplyBill", false);
@@ -142,7 +142,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockInBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockInBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockInBill", false);
@@ -154,7 +154,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockOutBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockOutBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockOutBill", false);
@@ -166,7 +166,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockUntreadBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockUntreadBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockUntreadBill", false);
@@ -178,7 +178,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockUntreadGoodsBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockUntreadGoodsBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockUntreadGoodsBill", false);
@@ -191,7 +191,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockDiscardBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockDiscardBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockDiscardBill", false);
@@ -203,7 +203,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockExchangeBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockExchangeBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockExchangeBill", false);
@@ -216,7 +216,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockMoveBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockMoveBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockMoveBill", false);
@@ -228,7 +228,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delMStockCheckBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from MStockCheckBill as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from MStockCheckBill", false);
@@ -240,7 +240,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 	 */
 	public void delExpenseBill(IPublicDAO dao,String date)throws DeleteDataException{
 		if(date!=null){
-			date=date+" 23:59:59.000";
+			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from ExpenseBills as a where a.inputTime <= '"+date+"'", false);
 		}else{
 			dao.delete("from ExpenseBills", false);
