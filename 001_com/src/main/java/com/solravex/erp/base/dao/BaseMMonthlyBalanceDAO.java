@@ -14,6 +14,14 @@ import java.util.List;
  */
 public class BaseMMonthlyBalanceDAO extends PublicDAO {
 
+	private static String esc(String s) {
+		return s == null ? null : s.replace("'", "''");
+	}
+
+	private static String sortPart(String s, String pattern, String def) {
+		return s != null && s.matches(pattern) ? s : def;
+	}
+
 	// 共用部分开始-------------------------------------------------------------------
 	/**
 	 * 获取月结信息列表
@@ -29,7 +37,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			sql = "select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat where mm.materielId=mat.materielId and mat.state='0'  order by mm.balanceMonth desc";
 		} else {
 			sql = "select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"
-					+ sortId + "' order by mm.inputTime";
+					+ esc(sortId) + "' order by mm.inputTime";
 		}
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
@@ -46,10 +54,10 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	    String sql=null;
 	    if(sortId==null || "".equals(sortId)){
     	   sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat where mm.materielId=mat.materielId and mat.state='0'"+
-			" order by mm." +tb.getSort()+" " +tb.getSortType();
+			" order by mm." +sortPart(tb.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","balanceMonth")+" " +sortPart(tb.getSortType(),"(?i)asc|desc","");
 	    }else {
-	       sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"+sortId+"'"+
-		    " order by mm."+tb.getSort()+" " +tb.getSortType();
+	       sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"+esc(sortId)+"'"+
+		    " order by mm."+sortPart(tb.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","balanceMonth")+" " +sortPart(tb.getSortType(),"(?i)asc|desc","");
 	    }
     	publicDAO.reInit(tb);
     	return publicDAO.findCutPage(sql,false);
@@ -80,7 +88,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getMMonthBalance(IPublicDAO publicDAO,String materielId)
 			throws FindDataException {
-		String sql = "from BaseMMonthlyBalance as po where po.materielId='"+materielId+"'";
+		String sql = "from BaseMMonthlyBalance as po where po.materielId='"+esc(materielId)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list;
@@ -101,7 +109,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public boolean isMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String sql = "from BaseMBalance as po where po.month='"+month+"'";
+		String sql = "from BaseMBalance as po where po.month='"+esc(month)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return true;
@@ -121,7 +129,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public Object getMaterielSet(IPublicDAO publicDAO,String materielId)
 			throws FindDataException {
-		String sql = "from BaseMaterielSet as po where po.materielId='"+materielId+"'";
+		String sql = "from BaseMaterielSet as po where po.materielId='"+esc(materielId)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list.get(0);
@@ -145,8 +153,8 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			String endTime = month+"-"+Tools.createMaxDay(month);
 		
 			String sql="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyBillList as applyList,StockApplyBill as bill where bill.state='0' and " +
-					"applyList.applyBillId=bill.billId and applyList.materielId='"+materileId+"' " +
-					"and bill.orderTime>='"+beginTime+" 00:00:00' and bill.orderTime<='"+endTime+" 23:59:59'";
+					"applyList.applyBillId=bill.billId and applyList.materielId='"+esc(materileId)+"' " +
+					"and bill.orderTime>='"+esc(beginTime)+" 00:00:00' and bill.orderTime<='"+esc(endTime)+" 23:59:59'";
 			List<?> list = publicDAO.find(sql, false);
 			return list;
 	}
@@ -166,8 +174,8 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			String endTime = month+"-"+Tools.createMaxDay(month);
 		
 			String sql="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and " +
-					"inList.inBillId=inbill.billId and inList.materielId='"+materileId+"' " +
-					"and inbill.inTime>='"+beginTime+" 00:00:00' and inbill.inTime<='"+endTime+" 23:59:59'";
+					"inList.inBillId=inbill.billId and inList.materielId='"+esc(materileId)+"' " +
+					"and inbill.inTime>='"+esc(beginTime)+" 00:00:00' and inbill.inTime<='"+esc(endTime)+" 23:59:59'";
 			List<?> list = publicDAO.find(sql, false);
 			return list;
 	}
@@ -187,8 +195,8 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month);
 
 		String sql = "select outList.amount,outList.price,outList.units from MStockOutBillList as outList,MStockOutBill as out where out.state='0' and " +
-				"outList.outBillId=out.billId and outList.materielId='"+materileId+"' " +
-				"and out.outTime>='"+beginTime+" 00:00:00' and out.outTime<='"+endTime+" 23:59:59'";
+				"outList.outBillId=out.billId and outList.materielId='"+esc(materileId)+"' " +
+				"and out.outTime>='"+esc(beginTime)+" 00:00:00' and out.outTime<='"+esc(endTime)+" 23:59:59'";
 		List<?> list = publicDAO.find(sql, false);
 		return list;
 	}
@@ -221,7 +229,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		}
 		String lastM = String.valueOf(lastYear)+"-"+String.valueOf(lastMonth);
 		
-		String sql = "from BaseMMonthlyBalance as po where po.balanceMonth='"+lastM+"' and po.materielId='"+materielId+"'";
+		String sql = "from BaseMMonthlyBalance as po where po.balanceMonth='"+lastM+"' and po.materielId='"+esc(materielId)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list.get(0);
@@ -241,7 +249,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public Object getMBalanceByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String sql = "from BaseMBalance as po where po.month='"+month+"'";
+		String sql = "from BaseMBalance as po where po.month='"+esc(month)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list.get(0);
@@ -265,7 +273,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from StockApplyBill as bill where bill.orderTime>='"+beginTime +"' and bill.orderTime<='"+endTime +"'";
+		String sql="from StockApplyBill as bill where bill.orderTime>='"+esc(beginTime) +"' and bill.orderTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -283,7 +291,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockInBill as po where po.inTime>='"+beginTime +"' and po.inTime<='"+endTime +"'";
+		String sql="from MStockInBill as po where po.inTime>='"+esc(beginTime) +"' and po.inTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -301,7 +309,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockOutBill as po where po.outTime>='"+beginTime +"' and po.outTime<='"+endTime +"'";
+		String sql="from MStockOutBill as po where po.outTime>='"+esc(beginTime) +"' and po.outTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -319,7 +327,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockDiscardBill as po where po.discardTime>='"+beginTime +"' and po.discardTime<='"+endTime +"'";
+		String sql="from MStockDiscardBill as po where po.discardTime>='"+esc(beginTime) +"' and po.discardTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -337,7 +345,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockUntreadGoodsBill as po where po.untreadGoodsTime>='"+beginTime +"' and po.untreadGoodsTime<='"+endTime +"'";
+		String sql="from MStockUntreadGoodsBill as po where po.untreadGoodsTime>='"+esc(beginTime) +"' and po.untreadGoodsTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -355,7 +363,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockUntreadBill as po where po.untreadTime>='"+beginTime +"' and po.untreadTime<='"+endTime +"'";
+		String sql="from MStockUntreadBill as po where po.untreadTime>='"+esc(beginTime) +"' and po.untreadTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -373,7 +381,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockMoveBill as po where po.moveTime>='"+beginTime +"' and po.moveTime<='"+endTime +"'";
+		String sql="from MStockMoveBill as po where po.moveTime>='"+esc(beginTime) +"' and po.moveTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -391,7 +399,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockCheckBill as po where po.checkTime>='"+beginTime +"' and po.checkTime<='"+endTime +"'";
+		String sql="from MStockCheckBill as po where po.checkTime>='"+esc(beginTime) +"' and po.checkTime<='"+esc(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -425,7 +433,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getMMonthlyBalanceByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String sql ="from BaseMMonthlyBalance as po where po.balanceMonth='"+month+"'";
+		String sql ="from BaseMMonthlyBalance as po where po.balanceMonth='"+esc(month)+"'";
 	    return publicDAO.find(sql, false);
 	   
 	}
