@@ -37,7 +37,7 @@ public class BaseMaterielSetDAO extends PublicDAO {
 	 */
 	public BaseMaterielSet getMaterielSet(IPublicDAO publicDAO,String materielId)
 			throws FindDataException {
-		String sql = "from BaseMaterielSet as po where po.materielId='"+materielId+"'";
+		String sql = "from BaseMaterielSet as po where po.materielId='"+String.valueOf(materielId).replace("'", "''")+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return (BaseMaterielSet)list.get(0);
