@@ -25,7 +25,7 @@ public class BaseShortcutKeyDAO extends PublicDAO {
 			String keyValue2, IPublicDAO publicDAO) throws FindDataException,
 			AddDataException {
 		String hql = "from BaseShortcutKey as po where po.actionValue='"
-				+ actionValue + "'";
+				+ quoteLiteral(actionValue) + "'";
 		List<?> list = publicDAO.find(hql, false);
 		if (list.size() > 0) {
 			BaseShortcutKey temp = (BaseShortcutKey) list.get(0);
@@ -56,7 +56,7 @@ public class BaseShortcutKeyDAO extends PublicDAO {
 	 */
 	public BaseShortcutKey getShortcutKeyByActionValue(String actionValue,IPublicDAO publicDAO) throws FindDataException, AddDataException{
 		String hql = "from BaseShortcutKey as po where po.actionValue='"
-				+ actionValue + "'";
+				+ quoteLiteral(actionValue) + "'";
 		List<?> list = publicDAO.find(hql, false);
 		if(list.size()>0){
 			return (BaseShortcutKey)list.get(0);	
@@ -73,5 +73,9 @@ public class BaseShortcutKeyDAO extends PublicDAO {
 	public List<?> getAllKey(IPublicDAO publicDAO) throws FindDataException{
 		String sql = "from BaseShortcutKey ";
 		return publicDAO.find(sql, false);
+	}
+
+	private static String quoteLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
