@@ -28,7 +28,15 @@ public class InformDAO extends PublicDAO {
     * @throws FindDataException
     */
 	public CutPageBean getSortLst(TransBean tb,IPublicDAO publicDAO) throws FindDataException{
-    	String hql = "from BaseNews as po where po.state='0' and po.type='1' order by po."+tb.getSort()+" "+tb.getSortType();
+    	String sort = tb.getSort();
+    	String sortType = tb.getSortType() == null ? "" : tb.getSortType().trim();
+    	if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+    		sort = "inputTime";
+    	}
+    	if (!(sortType.length() == 0 || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
+    		sortType = "desc";
+    	}
+    	String hql = "from BaseNews as po where po.state='0' and po.type='1' order by po."+sort+" "+sortType;
     	publicDAO.reInit(tb);
 		return publicDAO.findCutPage(hql, false);
     }
