@@ -23,7 +23,7 @@ public class MaterielDAO extends PublicDAO {
 			sql = "from BaseMateriel as po where po.state = '0' order by po.glideNo";
 		} else {
 			sql = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ sortId + "' order by po.glideNo";
+					+ quote(sortId) + "' order by po.glideNo";
 		}
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
@@ -37,14 +37,14 @@ public class MaterielDAO extends PublicDAO {
 		String sql = null;
 		if (sortId == null || "".equals(sortId)) {
 			sql = "from BaseMateriel as po where po.state = '0' order by po."
-					+ tb.getSort() + " " + tb.getSortType();
+					+ sortField(tb.getSort()) + " " + sortDir(tb.getSortType());
 		} else {
 			sql = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ sortId
+					+ quote(sortId)
 					+ "' order by po."
-					+ tb.getSort()
+					+ sortField(tb.getSort())
 					+ " "
-					+ tb.getSortType();
+					+ sortDir(tb.getSortType());
 		}
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
@@ -61,7 +61,7 @@ public class MaterielDAO extends PublicDAO {
 	public String getDataItem(String dataCode, IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "select dl.dataItem from SysDataList as dl where dl.dataTypeCode='unit' and dl.state='0' and dl.dataCode='"
-				+ dataCode + "'";
+				+ quote(dataCode) + "'";
 		List<?> list = publicDAO.find(sql, false);
 		if (list.size() > 0) {
 			return list.get(0).toString();
@@ -81,12 +81,27 @@ public class MaterielDAO extends PublicDAO {
 	public String getNewPrice(String materielId, IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "select po.price from BaseMaterielPrice as po where po.materielId='"
-				+ materielId + "' and po.isDefault='1'";
+				+ quote(materielId) + "' and po.isDefault='1'";
 		List<?> list = publicDAO.find(sql, false);
 		if (list.size() == 0) {
 			return "0";
 		} else {
 			return list.get(0).toString();
 		}
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static String sortField(String field) {
+		return field != null && field.matches("\\w+(\\.\\w+)*") ? field : "glideNo";
+	}
+
+	private static String sortDir(String dir) {
+		if ("desc".equalsIgnoreCase(dir)) {
+			return "desc";
+		}
+		return "asc".equalsIgnoreCase(dir) ? "asc" : "";
 	}
 }
