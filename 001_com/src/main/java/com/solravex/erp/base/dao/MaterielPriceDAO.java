@@ -21,7 +21,7 @@ public class MaterielPriceDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean tb, String materielId,IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMaterielPrice as po where po.materielId='"
-				+ materielId + "' order by po.priceTime desc";
+				+ quoteLiteral(materielId) + "' order by po.priceTime desc";
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
 	}
@@ -30,9 +30,17 @@ public class MaterielPriceDAO extends PublicDAO {
 	 * 模板加载所用列表（排序）
      */
 	public CutPageBean getSortLst(TransBean tb, String materielId,IPublicDAO publicDAO) throws FindDataException {
+		String sort = tb.getSort();
+		String sortType = tb.getSortType();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			sort = "priceTime";
+		}
+		if (sortType == null || !sortType.trim().matches("(?i)(asc|desc)?")) {
+			sortType = "desc";
+		}
 		String sql = "from BaseMaterielPrice as po where  po.materielId='"
-				+ materielId + "' order by po." + tb.getSort() + " "
-				+ tb.getSortType();
+				+ quoteLiteral(materielId) + "' order by po." + sort + " "
+				+ sortType.trim();
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
 	}
@@ -47,7 +55,7 @@ public class MaterielPriceDAO extends PublicDAO {
 	public void delDefaultPrice(String materielId, IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMaterielPrice as po where po.materielId='"
-				+ materielId + "' and po.isDefault='1'";
+				+ quoteLiteral(materielId) + "' and po.isDefault='1'";
 		List<?> list = publicDAO.find(sql, false);
 
 		for (int i = 0; i < list.size(); i++) {
@@ -55,5 +63,9 @@ public class MaterielPriceDAO extends PublicDAO {
 			temp.setIsDefault("0");
 		}
 
+	}
+
+	private static String quoteLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
