@@ -16,7 +16,7 @@ public class MaterielSortDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean tb, String parentId,IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMaterielSort as po where po.parentId='"
-				+ parentId + "' order by po.sortName";
+				+ quote(parentId) + "' order by po.sortName";
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, true);
 	}
@@ -26,9 +26,15 @@ public class MaterielSortDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean tb, String parentId,IPublicDAO publicDAO)
 			throws FindDataException {
+		String sort = tb.getSort();
+		if (sort == null || !sort.matches("[\\w.]+"))
+			sort = "sortName";
+		String sortType = tb.getSortType();
+		if (sortType == null || !sortType.trim().matches("(?i)asc|desc|"))
+			sortType = "";
 		String sql = "from BaseMaterielSort as po where po.parentId='"
-				+ parentId + "' order by po." + tb.getSort() + " "
-				+ tb.getSortType();
+				+ quote(parentId) + "' order by po." + sort + " "
+				+ sortType;
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, true);
 	}
@@ -52,11 +58,15 @@ public class MaterielSortDAO extends PublicDAO {
 	 */
 	public boolean isChildNode(IPublicDAO publicDAO, String typeId)
 			throws FindDataException {
-		String sql = "from BaseMaterielSort as po where po.parentId='" + typeId
+		String sql = "from BaseMaterielSort as po where po.parentId='" + quote(typeId)
 				+ "'";
 		List<?> list = publicDAO.find(sql, false);
 		if (list.size() > 0)
 			return true;
 		return false;
+	}
+
+	private static String quote(String s) {
+		return s == null ? null : s.replace("'", "''");
 	}
 }
