@@ -16,7 +16,7 @@ public class ModifPasswordDAO extends PublicDAO {
 		MD5 md=new MD5();
 		String loginPassmd=md.getMD5ofStr(loginPass);
 		md=null;
-		String sql="from SysUser as user where user.state='0' and user.userAccount='"+loginName+"' and user.userPassword='"+loginPassmd+"'";
+		String sql="from SysUser as user where user.state='0' and user.userAccount='"+String.valueOf(loginName).replace("'", "''")+"' and user.userPassword='"+loginPassmd+"'";
 		 List<?>  list= publicDAO.find(sql, false);
 		if(list.size()>0){	
 			result =true;
