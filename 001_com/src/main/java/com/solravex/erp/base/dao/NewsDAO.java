@@ -34,7 +34,15 @@ public class NewsDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean,IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseNews as po where po.state='0' and po.type='0' order by po.");
-		tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		String sort = transBean.getSort();
+		String sortType = transBean.getSortType();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "inputTime";
+		}
+		if (sortType == null || !sortType.matches("(?i)asc|desc")) {
+			sortType = "";
+		}
+		tempStr.append(sort).append(" ").append(sortType);
 		baseDao.reInit(transBean);
 		String sql = tempStr.toString();
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
