@@ -26,7 +26,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 		String sql = null;
 		if (parentId != null && !parentId.equals("")){ //分类不为空，列出相应分类的所有角色或角色组
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-			tempStr.append(parentId).append("' order by po.subjectId");
+			tempStr.append(escapeLiteral(parentId)).append("' order by po.subjectId");
 		    sql = tempStr.toString();
 		} else { //列出所有的角色或角色组
 			sql = "from BaseOperationerSubject as po order by po.subjectId";
@@ -47,11 +47,11 @@ public class OperationerSubjectDAO extends PublicDAO {
 		String sql = null;
 		if (parentId != null && !parentId.equals("")){ //分类不为空，列出相应分类所有的名称或名称组并排序
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-			tempStr.append(parentId).append("' order by po.").append(transBean.getSort()).append(" ").append(transBean.getSortType());
+			tempStr.append(escapeLiteral(parentId)).append("' order by po.").append(sortClause(transBean));
 			sql = tempStr.toString();
 		} else { //列出所有的名称并排序
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po order by po.");
-			tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+			tempStr.append(sortClause(transBean));
 			sql = tempStr.toString();
 		}
 		
@@ -65,7 +65,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 	 */
 	public List<?> getSonSubject(String parentId, IPublicDAO publicDAO) throws FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-		tempStr.append(parentId).append("' order by po.userId");
+		tempStr.append(escapeLiteral(parentId)).append("' order by po.userId");
     	String hql = tempStr.toString();
     	List<?> lst = publicDAO.find(hql, false);
 		return lst;
@@ -77,7 +77,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 	 */
 	public void deleteSubjectByParentId(String parentId, IPublicDAO dao) throws DeleteDataException, FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-		tempStr.append(parentId).append("' order by po.userId");
+		tempStr.append(escapeLiteral(parentId)).append("' order by po.userId");
     	String hql = tempStr.toString();
 		List<?> lts = dao.find(hql, false);
 		for (int i = 0; i < lts.size(); i++){
@@ -85,6 +85,19 @@ public class OperationerSubjectDAO extends PublicDAO {
 			deleteSubjectByParentId(o.getSubjectId(), dao);
 		}
 		dao.delete(hql, false);
+	}
+	
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+	
+	private static String sortClause(TransBean transBean) {
+		String sort = String.valueOf(transBean.getSort());
+		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			sort = "subjectId";
+		}
+		String type = "desc".equalsIgnoreCase(String.valueOf(transBean.getSortType()).trim()) ? "desc" : "asc";
+		return sort + " " + type;
 	}
 	
 }
