@@ -34,12 +34,26 @@ public class OuterDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseOuter as po where po.state='0' order by po.");
-		tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		tempStr.append(safeSortField(String.valueOf(transBean.getSort()))).append(" ").append(safeSortType(String.valueOf(transBean.getSortType())));
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		baseDao.createSession();
 	    CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
 		return cutPageBean;
+	}
+
+	private static String safeSortField(String sort) {
+		if (sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			return sort;
+		}
+		return "fullName";
+	}
+
+	private static String safeSortType(String sortType) {
+		if ("asc".equalsIgnoreCase(sortType.trim()) || "desc".equalsIgnoreCase(sortType.trim())) {
+			return sortType.trim();
+		}
+		return "";
 	}
 
 }
