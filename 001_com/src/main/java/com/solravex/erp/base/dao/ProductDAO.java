@@ -48,16 +48,30 @@ public class ProductDAO extends PublicDAO {
 			String typeStr = ErpCommon.createProductType(sortId, baseDao);
 			tempStr = new StringBuilder("from BaseProduct as po where po.state = '0' and po.typeId in (");
 			tempStr.append(typeStr).append(") order by po.");
-			tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+			tempStr.append(buildOrder(transBean));
 			sql = tempStr.toString();
 		} else {
 			StringBuilder tempStr = new StringBuilder("from BaseProduct as po where po.state = '0' order by po.");
-			tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+			tempStr.append(buildOrder(transBean));
 			sql = tempStr.toString();
 		}
 		baseDao.reInit(transBean);
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
 		return cutPageBean;
+	}
+
+	private static String buildOrder(TransBean transBean) {
+		String sort = transBean.getSort();
+		String sortType = transBean.getSortType();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "productName";
+		}
+		if (sortType != null && (sortType.trim().equalsIgnoreCase("asc") || sortType.trim().equalsIgnoreCase("desc"))) {
+			sortType = sortType.trim();
+		} else {
+			sortType = "asc";
+		}
+		return sort + " " + sortType;
 	}
 
 }
