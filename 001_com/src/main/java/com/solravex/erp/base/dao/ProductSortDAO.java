@@ -22,7 +22,7 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public CutPageBean getAllLst(TransBean transBean,String parentId, IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(parentId).append("' order by po.priority");
+		tempStr.append(escapeLiteral(parentId)).append("' order by po.priority");
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
@@ -38,7 +38,9 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean,String parentId, IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(parentId).append("' order by po.").append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		String sortField = String.valueOf(transBean.getSort()).replaceAll("[^A-Za-z0-9_.]", "");
+		String sortType = "desc".equalsIgnoreCase(String.valueOf(transBean.getSortType()).trim()) ? "desc" : "asc";
+		tempStr.append(escapeLiteral(parentId)).append("' order by po.").append(sortField).append(" ").append(sortType);
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
@@ -51,7 +53,7 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public List<?> getSonSort(String sortId, IPublicDAO publicDAO) throws FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(sortId).append("' order by po.priority");
+		tempStr.append(escapeLiteral(sortId)).append("' order by po.priority");
 		String hql = tempStr.toString();
 		List<?> lst = publicDAO.find(hql, false);
 		return lst;
@@ -63,11 +65,15 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public boolean isChildNode(IPublicDAO dao, String typeId) throws FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(typeId).append("'");
+		tempStr.append(escapeLiteral(typeId)).append("'");
 		String hql = tempStr.toString();
 		List<?> lst = dao.find(hql, false);
 		if (lst.size() > 0)
 			return true;
 		return false;
+	}
+
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
