@@ -35,7 +35,15 @@ public class ProviderDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseProvider as po where po.state='0' order by po.");
-		tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = String.valueOf(transBean.getSortType());
+		if (!sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "fullName";
+		}
+		if (!sortType.matches("(?i)asc|desc")) {
+			sortType = "";
+		}
+		tempStr.append(sort).append(" ").append(sortType);
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		baseDao.createSession();
