@@ -36,7 +36,15 @@ public class StorageDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseStorage as po where po.state='0' order by po.");
-		tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		String sort = transBean.getSort();
+		String sortType = transBean.getSortType();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "storageName";
+		}
+		if (sortType == null || !sortType.trim().matches("(?i)asc|desc")) {
+			sortType = "";
+		}
+		tempStr.append(sort).append(" ").append(sortType.trim());
 		String sql = tempStr.toString();
 		
 	    IPublicDAO baseDao = CreateBaseDAO();
