@@ -33,7 +33,15 @@ public class WorkShopDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseWorkShop as po where po.state='0' order by po.");
-		tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = String.valueOf(transBean.getSortType());
+		if (!sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "shopName";
+		}
+		if (!"asc".equalsIgnoreCase(sortType) && !"desc".equalsIgnoreCase(sortType)) {
+			sortType = "";
+		}
+		tempStr.append(sort).append(" ").append(sortType);
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
