@@ -24,6 +24,8 @@ public class BaseAreaDelegate extends PublicDelegate {
 		String sortName = request.getParameter("areaName");
 		if(sortName!=null){
 			sortName = new String(sortName.getBytes("ISO8859_1"), "GBK").replace("'", "''");
+		} else {
+			sortName = "";
 		}
 		
 		String findStr = new StringBuilder()
