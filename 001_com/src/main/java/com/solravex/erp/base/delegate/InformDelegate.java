@@ -20,6 +20,8 @@ public class InformDelegate extends PublicDelegate {
 		
 		if(newsTitle!=null){
 			newsTitle = new String(newsTitle.getBytes("ISO8859_1"), "GBK").replace("'", "''");
+		}else{
+			newsTitle = "";
 		}
 		
 		String findStr = new StringBuilder()
