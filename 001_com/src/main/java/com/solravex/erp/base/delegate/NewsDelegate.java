@@ -32,7 +32,7 @@ public class NewsDelegate extends PublicDelegate {
   {
     String newsTitle =(String) request.getParameter("newsTitle");
 
-    if(newsTitle != null ){newsTitle = new String(newsTitle.getBytes("ISO8859_1"),"GBK").replace("'","''");}
+    if(newsTitle != null ){newsTitle = new String(newsTitle.getBytes("ISO8859_1"),"GBK").replace("'","''");}else{newsTitle = "";}
 
     String findStr = new StringBuilder("from BaseNews as po where po.state='0' and po.type='0' and po.newsTitle like '%").append(newsTitle).append("%' order by po.inputTime desc").toString();
     setFindQuery(findStr);
