@@ -37,7 +37,7 @@ public class ProductSortDelegate extends PublicDelegate{
   {
     String sortName = request.getParameter("sortName");
     
-    if(sortName != null){sortName = new String(sortName.getBytes("ISO8859_1"),"GBK").replace("'","''");}
+    if(sortName != null){sortName = new String(sortName.getBytes("ISO8859_1"),"GBK").replace("'","''");}else{sortName = "";}
 
     String findStr = new StringBuilder("from BaseProductSort as po where po.sortName like '%").append(sortName).append("%' ").append("order by po.sortName").toString();
     setFindQuery(findStr);
