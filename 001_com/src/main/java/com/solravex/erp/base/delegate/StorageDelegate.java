@@ -25,6 +25,7 @@ import com.solravex.framework.PublicDelegate;
 			String storageName=request.getParameter("storageName");
 			// single quotes are doubled for the HQL literal
 			if(storageName!=null) storageName=new String(storageName.getBytes("ISO8859_1"),"GBK").replace("'", "''");
+			else storageName="";
 			StringBuilder findStr=new StringBuilder();
 			findStr.append("from BaseStorage as po where po.state='0' and po.storageName like '%")
 			.append(storageName)
