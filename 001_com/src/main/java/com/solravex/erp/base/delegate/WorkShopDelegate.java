@@ -27,7 +27,7 @@ import com.solravex.framework.PublicDelegate;
 			if(shopName!=null) shopName=new String(shopName.getBytes("ISO8859_1"),"GBK").replace("'", "''");
 			StringBuilder findStr=new StringBuilder();
 			findStr.append("from BaseWorkShop as po where po.state='0' and po.shopName like '%")
-			.append(shopName)
+			.append(shopName==null?"":shopName)
 			.append("%' order by po.shopName");
 			this.setFindQuery(findStr.toString());
 			return ((WorkShopBusi)DAOLocal).postFind(transBean);
