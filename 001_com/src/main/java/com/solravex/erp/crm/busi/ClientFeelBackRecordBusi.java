@@ -114,6 +114,7 @@ public class ClientFeelBackRecordBusi extends BusiImpl{
 		
 		publicDao.createSession();
 		CutPageBean cutPage = null;
+		try {
 		if (!transBean.isSort()) {
 			cutPage = dao.getAllLst(transBean,publicDao);
 		} else {
@@ -126,8 +127,10 @@ public class ClientFeelBackRecordBusi extends BusiImpl{
 			ClientFeelBackRecordActionForm form = po2form((CrmClientFeelBackRecord) cutPage.getBussDataList().get(i),publicDao);
 			listForm.add(form);
 		}
-		publicDao.closeSession();
 		cutPage.setBussDataList(listForm);
+		} finally {
+			publicDao.closeSession();
+		}
 		return cutPage;
 	}
 
@@ -148,10 +151,10 @@ public class ClientFeelBackRecordBusi extends BusiImpl{
 		TransBean transBean = (TransBean)key;
 		ClientFeelBackRecordActionForm form = (ClientFeelBackRecordActionForm)transBean.getActionForm();
 		IPublicDAO dao = createPublicDAO();
-		dao.beginTransaction();		
 		
 		CrmClientFeelBackRecord po = new CrmClientFeelBackRecord();
 		form2po(form,po);
+		dao.beginTransaction();		
 		dao.save(po, false);
 		dao.endTransaction(true);
 		return null;
@@ -165,7 +168,12 @@ public class ClientFeelBackRecordBusi extends BusiImpl{
 		dao.beginTransaction();
 		
 		CrmClientFeelBackRecord po = (CrmClientFeelBackRecord)dao.findByKey(CrmClientFeelBackRecord.class, form.getRecordId(), false);
-		po = form2po(form,po);
+		try {
+			po = form2po(form,po);
+		} catch (ParseException e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		po.setState("0");
 		dao.endTransaction(true);
 	}
