@@ -139,6 +139,7 @@ public class ClientInfoBusi extends BusiImpl {
         IPublicDAO publicDAO = this.createPublicDAO();
         ClientInfoDAO clientDao = new ClientInfoDAO();
         publicDAO.beginTransaction();
+        try {
         CrmClientInfo po = new CrmClientInfo();
         po = form2po(form, po);
         po.setState("0");
@@ -187,6 +188,10 @@ public class ClientInfoBusi extends BusiImpl {
         }
         publicDAO.endTransaction(true);
         return clientId;
+        } catch (Exception e) {
+            publicDAO.endTransaction(false);
+            throw e;
+        }
     }
 
     /**
@@ -274,10 +279,21 @@ public class ClientInfoBusi extends BusiImpl {
         IPublicDAO publicDAO = this.createPublicDAO();
         String[] keys = (String[]) transBean.getBussObj();
         publicDAO.beginTransaction();
+        try {
         for (int i = 0; i < keys.length; i++) {
             po = (CrmClientInfo) publicDAO.findByKey(CrmClientInfo.class, keys[i], false);
             po.setState("1");
             clientDao.delAccessByClientId(po.getClientId(), publicDAO);
+        }
+        } catch (FindDataException e) {
+            publicDAO.endTransaction(false);
+            throw e;
+        } catch (DeleteDataException e) {
+            publicDAO.endTransaction(false);
+            throw e;
+        } catch (RuntimeException e) {
+            publicDAO.endTransaction(false);
+            throw e;
         }
         publicDAO.endTransaction(true);
     }
@@ -600,6 +616,10 @@ public class ClientInfoBusi extends BusiImpl {
             e.printStackTrace();
             return "0";
         } catch (DeleteDataException e) {
+            dao.endTransaction(false);
+            e.printStackTrace();
+            return "0";
+        } catch (RuntimeException e) {
             dao.endTransaction(false);
             e.printStackTrace();
             return "0";
