@@ -358,7 +358,7 @@ public class ClientPriceBusi extends BusiImpl {
 
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		
+		try{
 		CrmClientPrice price = new ClientPriceDAO().getClientPrice(clientId, productId, dao);
 		if(price == null){
 			price = new CrmClientPrice();
@@ -428,7 +428,10 @@ public class ClientPriceBusi extends BusiImpl {
 		}else{
 			price.setAgentStartPrice(null);
 		}
-		
+		}catch(RuntimeException e){
+			dao.endTransaction(false);
+			throw e;
+		}
 		dao.endTransaction(true);
 	}
 	
@@ -693,7 +696,7 @@ public class ClientPriceBusi extends BusiImpl {
 						// 10, 3 units and startPrice 50 give 30, which is raised to 50 and then
 						// capped at a topPrice of 40.
 						if((clientPrice.getTopAmount() <= 0 || topLength <= clientPrice.getTopAmount())){
-							BigDecimal t = clientPrice.getPrice().multiply(new BigDecimal(topLength));
+							BigDecimal t = price.getPrice().multiply(new BigDecimal(topLength));
 							//判断单价
 							if(topLength > 0 && clientPrice.getStartPrice() != null && t.compareTo(clientPrice.getStartPrice()) < 0){
 								t = clientPrice.getStartPrice();
@@ -714,7 +717,7 @@ public class ClientPriceBusi extends BusiImpl {
 						// With a topAmount of 4, a bottom count of 6 adds topPrice whatever the
 						// unit price is.
 						if((clientPrice.getTopAmount() <= 0 || bottomLength <= clientPrice.getTopAmount())){
-							BigDecimal t = clientPrice.getPrice().multiply(new BigDecimal(bottomLength));
+							BigDecimal t = price.getPrice().multiply(new BigDecimal(bottomLength));
 							//判断单价
 							if(bottomLength > 0 && clientPrice.getStartPrice() != null && t.compareTo(clientPrice.getStartPrice()) < 0){
 								t = clientPrice.getStartPrice();
