@@ -74,8 +74,8 @@ public class HappenFeeBusi extends BusiImpl{
 		form.setHappenId(po.getHappenId()); //自动编号
 		form.setHappenObject(po.getHappenObject()); //联系人编号
 		form.setHappenTime(Tools.changeDateFormat2(po.getHappenTime())); //费用发生日期
-		// The stored amount must be non-null, since toString() is called on it directly.
-		form.setMoney(po.getMoney().toString()); //费用支出金额
+		// A null stored amount is shown as an empty string.
+		form.setMoney(po.getMoney() == null ? "" : po.getMoney().toString()); //费用支出金额
 		form.setRemark(po.getRemark()); //备注
 		return form;
 	}
