@@ -92,13 +92,21 @@ public class IntercourseBusi extends BusiImpl {
 				.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		CrmIntercourse po = new CrmIntercourse();
-		po = this.form2po(intercourseActionForm, po);
-		dao.reInit(tb);
-		// The generated key is cast to String, so the entity id must be a string.
-		String id = (String) (dao.save(po, false));
-		dao.endTransaction(true);
-		return id;
+		boolean committed = false;
+		try {
+			CrmIntercourse po = new CrmIntercourse();
+			po = this.form2po(intercourseActionForm, po);
+			dao.reInit(tb);
+			// The generated key is cast to String, so the entity id must be a string.
+			String id = (String) (dao.save(po, false));
+			dao.endTransaction(true);
+			committed = true;
+			return id;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 
 	/**
@@ -111,18 +119,21 @@ public class IntercourseBusi extends BusiImpl {
 		IntercourseActionForm intercourseActionForm = new IntercourseActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
-		CrmIntercourse po = (CrmIntercourse) (dao.findByKey(
-				CrmIntercourse.class, tb.getBussObj().toString(), false));
-		intercourseActionForm = this.po2form(po, dao);
-		// The stored clientDelegate must resolve to a linkman, because its name is read without a
-		// check.
-		CrmLinkman linkman = (CrmLinkman) (dao.findByKey(CrmLinkman.class, po
-				.getClientDelegate(), false));
-		intercourseActionForm.setClientDelegateStr(linkman.getLinkmanName());// 经办人名字
-		String result_datadictStr = (String) Common.getDictNameByCode(
-				"intercourseResult", po.getResult(), dao);
-		intercourseActionForm.setResultStr(result_datadictStr);// 沟通结果
-		dao.closeSession();
+		try {
+			CrmIntercourse po = (CrmIntercourse) (dao.findByKey(
+					CrmIntercourse.class, tb.getBussObj().toString(), false));
+			intercourseActionForm = this.po2form(po, dao);
+			// The stored clientDelegate must resolve to a linkman, because its name is read without a
+			// check.
+			CrmLinkman linkman = (CrmLinkman) (dao.findByKey(CrmLinkman.class, po
+					.getClientDelegate(), false));
+			intercourseActionForm.setClientDelegateStr(linkman.getLinkmanName());// 经办人名字
+			String result_datadictStr = (String) Common.getDictNameByCode(
+					"intercourseResult", po.getResult(), dao);
+			intercourseActionForm.setResultStr(result_datadictStr);// 沟通结果
+		} finally {
+			dao.closeSession();
+		}
 		return intercourseActionForm;
 	}
 
@@ -139,10 +150,18 @@ public class IntercourseBusi extends BusiImpl {
 		// commits nothing.
 		String[] intercourseIds = (String[]) tb.getBussObj();
 		dao.beginTransaction();
-		for (int i = 0; i < intercourseIds.length; i++) {
-			dao.delete(CrmIntercourse.class, intercourseIds[i], false);
+		boolean committed = false;
+		try {
+			for (int i = 0; i < intercourseIds.length; i++) {
+				dao.delete(CrmIntercourse.class, intercourseIds[i], false);
+			}
+			dao.endTransaction(true);
+			committed = true;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
 		}
-		dao.endTransaction(true);
 	}
 
 	/**
@@ -156,14 +175,22 @@ public class IntercourseBusi extends BusiImpl {
 				.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		// The record is changed in place inside the open transaction. No save call is made before
-		// endTransaction(true).
-		CrmIntercourse po = (CrmIntercourse) dao.findByKey(
-				CrmIntercourse.class, intercourseActionForm
-						.getIntercourseId(), false);
-		// form2po never sets intercourseId, so the key stays the same.
-		po = this.form2po(intercourseActionForm, po);
-		dao.endTransaction(true);
+		boolean committed = false;
+		try {
+			// The record is changed in place inside the open transaction. No save call is made before
+			// endTransaction(true).
+			CrmIntercourse po = (CrmIntercourse) dao.findByKey(
+					CrmIntercourse.class, intercourseActionForm
+							.getIntercourseId(), false);
+			// form2po never sets intercourseId, so the key stays the same.
+			po = this.form2po(intercourseActionForm, po);
+			dao.endTransaction(true);
+			committed = true;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 
 	/**
