@@ -91,13 +91,18 @@ public class SalesmanCommissionBusi extends BusiImpl {
 		SalesmanCommissionActionForm form = (SalesmanCommissionActionForm)tb.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		CrmSalesmanCommission tempPO = new CrmSalesmanCommission();
-		//form转PO
-		this.form2po(form, tempPO);
-		dao.reInit(tb);
-		String clientId = (String)dao.save(tempPO, false);
-		dao.endTransaction(true);
-		return clientId;
+		boolean ok = false;
+		try {
+			CrmSalesmanCommission tempPO = new CrmSalesmanCommission();
+			//form转PO
+			this.form2po(form, tempPO);
+			dao.reInit(tb);
+			String clientId = (String)dao.save(tempPO, false);
+			ok = true;
+			return clientId;
+		} finally {
+			dao.endTransaction(ok);
+		}
 	}
 	 
 	public Object getViewByKey(Object obj) throws FindDataException {
@@ -131,12 +136,17 @@ public class SalesmanCommissionBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		// 通过ID查找
 		dao.beginTransaction();
-		CrmSalesmanCommission po = (CrmSalesmanCommission) dao
-				.findByKey(CrmSalesmanCommission.class, form.getCommissionId(), false);
-		// 将值封装成form,然后转po
-		po = this.form2po(form, po);
-		// 持久化对象的修改在提交事务时写入,重新save会出现两条
-		dao.endTransaction(true);
+		boolean ok = false;
+		try {
+			CrmSalesmanCommission po = (CrmSalesmanCommission) dao
+					.findByKey(CrmSalesmanCommission.class, form.getCommissionId(), false);
+			// 将值封装成form,然后转po
+			po = this.form2po(form, po);
+			// 持久化对象的修改在提交事务时写入,重新save会出现两条
+			ok = true;
+		} finally {
+			dao.endTransaction(ok);
+		}
 	}
 	
 	public Object toAdd(TransBean userInfo) throws FindDataException {
