@@ -27,8 +27,17 @@ public class ClientCallBackRecordDAO extends PublicDAO {
 		StringBuffer str = new StringBuffer();
 
 		str.append("from CrmClientCallBackRecord as po where po.state='0'");
-		str.append(" order by po.").append(tb.getSort()).append(" ").append(
-				tb.getSortType());
+		String sort = String.valueOf(tb.getSort()).trim();
+		String sortType = String.valueOf(tb.getSortType()).trim();
+		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			sort = "callBackTime";
+		}
+		if (!sortType.equalsIgnoreCase("asc")
+				&& !sortType.equalsIgnoreCase("desc")) {
+			sortType = "";
+		}
+		str.append(" order by po.").append(sort).append(" ").append(
+				sortType);
 		// 初始化dao
 		dao.reInit(tb);
 		// 查找数据库
