@@ -27,8 +27,14 @@ public class ClientFeelBackRecordDAO extends PublicDAO {
 		StringBuffer str = new StringBuffer();
 
 		str.append("from CrmClientFeelBackRecord as po where po.state='0'");
-		str.append(" order by po.").append(tb.getSort()).append(" ").append(
-				tb.getSortType());
+		String sort = tb.getSort();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			sort = "feelBackTime";
+		}
+		String sortType = tb.getSortType();
+		sortType = (sortType != null && "desc".equalsIgnoreCase(sortType.trim())) ? "desc" : "asc";
+		str.append(" order by po.").append(sort).append(" ").append(
+				sortType);
 		// 初始化dao
 		dao.reInit(tb);
 		// 查找数据库
