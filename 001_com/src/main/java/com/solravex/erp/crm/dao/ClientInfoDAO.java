@@ -19,7 +19,7 @@ public class ClientInfoDAO extends PublicDAO {
 		String operationer = null;
 		if (tb.getBussObj("operationer") != null
 				&& !tb.getBussObj("operationer").toString().trim().equals("")) {
-			operationer = tb.getBussObj("operationer").toString();
+			operationer = tb.getBussObj("operationer").toString().replace("'", "''");
 		} else {
 			operationer = tb.getUserId();
 		}
@@ -54,7 +54,7 @@ public class ClientInfoDAO extends PublicDAO {
 		String operationer = null;
 		if (tb.getBussObj("operationer") != null
 				&& !tb.getBussObj("operationer").toString().trim().equals("")) {
-			operationer = tb.getBussObj("operationer").toString();
+			operationer = tb.getBussObj("operationer").toString().replace("'", "''");
 		} else {
 			operationer = tb.getUserId();
 		}
@@ -69,8 +69,8 @@ public class ClientInfoDAO extends PublicDAO {
 					areas).append(") ");
 			queryStr.append("and access.userId='").append(operationer).append(
 					"' ");
-			queryStr.append("order by info.").append(tb.getSort()).append(" ")
-					.append(tb.getSortType());
+			queryStr.append("order by info.").append(safeSort(tb.getSort())).append(" ")
+					.append(safeSortType(tb.getSortType()));
 		} else {
 			queryStr
 					.append(
@@ -79,14 +79,28 @@ public class ClientInfoDAO extends PublicDAO {
 			queryStr.append("and info.state = '0' and ");
 			queryStr.append("access.userId='").append(operationer).append(
 					"' ");
-			queryStr.append("order by info.").append(tb.getSort()).append(" ")
-					.append(tb.getSortType());
+			queryStr.append("order by info.").append(safeSort(tb.getSort())).append(" ")
+					.append(safeSortType(tb.getSortType()));
 		}
 		dao.reInit(tb);
 		// 查找数据
 		CutPageBean cutPage = dao.findCutPage(queryStr.toString(), true);
 		// 返回页面数据
 		return cutPage;
+	}
+
+	private String safeSort(String sort) {
+		if (sort != null && sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			return sort;
+		}
+		return "area";
+	}
+
+	private String safeSortType(String sortType) {
+		if ("asc".equalsIgnoreCase(sortType) || "desc".equalsIgnoreCase(sortType)) {
+			return sortType;
+		}
+		return "";
 	}
 
 	/**
