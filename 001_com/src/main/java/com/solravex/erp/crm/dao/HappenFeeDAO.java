@@ -26,7 +26,7 @@ public class HappenFeeDAO extends PublicDAO {
 		if (clientId != null && !"".equals(clientId)) {
 			StringBuffer str = new StringBuffer();
 			str.append("from CrmHappenFee as po ");
-			str.append("where po.clientId='").append(clientId);
+			str.append("where po.clientId='").append(clientId.replace("'", "''"));
 			str.append("' order by po.happenTime desc");
 			query = str.toString();
 		} else {
@@ -52,7 +52,7 @@ public class HappenFeeDAO extends PublicDAO {
 		String query = null;
 		if (clientId != null && !"".equals(clientId)) {
 			queryStr.append("from CrmHappenFee as po ");
-			queryStr.append("where po.clientId='").append(clientId);
+			queryStr.append("where po.clientId='").append(clientId.replace("'", "''"));
 			queryStr.append("' order by po.").append(tb.getSort()).append(" ").append(tb.getSortType());
 			query = queryStr.toString();
 		} else {
@@ -68,7 +68,7 @@ public class HappenFeeDAO extends PublicDAO {
 	public List<LabelValueBean> getLinkmanListByClientId(String clientId, IPublicDAO dao) throws FindDataException {
 		StringBuffer str = new StringBuffer();
 		str.append("select po.linkmanName,po.linkmanId from CrmLinkman as po ");
-		str.append("where po.state='0' and po.clientId='").append(clientId).append("' order by po.linkmanName");
+		str.append("where po.state='0' and po.clientId='").append(clientId == null ? null : clientId.replace("'", "''")).append("' order by po.linkmanName");
 		List<?> list = dao.find(str.toString(),false);
 		List<LabelValueBean> returnList = new ArrayList<LabelValueBean>();
 		if(list.size()>0){
