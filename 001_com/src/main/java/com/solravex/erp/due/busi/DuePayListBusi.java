@@ -179,6 +179,8 @@ public class DuePayListBusi extends BusiImpl {
 		DuePayListActionForm form=(DuePayListActionForm)transBean.getActionForm();
 		IPublicDAO dao=this.createPublicDAO();
 		dao.beginTransaction();
+		boolean committed=false;
+		try {
 		DueRecord po=(DueRecord)dao.findByKey(DueRecord.class, form.getRecordId(), false);
 		if(!(form.getPayMoney()==null || form.getPayMoney().trim().equals(""))){
 			DuePayList payList=new DuePayList();
@@ -207,7 +209,10 @@ public class DuePayListBusi extends BusiImpl {
 			po.setNotPayedMoney(po.getNotPayedMoney().subtract(new BigDecimal(form.getPayMoney())));
 			po.setPayState(ErpCommon.computDueRecordState(po));
 		}
-		dao.endTransaction(true);
+		committed=true;
+		} finally {
+			dao.endTransaction(committed);
+		}
 	}
 	
 	public void postCoalescent(TransBean transBean) throws FindDataException, AddDataException, ParseException {
