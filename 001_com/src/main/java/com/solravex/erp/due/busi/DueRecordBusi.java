@@ -148,6 +148,7 @@ public class DueRecordBusi extends BusiImpl {
 				.getActionForm();
 
 		IPublicDAO dao = createPublicDAO();
+		BigDecimal allPay = new BigDecimal(form.getAllPay());
 		dao.beginTransaction();
 
 		DueRecord po = new DueRecord();
@@ -157,7 +158,7 @@ public class DueRecordBusi extends BusiImpl {
 		po.setInputMan(transBean.getUserId());
 		po.setInputTime(Tools.getCurrentTime());
 		
-		po.setNotPayedMoney(new BigDecimal(form.getAllPay()));
+		po.setNotPayedMoney(allPay);
 
 		dao.save(po, false);
 
@@ -211,11 +212,18 @@ public class DueRecordBusi extends BusiImpl {
 				.getActionForm();
 
 		IPublicDAO dao = createPublicDAO();
+		BigDecimal allPay = new BigDecimal(form.getAllPay());
 		dao.beginTransaction();
 		DueRecord po = (DueRecord) dao.findByKey(DueRecord.class, form
 				.getRecordId(), false);
 
 		form2po(form, po, dao);
+		if (po.getPayedMoney() == null) {
+			po.setNotPayedMoney(allPay);
+		} else {
+			po.setNotPayedMoney(allPay.subtract(po.getPayedMoney()));
+			po.setPayState(ErpCommon.computDueRecordState(po));
+		}
 
 		dao.endTransaction(true);
 
