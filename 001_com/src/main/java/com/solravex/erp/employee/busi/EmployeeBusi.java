@@ -187,6 +187,8 @@ public class EmployeeBusi extends BusiImpl
 		dao.beginTransaction();
 		
 		
+		try
+		{
 		//如果上传了文件
 		if (form.getFilePath() != null && !form.getFilePath().trim().equals(""))
 		{	
@@ -250,6 +252,14 @@ public class EmployeeBusi extends BusiImpl
 		
 		// 提交事务
 		dao.endTransaction(true);	
+		
+		}
+		catch (Exception e)
+		{
+			// 回滚事务
+			dao.endTransaction(false);
+			throw e;
+		}
 		
 		return null;
 	}
@@ -336,6 +346,8 @@ public class EmployeeBusi extends BusiImpl
 		dao.beginTransaction();
 
 		// 依据ID找到员工信息
+		try
+		{
 		EmployeeBaseInfo pEmployeeBaseInfo = (EmployeeBaseInfo) dao.findByKey(EmployeeBaseInfo.class, form.getEmployeeId(), false);
 
 		// 将form值转换到po中
@@ -363,6 +375,13 @@ public class EmployeeBusi extends BusiImpl
 			
 			//将文件ID清空
 			pEmployeeBaseInfo.setPhotoUrl(null);
+		}
+		}
+		catch (Exception e)
+		{
+			// 回滚事务
+			dao.endTransaction(false);
+			throw e;
 		}
 		
 		//提交事务
