@@ -125,6 +125,7 @@ public class SelectEmployeeBusi extends BusiImpl {
 		po.setState("0");
 		publicDAO.reInit(transBean);
 		publicDAO.beginTransaction();
+		try {
 		// 新增员工
 		String employeeId = (String) publicDAO.save(po,false);
 		// 新增用户
@@ -135,6 +136,10 @@ public class SelectEmployeeBusi extends BusiImpl {
 		user.setUserAccount("未分配");
 		user.setUserPassword("");
 		publicDAO.save(user,false);
+		} catch (Exception e) {
+			publicDAO.endTransaction(false);
+			throw e;
+		}
 		publicDAO.endTransaction(true);
 		return null;
 	}
@@ -144,9 +149,12 @@ public class SelectEmployeeBusi extends BusiImpl {
 		EmployeeActionForm form = new EmployeeActionForm();
 		IPublicDAO publicDAO=createPublicDAO();
 		publicDAO.createSession();
-		EmployeeBaseInfo po = (EmployeeBaseInfo) publicDAO.findByKey(EmployeeBaseInfo.class,transBean.getBussObj().toString(),false);
-		form=this.po2form(po, publicDAO);
-		publicDAO.closeSession();
+		try {
+			EmployeeBaseInfo po = (EmployeeBaseInfo) publicDAO.findByKey(EmployeeBaseInfo.class,transBean.getBussObj().toString(),false);
+			form=this.po2form(po, publicDAO);
+		} finally {
+			publicDAO.closeSession();
+		}
 		return form;
 
 	}
