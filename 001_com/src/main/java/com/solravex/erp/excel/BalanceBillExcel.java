@@ -83,6 +83,7 @@ public class BalanceBillExcel extends ExcelImpl{
     		wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
     	}catch(Exception e){
     		System.out.print("不能获取对帐单模板！");
+    		throw (IOException)new IOException("不能获取对帐单模板！").initCause(e);
     	}
 		//公司标题样式
 		WritableFont titleFont=new WritableFont(WritableFont.createFont("宋体"), 18, 
@@ -229,11 +230,12 @@ public class BalanceBillExcel extends ExcelImpl{
 				BalanceOrderBean orderBean=(BalanceOrderBean)orderList.get(k);
 				List productList=orderBean.getProductList();
 				int psize=productList.size();
+				int rows=Math.max(psize,1)*2;
 				//每个产品占两行
-				for(int i=0;i<psize*2;i++){
+				for(int i=0;i<rows;i++){
 					ws.insertRow(startLine);
 				}
-				int endRow=startLine+psize*2-1;
+				int endRow=startLine+rows-1;
 				
 				ws.mergeCells(0, startLine , 0, endRow);
 				lbl=new Label(0, startLine,orderBean.getBillGlideNo(), centerFormat);
@@ -331,7 +333,7 @@ public class BalanceBillExcel extends ExcelImpl{
 						}
 					}
 				}
-				startLine+=psize*2;
+				startLine+=rows;
 			}
 			
 			//插入总计行
@@ -402,8 +404,8 @@ public class BalanceBillExcel extends ExcelImpl{
 				ws1.addCell(lbl);
 				lbl=new Label(4, sline, pbean.getUnitPrice(), centerFormat);
 				ws1.addCell(lbl);
-				BigDecimal sTotal=new BigDecimal(pbean.getUnitPrice()).multiply(new BigDecimal(pbean.getAmount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-				lbl=new Label(5, sline, sTotal.toString(), centerFormat);
+				BigDecimal sTotal=pbean.getUnitPrice()==null?null:new BigDecimal(pbean.getUnitPrice()).multiply(new BigDecimal(pbean.getAmount())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+				lbl=new Label(5, sline, sTotal==null?"":sTotal.toString(), centerFormat);
 				ws1.addCell(lbl);
 				sline++;
 				xuhao++;
@@ -445,22 +447,23 @@ public class BalanceBillExcel extends ExcelImpl{
 	 * @param fristBean
 	 * @param secondBean
 	 * @param balanceOrder
-	 * @return 第一张单据没有受理时间时返回true，第二张没有时返回false，否则返回Tools.compareDate的结果
+	 * @return 第二张单据没有该时间时返回false，第一张没有时返回true，否则第一张晚于第二张时返回true
 	 */
 	private boolean compareDate(BalanceBean fristBean, BalanceBean secondBean,String balanceOrder) {
 		String fristTime=fristBean.getAcceptTime();
 		String secendTime=secondBean.getAcceptTime();
-		
-		//首先判断受理时间
-		if(fristTime==null||fristTime.equals("")){
-			return true;
-		}else if(secendTime==null||secendTime.equals("")){
-			return false;
-		}else if(balanceOrder.equals("2")){//根据发货时间排序
+		if(balanceOrder.equals("2")){//根据发货时间排序
 			fristTime=fristBean.getSendTime();
 			secendTime=secondBean.getSendTime();
 		}
-		return Tools.compareDate(fristTime, secendTime);
+		
+		//没有时间的单据排在后面
+		if(secendTime==null||secendTime.equals("")){
+			return false;
+		}else if(fristTime==null||fristTime.equals("")){
+			return true;
+		}
+		return !Tools.compareDate(secendTime, fristTime);
 	}
 
 	/**
@@ -472,6 +475,7 @@ public class BalanceBillExcel extends ExcelImpl{
 	public BalanceMainBean getBillData(String monthInfoId,HttpServletRequest request) throws FindDataException{
 		IPublicDAO dao=createPublicDAO();
 		dao.createSession();
+		try{
 		/**
 		 * 取得小数位数的系统设置
 		 */
@@ -540,10 +544,14 @@ public class BalanceBillExcel extends ExcelImpl{
 			needPay=needPay.add(receiveMoneyMonthInfo.getNoReceivedMoney());
 		}
 		mainBean.setNeedPay(needPay.setScale(decimal_digits,BigDecimal.ROUND_HALF_DOWN).toString());
-		mainBean.setIsCheckMan(Common.isInRole("OrderCheckMan", userSeeionForm.getUserId(), dao));
-		dao.closeSession();
+		if(userSeeionForm!=null){
+			mainBean.setIsCheckMan(Common.isInRole("OrderCheckMan", userSeeionForm.getUserId(), dao));
+		}
 		
 		return mainBean;
+		}finally{
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -776,7 +784,7 @@ public class BalanceBillExcel extends ExcelImpl{
 			bean.setUnit(Common.getDictNameByCode("unit",product.getUnit(),dao));//产品单位
 			String color=returnForm.getToothColor();
 			if(returnForm.getOtherColor()!=null){
-				color+=" "+returnForm.getOtherColor();
+				color=(color==null?"":color+" ")+returnForm.getOtherColor();
 			}
 			bean.setColor(color);//颜色
 			String isReturn="0";
@@ -882,7 +890,7 @@ public class BalanceBillExcel extends ExcelImpl{
 			bean.setUnit(Common.getDictNameByCode("unit",product.getUnit(),dao));//产品单位
 			String color=orderForm.getToothColor();
 			if(orderForm.getOtherColor()!=null){
-				color+=" "+orderForm.getOtherColor();
+				color=(color==null?"":color+" ")+orderForm.getOtherColor();
 			}
 			bean.setColor(color);//颜色
 			bean.setOrderState("正常");
@@ -1070,6 +1078,15 @@ public class BalanceBillExcel extends ExcelImpl{
 		Object[] beans= billList.toArray();
 		
 		BalanceBean temp=null;
+		for(int i=0;i<beans.length;i++){
+			for(int j=0;j<beans.length-i-1;j++){
+				if(compareDate((BalanceBean)beans[j],(BalanceBean)beans[j+1],balanceOrder)){
+					temp=(BalanceBean)beans[j];
+					beans[j]=beans[j+1];
+					beans[j+1]=temp;
+				}
+			}
+		}
 		
 		return beans;
 	}
