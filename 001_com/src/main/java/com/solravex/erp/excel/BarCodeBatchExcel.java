@@ -71,6 +71,7 @@ public class BarCodeBatchExcel extends ExcelImpl {
         } catch (Exception e) {
             //模板文件出错时
              System.out.print("不能获取条形码模板！");
+             throw new IOException("不能获取条形码模板！", e);
         }        
         WritableSheet ws = wb.getSheet(0);
         // The heights of the template's first two rows are reused for every code.
