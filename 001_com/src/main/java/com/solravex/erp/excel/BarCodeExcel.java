@@ -51,11 +51,13 @@ public class BarCodeExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取条形码模板！");
+			throw new IOException("不能获取条形码模板！", e);
 		}		
 		WritableSheet ws  = wb.getSheet(0);
 		String barCode = null;
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// formType "0" takes the order's barcode and "1" takes the return form's barcode. Any
 		// other value leaves barCode null.
 		if(formType.equals("0")){
@@ -65,9 +67,11 @@ public class BarCodeExcel extends ExcelImpl {
 			SellReturnWorkForm po = (SellReturnWorkForm)dao.findByKey(SellReturnWorkForm.class, billId,false);
 			barCode = po.getReturnBarCode();
 		}		
+		} finally {
 		// The session closes before any drawing starts, because only the barcode string is needed
 		// from here on.
 		dao.closeSession();
+		}
 		BarCode barcode = new BarCode();
 		barcode.setSize(1, 1);
 		// The same barcode image goes into row 0 twice, at columns 0 and 2. Each copy spans 0.95
