@@ -56,6 +56,9 @@ public class CardExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取收据模板！");
+			IOException ioe = new IOException("不能获取收据模板！");
+			ioe.initCause(e);
+			throw ioe;
 		}		
 
 		SellOrderFormDAO billDao = new SellOrderFormDAO();
@@ -64,9 +67,11 @@ public class CardExcel extends ExcelImpl {
 		
 		IPublicDAO dao = createPublicDAO();
 		// One transaction covers the order lookup, the printed-card flag change and every query
-		// below. endTransaction(true) is reached only after both sheets are filled, so an
-		// exception while filling means it is never called.
+		// below. endTransaction(true) is reached only after both sheets are filled; an
+		// exception while filling ends it with endTransaction(false) instead.
 		dao.beginTransaction();
+		boolean committed = false;
+		try {
 		SellOrderForm orderForm = (SellOrderForm)dao.findByKey(SellOrderForm.class, billId,false);
 		// The flag only ever moves from null or "0" to "1". Any other stored value is left as it
 		// is.
@@ -309,6 +314,12 @@ public class CardExcel extends ExcelImpl {
 
 		// This is reached only after every cell on both sheets has been added.
 		dao.endTransaction(true);
+		committed = true;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
+		}
 		
 		// The workbook is returned unwritten, and nothing has been sent to os yet.
 		return wb;
