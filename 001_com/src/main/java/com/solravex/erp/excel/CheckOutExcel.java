@@ -78,6 +78,7 @@ public class CheckOutExcel extends ExcelImpl {
 		}
 		catch (Exception e) {
 			System.out.print("不能获取出厂检验报告模板！");
+			throw new IOException("不能获取出厂检验报告模板！");
 		}
 		// 正文格式的Font
 		WritableFont bodyFont = new WritableFont(WritableFont.createFont("宋体"), 12,
@@ -167,6 +168,7 @@ public class CheckOutExcel extends ExcelImpl {
 		int startSheet = 2;
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		for (int m = 0; m < temp.length; m++) {
 			String billId = temp[m];
 
@@ -216,8 +218,10 @@ public class CheckOutExcel extends ExcelImpl {
 		// two sheets.
 		wb.removeSheet(0);
 		wb.removeSheet(0);
-		// The session spans all bills and is closed only after every sheet is filled.
+		// The session spans all bills and is closed after every sheet is filled or when filling fails.
+		} finally {
 		dao.closeSession();
+		}
 		// The workbook is returned without write or close being called here.
 		return wb;
 	}
