@@ -62,6 +62,7 @@ public class ClientQuotationExcel extends ExcelImpl
 		ClientPriceDAO priceDao = new ClientPriceDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		CrmClientInfo client = (CrmClientInfo)dao.findByKey(CrmClientInfo.class,clientId,false);
 		//创建一个新的Excel
 		WritableWorkbook wb = Workbook.createWorkbook(os);
@@ -168,8 +169,10 @@ public class ClientQuotationExcel extends ExcelImpl
 		bottomFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
 		label = new Label(1,beginRow,"打印人：" + ((UserSessionForm)request.getSession().getAttribute("userSessionForm")).getEmployeeName() + "        打印时间：" + Tools.getNowDate() + "  ",intervalFormat);
 		ws.addCell(label);
-		dao.closeSession();
 		return wb;
+		} finally {
+		dao.closeSession();
+		}
 	}
 	/**
 	 * 得到所有的产品信息
