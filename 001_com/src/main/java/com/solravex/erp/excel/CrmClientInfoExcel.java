@@ -50,6 +50,8 @@ public class CrmClientInfoExcel extends ExcelImpl
 	{
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean committed = false;
+		try {
 		WritableWorkbook wb = Workbook.createWorkbook(os);
 		WritableSheet ws = wb.createSheet("Sheet1",0);
 		//设置打印页边距
@@ -168,7 +170,11 @@ public class CrmClientInfoExcel extends ExcelImpl
 			ws.addCell(label);
     	}
     	dao.endTransaction(true);
+    	committed = true;
     	return wb;
+		} finally {
+			if(!committed) dao.endTransaction(false);
+		}
 	}
 	
 	//得到客户信息的方法
