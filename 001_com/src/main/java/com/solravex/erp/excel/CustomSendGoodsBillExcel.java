@@ -69,6 +69,7 @@ public class CustomSendGoodsBillExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os,Workbook.getWorkbook(new File(path)));
 		}catch(Exception e){
 			System.out.print("不能获取自定义送货单模板！");
+			throw new ServletException("不能获取自定义送货单模板！", e);
 		}
 		
 	    WritableFont bodyFont = new WritableFont(WritableFont.createFont("宋体"),14,WritableFont.NO_BOLD,false,UnderlineStyle.NO_UNDERLINE,Colour.BLACK);
@@ -159,6 +160,8 @@ public class CustomSendGoodsBillExcel extends ExcelImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		// Config reads, bill loading and the isPrinted flags all happen inside this transaction.
 		dao.beginTransaction();
+		boolean success = false;
+		try{
 		
 		int decimal_digits = 0;
 		SysConfig decimal_digits_config = Common.getConfig("decimal_digits", dao);
@@ -263,7 +266,10 @@ public class CustomSendGoodsBillExcel extends ExcelImpl {
 			ws.addCell(lbl);
 		}
 		
-		dao.endTransaction(true);
+		success = true;
+		}finally{
+			dao.endTransaction(success);
+		}
 		
 		return wb;
 	}
