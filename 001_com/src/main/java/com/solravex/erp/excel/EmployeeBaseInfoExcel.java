@@ -53,6 +53,8 @@ public class EmployeeBaseInfoExcel extends ExcelImpl {
 		throws IOException, RowsExceededException, WriteException,ServletException, FindDataException, ClueOnException{
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean ended = false;
+		try {
 		
 		//建立wb对象
 		WritableWorkbook wb = Workbook.createWorkbook(os);
@@ -158,7 +160,13 @@ public class EmployeeBaseInfoExcel extends ExcelImpl {
 			ws.addCell(label);
 		}
 		dao.endTransaction(true);
+		ended = true;
 		return wb;
+		} finally {
+			if (!ended) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 	
 	/**
@@ -180,15 +188,15 @@ public class EmployeeBaseInfoExcel extends ExcelImpl {
 		String sub = " where ";
 		
 		// 单引号转义，防止查询语句注入
-		if(!deptId.equals("0")){
+		if(deptId!=null && !deptId.equals("0")){
 			findBuf.append(sub).append(" po.deptId='").append(deptId.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
-		if(!sex.equals("0")){
+		if(sex!=null && !sex.equals("0")){
 			findBuf.append(sub).append(" po.sex='").append(sex.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
-		if(!techTitle.equals("0")){
+		if(techTitle!=null && !techTitle.equals("0")){
 			findBuf.append(sub).append(" po.techTitle='").append(techTitle.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
