@@ -54,6 +54,8 @@ public class FaRegistryInfoExcel extends ExcelImpl {
 		throws IOException, RowsExceededException, WriteException,ServletException, FindDataException, ClueOnException{
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean committed = false;
+		try {
 		
 		//建立wb对象
 		WritableWorkbook wb = Workbook.createWorkbook(os);
@@ -157,7 +159,13 @@ public class FaRegistryInfoExcel extends ExcelImpl {
 			ws.addCell(label);
 		}
 		dao.endTransaction(true);
+		committed = true;
 		return wb;
+		} finally {
+			if(!committed){
+				dao.endTransaction(false);
+			}
+		}
 	}
 	
 	/**
@@ -179,7 +187,7 @@ public class FaRegistryInfoExcel extends ExcelImpl {
 		String sub = " where ";
 		
 		// 单引号转义，防止查询语句注入
-		if(!deptId.equals("0")){
+		if(deptId!=null && !deptId.equals("0")){
 			findBuf.append(sub).append(" po.deptId='").append(deptId.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
@@ -187,7 +195,7 @@ public class FaRegistryInfoExcel extends ExcelImpl {
 			findBuf.append(sub).append(" po.typeId='").append(typeId.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
-		if(!status.equals("0")){
+		if(status!=null && !status.equals("0")){
 			findBuf.append(sub).append(" po.status='").append(status.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
