@@ -170,11 +170,12 @@ public class HospitalBalanceBillExcel {
             BalanceOrderBean orderBean = (BalanceOrderBean) orderList.get(k);
             List productList = orderBean.getProductList();
             int psize = productList.size();
-            for (int i = 0; i < psize * 2; i++) {
+            int rows = Math.max(psize, 1) * 2;
+            for (int i = 0; i < rows; i++) {
                 ws.insertRow(startLine);
             }
 
-            int endRow = startLine + psize * 2 - 1;
+            int endRow = startLine + rows - 1;
             // 送货单号
             ws.mergeCells(0, startLine, 0, endRow);
             lbl = new Label(0, startLine, orderBean.getBillGlideNo(),
@@ -267,7 +268,7 @@ public class HospitalBalanceBillExcel {
                         rbFormat);
                 ws.addCell(lbl);
             }
-            startLine += psize * 2;
+            startLine += rows;
 
         }
 
@@ -323,6 +324,7 @@ public class HospitalBalanceBillExcel {
 
         IPublicDAO dao = new DAOVisitorImpl();
         dao.createSession();
+        try {
 
         // 金额小数点位数
         int decimal_digits = 0;
@@ -395,8 +397,10 @@ public class HospitalBalanceBillExcel {
         mainBean.setNeedPay(needPay
                 .setScale(decimal_digits, BigDecimal.ROUND_HALF_DOWN).toString());
 
-        dao.closeSession();
         return mainBean;
+        } finally {
+            dao.closeSession();
+        }
     }
 
     /**
@@ -665,7 +669,7 @@ public class HospitalBalanceBillExcel {
             // 牙色
             String color = returnForm.getToothColor();
             if (returnForm.getOtherColor() != null) {
-                color += " " + returnForm.getOtherColor();
+                color = (color == null ? "" : color + " ") + returnForm.getOtherColor();
             }
             bean.setColor(color);
             // 订单状态
@@ -784,7 +788,7 @@ public class HospitalBalanceBillExcel {
             // 牙色
             String color = orderForm.getToothColor();
             if (orderForm.getOtherColor() != null) {
-                color += " " + orderForm.getOtherColor();
+                color = (color == null ? "" : color + " ") + orderForm.getOtherColor();
             }
             bean.setColor(color);
             // 订单状态
