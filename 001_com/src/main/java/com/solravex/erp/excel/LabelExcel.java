@@ -71,6 +71,7 @@ public class LabelExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取标签模板！");
+			throw new ServletException("不能获取标签模板！", e);
 		}
 
 		WritableFont bodyFont = new WritableFont(WritableFont.createFont("宋体"), 8, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE,
@@ -153,6 +154,8 @@ public class LabelExcel extends ExcelImpl {
 
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean committed = false;
+		try {
 		/**
 		 * 数据精度,保留小数多少位
 		 */
@@ -251,7 +254,10 @@ public class LabelExcel extends ExcelImpl {
 		}
 		// Closes the transaction opened above. Every bill marked printed in createOrders was
 		// changed inside it.
-		dao.endTransaction(true);
+		committed = true;
+		} finally {
+			dao.endTransaction(committed);
+		}
 
 		return wb;
 	}
