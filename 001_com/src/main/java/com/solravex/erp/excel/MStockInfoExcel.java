@@ -47,6 +47,7 @@ public class MStockInfoExcel extends ExcelImpl {
 		
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		WritableWorkbook wb = Workbook.createWorkbook(os);
 		WritableSheet ws = wb.createSheet("Sheet1", 0);
 		// 页边距
@@ -177,7 +178,7 @@ public class MStockInfoExcel extends ExcelImpl {
 				centerFormat);
 			ws.addCell(label);
 			//库存数量
-			amount = new BigDecimal(Float.parseFloat(stockInfo));
+			amount = new BigDecimal(stockInfo);
 			try {
 				//金额 库存单价*库存数量
 				label = new Label(6, startLine, ErpCommon.dislodgeZero(
@@ -188,8 +189,10 @@ public class MStockInfoExcel extends ExcelImpl {
 			}
 			
 		}
-		dao.closeSession();
 		return wb;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	
