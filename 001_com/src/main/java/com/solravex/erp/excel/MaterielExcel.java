@@ -52,6 +52,8 @@ public class MaterielExcel extends ExcelImpl {
 		
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		WritableWorkbook wb = Workbook.createWorkbook(os);
 		WritableSheet ws = wb.createSheet("Sheet1", 0);
 		// 页边距
@@ -199,7 +201,13 @@ public class MaterielExcel extends ExcelImpl {
 			
 		}
 		dao.endTransaction(true);
+		done = true;
 		return wb;
+		} finally {
+			if (!done) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 	
 	
@@ -228,7 +236,7 @@ public class MaterielExcel extends ExcelImpl {
 			findBuf.append(sub).append(" po.typeId='").append(typeId.replace("'", "''")).append("' ");
 			sub = " and ";
 		}
-		if (!leaveAddress.equals("0")) {
+		if (leaveAddress != null && !leaveAddress.equals("0")) {
 			findBuf.append(sub).append(" po.leaveAddress='").append(leaveAddress.replace("'", "''")).append(
 				"' ");
 			sub = " and ";
