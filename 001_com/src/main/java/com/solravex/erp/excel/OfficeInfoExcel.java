@@ -52,6 +52,8 @@ public class OfficeInfoExcel extends ExcelImpl {
 			ServletException, FindDataException, ClueOnException {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		boolean success = false;
+		try {
 		WritableWorkbook wb = Workbook.createWorkbook(os);
 		WritableSheet ws = wb.createSheet("Sheet1", 0);
 		ws.getSettings().setTopMargin(0.3);
@@ -161,8 +163,11 @@ public class OfficeInfoExcel extends ExcelImpl {
 			label = new Label(7, startLine, amount, centerFormat);
 			ws.addCell(label);
 		}
-		dao.endTransaction(true);
+		success = true;
 		return wb;
+		} finally {
+			dao.endTransaction(success);
+		}
 	}
 
 	public List<?> getOfficeInfo(HttpServletRequest request, IPublicDAO dao)
