@@ -58,7 +58,7 @@ public class OutListExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(
 					path)));
 		} catch (Exception e) {
-			System.out.print("不能获取出货清单模板！");
+			throw new IOException("不能获取出货清单模板！");
 		}
 		WritableFont bodyFont = new WritableFont(WritableFont.createFont("宋体"),
 				10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE,
@@ -145,6 +145,8 @@ public class OutListExcel extends ExcelImpl {
 		pages.add(temp);
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		boolean ok = false;
+		try {
 		// 小数位数
 		int decimal_digits = 0;
 		SysConfig decimal_digits_config = Common.getConfig("decimal_digits",
@@ -329,7 +331,7 @@ public class OutListExcel extends ExcelImpl {
 					ws.addCell(lbl);
 
 				}
-				startLine += psize * 2;
+				startLine += psize * 2 + (notProdut ? 1 : 0);
 			}
 			// 大写 ，小写
 			if (mainBean.isShowMoney()) {
@@ -355,7 +357,10 @@ public class OutListExcel extends ExcelImpl {
 					+ "        业务员签收： ", leftFormat);
 			ws.addCell(lbl);
 		}// 分页
-		dao.endTransaction(true);
+		ok = true;
+		} finally {
+			dao.endTransaction(ok);
+		}
 		return wb;
 	}
 }
