@@ -52,6 +52,8 @@ public class ProductExcel extends ExcelImpl {
 		// A single transaction covers the product query and the per-row category and dictionary
 		// lookups.
 		dao.beginTransaction();
+		boolean commit = false;
+		try {
 		//创建可编辑的Workbook对象
 		WritableWorkbook wb = Workbook.createWorkbook(os);
 
@@ -173,8 +175,11 @@ public class ProductExcel extends ExcelImpl {
 		}
 		// The returned workbook has not been written. Nothing reaches os until write() and close()
 		// are called on it.
-		dao.endTransaction(true);
+		commit = true;
 		return wb;
+		} finally {
+			dao.endTransaction(commit);
+		}
 	}
 
 	public List<?> getBaseProduct(HttpServletRequest request,IPublicDAO dao) throws FindDataException,
