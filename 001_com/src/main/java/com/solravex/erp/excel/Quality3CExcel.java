@@ -72,6 +72,8 @@ public class Quality3CExcel extends ExcelImpl{
 		// The transaction spans every lookup below and is ended with endTransaction(true) after
 		// the loop.
 		dao.beginTransaction();
+		boolean ended=false;
+		try {
 
 		/**定义模板路径**/
 		String path=request.getRealPath(MODELFILE);
@@ -83,6 +85,7 @@ public class Quality3CExcel extends ExcelImpl{
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取3C格式模板！");
+			throw new IOException("不能获取3C格式模板！", e);
 		}
 
 		/** 取得模板当中第三个工作表 **/
@@ -241,9 +244,15 @@ public class Quality3CExcel extends ExcelImpl{
 		}
 
 		dao.endTransaction(true);
+		ended=true;
 
 		// The workbook is returned without write() or close() being called here.
 		return wb;
+		} finally {
+			if(!ended){
+				dao.endTransaction(false);
+			}
+		}
 
 	}
 
@@ -530,7 +539,7 @@ public class Quality3CExcel extends ExcelImpl{
 		}else{
 			findBuf.append(" and po.state='0' ");
 		}
-		findBuf.append(sub).append(" po.flowState in ").append("('3','4')");
+		findBuf.append(" and po.flowState in ").append("('3','4')");
 		// Newest accepted orders come first, and this sets the row order in the sheet.
 		findBuf.append(" order by po.acceptTime desc");
 		return dao.find(findBuf.toString(),false);
