@@ -63,6 +63,8 @@ public class QualityCardExcel extends ExcelImpl {
 			ServletException, FindDataException, ClueOnException {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		boolean committed = false;
+		try {
 		WritableWorkbook wb = Workbook.createWorkbook(os);
 		WritableSheet ws = wb.createSheet("Sheet1", 0);
 
@@ -223,7 +225,13 @@ public class QualityCardExcel extends ExcelImpl {
 			}
 		}
 		dao.endTransaction(true);
+		committed = true;
 		return wb;
+		} finally {
+			if (!committed) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 
 	/**
