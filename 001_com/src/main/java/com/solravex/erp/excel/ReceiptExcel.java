@@ -67,10 +67,14 @@ public class ReceiptExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取收据模板！");
+			IOException ioe = new IOException("不能获取收据模板！");
+			ioe.initCause(e);
+			throw ioe;
 		}
 
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 
 		SellReceiveMoneyMonthInfo monthInfo = (SellReceiveMoneyMonthInfo) dao.findByKey(
 				SellReceiveMoneyMonthInfo.class, monthInfoId,false);
@@ -118,7 +122,9 @@ public class ReceiptExcel extends ExcelImpl {
 				.getInstance().format(monthInfo.getNoReceivedMoney()))
 				.toString(), centerFormat);
 		ws.addCell(label);
-		dao.closeSession();
 		return wb;
+		} finally {
+			dao.closeSession();
+		}
 	}
 }
