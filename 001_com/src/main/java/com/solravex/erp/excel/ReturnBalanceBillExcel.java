@@ -84,11 +84,13 @@ public class ReturnBalanceBillExcel extends ExcelImpl{
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		}catch(Exception e) {
 			System.out.print("\u4e0d\u80fd\u83b7\u53d6\u5bf9\u5e10\u5355\u6a21\u677f\uff01");
+			throw new ServletException(e);
 		}
 		
 		ClientPriceDAO priceDAO = new ClientPriceDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		
 		//得到发起月对帐的信息
 		SellReceiveMoneyMonthInfo monthInfo = (SellReceiveMoneyMonthInfo)dao.findByKey(SellReceiveMoneyMonthInfo.class, monthInfoId, false);
@@ -467,8 +469,10 @@ public class ReturnBalanceBillExcel extends ExcelImpl{
 		label = new Label(8,beginRow,"\u6253\u5370\u65f6\u95f4\uff1a"+Tools.getNowDate(),rightFormat);
 		ws.addCell(label);
 		
-		dao.closeSession();
 		return wb;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	/** 得到未结算的月金额清单。
