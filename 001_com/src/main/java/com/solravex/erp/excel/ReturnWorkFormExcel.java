@@ -71,6 +71,7 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os,Workbook.getWorkbook(new File(path)));
 		}catch(Exception e){
 			System.out.print("不能获取送货单模板！");
+			throw new IOException("不能获取送货单模板！", e);
 		}
 		WritableSheet ws = wb.getSheet(0);
 		// 定义格式
@@ -176,15 +177,16 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 		// 添加product 行
 		List<?> productList = mainBean.getProductList();
 		int psize = productList.size();
+		int rows = Math.max(psize, 1) * 2;
 		// Rows are inserted at row 4, where the remark was already written, so the remark and the
 		// template rows below move down. With 3 products, 6 rows are inserted, the product block
 		// covers rows 4 to 9, and the remark ends up on row 10.
-		for (int i = 0; i<psize*2; i++){
+		for (int i = 0; i<rows; i++){
 			ws.insertRow(startLine);
 		}
-		// Last row of the product block, e.g. 4 + 3*2 - 1 = 9. With an empty product list, no rows
-		// are inserted and endRow is startLine - 1.
-		int endRow = startLine+psize*2-1;
+		// Last row of the product block, e.g. 4 + 3*2 - 1 = 9. An empty product list still takes
+		// two rows.
+		int endRow = startLine+rows-1;
 		// Columns 5 and 6 to 7 are merged over the whole product block, so the isTest and
 		// accessory values are written once for all products.
 		ws.mergeCells(5, startLine, 5, endRow);
@@ -221,6 +223,7 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 	private WorkFormBean getBillData(String returnId,HttpServletRequest request) throws FindDataException{
 		IPublicDAO dao = super.createPublicDAO();
 		dao.createSession();
+		try {
 		WorkFormBean mainBean = new WorkFormBean();
 		if (returnId != null && !returnId.equals("")) {
 			UserSessionForm sessionForm = (UserSessionForm)request.getSession().getAttribute("userSessionForm");
@@ -267,10 +270,12 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 			// 添加产品列表
 			boolean isShowLose = false;
 			mainBean.setProductList(creProductListByOrderForm(returnForm, dao,isShowLose));
-			dao.closeSession();
 			return mainBean;
 		}
 		return mainBean;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	private List<?> creProductListByOrderForm(SellReturnWorkForm returnForm, IPublicDAO dao,boolean isShowLose) throws FindDataException{
@@ -397,7 +402,7 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 				barcode.invalidate();
 				graphics2d.dispose();
 			}
-			// Any failure while drawing or encoding returns null instead of the PNG bytes.
+			// Any failure while drawing or encoding is thrown with its cause.
 			BufferedImage bufferedimage1 = new BufferedImage(barcode.getSize().width,
 					barcode.getSize().height, 1);
 			Graphics2D graphics2d1 = bufferedimage1.createGraphics();
@@ -411,12 +416,12 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 				imgbyte = out.toByteArray();
 			} catch (IOException e) {
 				e.printStackTrace();
-				return null;
+				throw e;
 			}
 			return imgbyte;
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			return null;
+			throw new IllegalStateException("不能生成条形码！", exception);
 		}
 	}
 }
