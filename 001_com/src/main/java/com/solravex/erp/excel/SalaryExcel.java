@@ -57,6 +57,7 @@ public class SalaryExcel extends ExcelImpl {
 		}
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		SalaryPayoff payoff = (SalaryPayoff)dao.findByKey(SalaryPayoff.class, payoffId, false);
 		
 		WritableWorkbook wb = Workbook.createWorkbook(os);
@@ -165,8 +166,10 @@ public class SalaryExcel extends ExcelImpl {
 			startRow=startRow+2;    //一行间隔						
 		}
 
- 		dao.closeSession();
 		return wb;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	//取得某个工资信息中的所有员工工资信息
