@@ -86,7 +86,9 @@ public class SellDetailReportExcel extends ExcelImpl {
 			// by the caller.
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
-			System.out.print("不能获取订单明细表模板！");
+			IOException ioe = new IOException("不能获取订单明细表模板！");
+			ioe.initCause(e);
+			throw ioe;
 		}
 		WritableSheet ws = wb.getSheet(0);
 		//title Format
@@ -271,15 +273,16 @@ public class SellDetailReportExcel extends ExcelImpl {
 			if (orderBean.getIsSumRow() == null || !orderBean.getIsSumRow().equals("1")) {
 				List<?> productList = orderBean.getProductList();
 				int psize = productList.size();
+				int rows = Math.max(psize, 1) * 2;
 				// Each product takes two sheet rows, an upper and a lower row for its position
 				// quadrants. Inserting at startLine pushes every template row below (footer
 				// included) down. For example, 3 products insert 6 rows here.
-				for (int i = 0; i < psize * 2; i++) {
+				for (int i = 0; i < rows; i++) {
 					ws.insertRow(startLine);
 				}
 				// Last row of this order's block. With startLine 5 and 3 products, endRow is 5 + 6
 				// - 1 = 10, so the order-level columns merge rows 5 to 10.
-				int endRow = startLine + psize * 2 - 1;
+				int endRow = startLine + rows - 1;
 				//合并单元格  先合并第一行就可以了
 				ws.mergeCells(0, startLine, 0, endRow);
 				lbl = new Label(0, startLine, (k + 1) + "",centerFormat);
@@ -328,6 +331,8 @@ public class SellDetailReportExcel extends ExcelImpl {
 					lbl = new Label(15, startLine, "正常",centerFormat);
 				} else if (orderBean.getFormType().equals("1")) {
 					lbl = new Label(15, startLine, "返工",centerFormat);
+				} else if (orderBean.getFormType().equals("2")) {
+					lbl = new Label(15, startLine, "退货",centerFormat);
 				}
 				ws.addCell(lbl);
 
@@ -403,9 +408,9 @@ public class SellDetailReportExcel extends ExcelImpl {
 					}
 				}
 
-				// Move past the 2 * psize rows just filled, so the next order starts directly
+				// Move past the rows just filled, so the next order starts directly
 				// below.
-				startLine = startLine + psize * 2;
+				startLine = startLine + rows;
 			} else {
 				// A subtotal row takes one inserted row. Its text spans columns 1 to 16, and its
 				// row height is set taller than the order rows.
@@ -511,6 +516,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 	public BalanceMainBean getBillData(String monthInfoId, HttpServletRequest request) throws FindDataException {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		//decimal_digits
 		int decimal_digits = 0;
 		SysConfig decimal_digits_config = Common.getConfig("decimal_digits", dao);
@@ -571,8 +577,10 @@ public class SellDetailReportExcel extends ExcelImpl {
 		}
 		mainBean.setNeedPay(needPay.setScale(decimal_digits, BigDecimal.ROUND_HALF_DOWN).toString());
 
-		dao.closeSession();
 		return mainBean;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	//订单创建
@@ -780,7 +788,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 			bean.setProductName(ErpCommon.getProductNameByProductId(dao,price.getProductId()));
 			String color = returnForm.getToothColor();
 			if(returnForm.getOtherColor()!=null){
-				color+=" "+returnForm.getOtherColor();
+				color=(color==null?"":color+" ")+returnForm.getOtherColor();
 			}
 			bean.setColor(color);
 			String isReturn = "0";
@@ -871,7 +879,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 			bean.setProductName(ErpCommon.getProductNameByProductId(dao,price.getProductId()));
 			String color = orderForm.getToothColor();
 			if(orderForm.getOtherColor()!=null){
-				color+=" "+orderForm.getOtherColor();
+				color=(color==null?"":color+" ")+orderForm.getOtherColor();
 			}
 			bean.setColor(color);
 			bean.setOrderState("正常");	
