@@ -93,6 +93,7 @@ public class SendGoodsBillExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取送货单模板！");
+			throw new IOException("不能获取送货单模板！", e);
 			
 		}
 		
@@ -269,7 +270,7 @@ public class SendGoodsBillExcel extends ExcelImpl {
 					ws.insertRow(startLine);
 
 				}
-				// Adds one further row at startLine. startLine only advances by psize*2, so this
+				// Adds one further row at startLine. startLine also advances past it, so this
 				// row stays blank below the order's block.
 				if(notProdut){
 					ws.insertRow(startLine);
@@ -365,7 +366,7 @@ public class SendGoodsBillExcel extends ExcelImpl {
 					ws.addCell(lbl);
 				}
 				// Example: startLine 5 with 3 products moves the next order to row 11.
-				startLine=startLine+psize*2;
+				startLine=startLine+psize*2+(notProdut?1:0);
 			}
 			
 			// startLine now points at the first template row pushed below the data, which holds
