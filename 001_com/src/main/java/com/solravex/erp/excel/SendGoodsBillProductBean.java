@@ -113,6 +113,10 @@ public class SendGoodsBillProductBean {
 		this.RB = RB;
 	}
 
+	public String getOrderState() {
+		return orderState;
+	}
+
 	public void setOrderState(String orderState) {
 		this.orderState = orderState;
 	}
@@ -123,6 +127,10 @@ public class SendGoodsBillProductBean {
 
 	public void setIsTest(String isTest) {
 		this.isTest = isTest;
+	}
+
+	public String getIsSuccess() {
+		return isSuccess;
 	}
 
 	public void setIsSuccess(String isSuccess) {
