@@ -65,6 +65,7 @@ public class WorkFormExcel extends ExcelImpl{
 			wb = Workbook.createWorkbook(os,Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取生产单模板！");
+			throw new IOException("不能获取生产单模板！", e);
 		}
 		WritableFont bodyFont = new WritableFont(
 				WritableFont.createFont("宋体"), 10, WritableFont.NO_BOLD, false,
@@ -163,6 +164,7 @@ public class WorkFormExcel extends ExcelImpl{
 		//打开连接
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		for (int m = 0; m < pages.size(); m++) {
 			ws = wb.getSheet(m);
 			ws.setName(String.valueOf(m+1));
@@ -258,8 +260,10 @@ public class WorkFormExcel extends ExcelImpl{
 				ws.addCell(lbl);
 			}
 		}
+		} finally {
 		//关闭连接
 		dao.closeSession();
+		}
 		return wb;
 	}
 	
@@ -445,14 +449,14 @@ public class WorkFormExcel extends ExcelImpl{
 				ImageIO.write(bufferedimage1, "png",out);
 			} catch (IOException e) {
 				e.printStackTrace();
-				return null;
+				throw e;
 			}			
 			imgbyte = out.toByteArray();
 			return imgbyte;
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			throw new IllegalStateException("不能生成条形码！", exception);
 		}
-		return null;
 	}
 	
 }
