@@ -78,6 +78,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 			wb = Workbook.createWorkbook(os, Workbook.getWorkbook(new File(path)));
 		} catch (Exception e) {
 			System.out.print("不能获取生产过程单模板！");
+			throw new IOException("不能获取生产过程单模板！", e);
 		}
 
 		WritableFont bodyFont = new WritableFont(WritableFont.createFont("宋体"), 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -182,6 +183,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 		// One DAO session serves every page and is closed only after the last sheet is filled.
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 
 		for (int m = 0; m < pages.size(); m++) {
 			// 当前工作页
@@ -251,7 +253,9 @@ public class WorkScheduleExcel extends ExcelImpl {
 
 		}
 
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		// In jxl nothing reaches os until write() is called on the workbook, so the returned
 		// workbook still has to be written and closed.
 		return (WritableWorkbook) wb;
