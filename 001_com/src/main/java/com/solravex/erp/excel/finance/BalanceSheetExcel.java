@@ -129,8 +129,12 @@ public class BalanceSheetExcel extends ExcelImpl {
 		// fetched.
 		IPublicDAO dao=createPublicDAO();
 		dao.createSession();
-		BaseCompany company=ErpCommon.getCompayInfo(dao);
-		dao.closeSession();
+		BaseCompany company;
+		try{
+			company=ErpCommon.getCompayInfo(dao);
+		}finally{
+			dao.closeSession();
+		}
 		label=new Label(1,2,new StringBuilder("编制单位：").append(company.getFullName()).toString(),unitFormat);
 		ws.addCell(label);
 		
