@@ -117,6 +117,7 @@ public class StartBalanceExcel extends ExcelImpl {
 		FinanceStartBalanceDAO startDao = new FinanceStartBalanceDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		List<?> subjectList = startDao.getAllSubjectList(dao);
 		List<FinanceStartBalance> balanceList =  new ArrayList<FinanceStartBalance>();
 		String interval = ErpCommon.getStartInterval(dao);
@@ -252,9 +253,8 @@ public class StartBalanceExcel extends ExcelImpl {
 			
 		}//for结束
 		
-		// The session is closed once all balances are read; the total row needs only the sums held
+		// The session is closed when this method ends; the total row needs only the sums held
 		// in memory.
-		dao.closeSession();
 
 		//总计  begin
 		WritableFont aFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false,UnderlineStyle.NO_UNDERLINE, Colour.RED);
@@ -302,6 +302,9 @@ public class StartBalanceExcel extends ExcelImpl {
 		
 		
 		return wb;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 }
