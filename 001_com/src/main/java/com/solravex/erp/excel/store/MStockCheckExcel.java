@@ -85,13 +85,14 @@ public class MStockCheckExcel extends ExcelImpl {
 
 		try 
 		{
-			// The template is copied into a new workbook that writes to os. On failure only a
-			// message is printed and wb stays null.
+			// The template is copied into a new workbook that writes to os. On failure the
+			// export stops with the cause.
 			wb = Workbook.createWorkbook(os,Workbook.getWorkbook(new File(path)));
 		} 
 		catch (Exception e) 
 		{
 			System.out.print("不能获取盘点单模板！");
+			throw new IOException("不能获取盘点单模板！", e);
 		}
 		
 		// 内容字体
@@ -205,6 +206,9 @@ public class MStockCheckExcel extends ExcelImpl {
 		// All bills are read inside one transaction, which is ended with true only after every
 		// sheet is filled.
 		dao.beginTransaction();
+		boolean ended = false;
+		try
+		{
 		
 
 		// 公司基本信息
@@ -364,6 +368,13 @@ public class MStockCheckExcel extends ExcelImpl {
 
 		// 结束事务
 		dao.endTransaction(true);
+		ended = true;
+		}
+		finally
+		{
+			if (!ended)
+				dao.endTransaction(false);
+		}
 
 		return wb;
 	}
