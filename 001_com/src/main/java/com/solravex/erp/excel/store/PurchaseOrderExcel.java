@@ -79,6 +79,7 @@ public class PurchaseOrderExcel extends ExcelImpl
         catch (Exception e)
         {
             System.out.print("不能获取采购单模板！");
+            throw new ServletException("不能获取采购单模板！", e);
         }
 
         WritableFont bodyFont = new WritableFont(WritableFont.createFont("宋体"), 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -150,6 +151,9 @@ public class PurchaseOrderExcel extends ExcelImpl
         // All lookups for every bill run inside this one transaction, which is ended only after
         // the last sheet is filled.
         dao.beginTransaction();
+        boolean done = false;
+        try
+        {
         
         String billId;
         for (int m=0;m<pages.size();m++)
@@ -244,7 +248,12 @@ public class PurchaseOrderExcel extends ExcelImpl
             ws.addCell(lbl);            
         }
         
-        dao.endTransaction(true);        
+        done = true;
+        }
+        finally
+        {
+            dao.endTransaction(done);
+        }
         
         // The workbook is returned without write() or close() being called here.
         return wb;
