@@ -34,6 +34,7 @@ public class ExpenseBillBusi extends BusiImpl {
 		IPublicDAO publicDAO = createPublicDAO();
 		publicDAO.createSession();
 		CutPageBean cutPage = null;
+		try {
 		if (!transBean.isSort()) {
 			cutPage = dao.getAllLst(transBean, publicDAO);
 		} else {
@@ -46,7 +47,9 @@ public class ExpenseBillBusi extends BusiImpl {
 			formList.add(form);
 		}
 		cutPage.setBussDataList(formList);
-		publicDAO.closeSession();
+		} finally {
+			publicDAO.closeSession();
+		}
 		return cutPage;
 	}
 
@@ -122,13 +125,18 @@ public class ExpenseBillBusi extends BusiImpl {
 		if (transBean.getBussObj() != null) {
 			IPublicDAO dao = createPublicDAO();
 			dao.beginTransaction();
+			boolean done = false;
+			try {
 			String[] keys = (String[]) transBean.getBussObj();
 			for (int i = 0; i < keys.length; i++) {
 				ExpenseBills po = (ExpenseBills) dao.findByKey(
 						ExpenseBills.class, keys[i], false);
 				po.setState("1");
 			}
-			dao.endTransaction(true);
+			done = true;
+			} finally {
+				dao.endTransaction(done);
+			}
 		}
 	}
 
@@ -139,10 +147,15 @@ public class ExpenseBillBusi extends BusiImpl {
 				.getActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		ExpenseBills po = (ExpenseBills) dao.findByKey(ExpenseBills.class, form
 				.getBillId(), false);
 		form2po(form, po);
-		dao.endTransaction(true);
+		done = true;
+		} finally {
+			dao.endTransaction(done);
+		}
 	}
 
 	private void form2po(ExpenseBillActionForm form, ExpenseBills po) throws ParseException {
