@@ -99,13 +99,21 @@ public class ExpenseTypeBusi extends BusiImpl {
 		if (transBean.getBussObj() != null) {
 			IPublicDAO dao = createPublicDAO();
 			dao.beginTransaction();
-			String[] keys = (String[]) transBean.getBussObj();
-			for (int i = 0; i < keys.length; i++) {
-				ExpenseType po = (ExpenseType) dao.findByKey(ExpenseType.class,
-						keys[i], false);
-				po.setState("1");
+			boolean committed = false;
+			try {
+				String[] keys = (String[]) transBean.getBussObj();
+				for (int i = 0; i < keys.length; i++) {
+					ExpenseType po = (ExpenseType) dao.findByKey(ExpenseType.class,
+							keys[i], false);
+					po.setState("1");
+				}
+				dao.endTransaction(true);
+				committed = true;
+			} finally {
+				if (!committed) {
+					dao.endTransaction(false);
+				}
 			}
-			dao.endTransaction(true);
 		}
 	}
 
