@@ -30,19 +30,18 @@ public class ExpenseBillDelegate extends PublicDelegate {
 		findBuf.append("from ExpenseBills as po where po.state='0' ");
 
 		String sub = " and ";
-		// A condition is added only when the parameter is present; an empty value still adds one,
-		// matching an empty string.
-		if(bigType!=null){
+		// A condition is added only when the parameter is present and not empty.
+		if(bigType!=null && bigType.length()>0){
 			findBuf.append(sub).append(" po.bigType ='").append(escapeHql(bigType)).append("' ");
 		}
-		if(expenseType!=null){
+		if(expenseType!=null && expenseType.length()>0){
 			findBuf.append(sub).append(" po.expenseType ='").append(escapeHql(expenseType)).append("' ");
 		}
-		if(happenTime_start!=null){
+		if(happenTime_start!=null && happenTime_start.length()>0){
 			// Both bounds are inclusive and compared against a quoted literal.
 			findBuf.append(sub).append(" po.happenTime >= '").append(escapeHql(happenTime_start)).append("' ");
 		}
-		if(happenTime_end!=null){
+		if(happenTime_end!=null && happenTime_end.length()>0){
 			findBuf.append(sub).append(" po.happenTime <= '").append(escapeHql(happenTime_end)).append("' ");
 		}
 
