@@ -46,6 +46,7 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 	    FinanceCashierAffirmDAO financedefrayDao = new FinanceCashierAffirmDAO();
 	    IPublicDAO dao = this.createPublicDAO();
 	    dao.createSession();
+	    try {
 	    CutPageBean cpbean = null;
 	    if (!tbean.isSort()) {
 	      cpbean = financedefrayDao.getAllLst(tbean,key, dao);
@@ -59,9 +60,11 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 	      FinanceVoucherActionForm af = po2form_voucher(financeAppearance,dao);
 	      rList.add(af);
 	    }
-	    dao.closeSession();
 	    cpbean.setBussDataList(rList);
 	    return cpbean;
+	    } finally {
+	      dao.closeSession();
+	    }
 	  }
 	  private FinanceVoucherActionForm po2form_voucher(FinanceVoucher po,IPublicDAO dao) throws FindDataException {
 
@@ -141,6 +144,7 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 	    ClassNotFoundException {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 	    dao.reInit(pbean);
 	    CutPageBean cpbean = dao.findCutPage(pbean.getBussObj().toString(), false);
 	    List datalist = cpbean.getBussDataList();
@@ -150,9 +154,11 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 	      FinanceVoucherActionForm af = po2form_voucher(financeAppearance,dao);
 	      rList.add(af);
 	    }
-	    dao.closeSession();
 	    cpbean.setBussDataList(rList);
 	    return cpbean;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -222,6 +228,8 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 	public void affirm(TransBean tbean) throws FindDataException,AddDataException{
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		boolean success = false;
+		try {
 		FinanceVoucher po = (FinanceVoucher)dao.findByKey(FinanceVoucher.class, tbean.getBussObj().toString(), false);
 		po.setCashier(tbean.getUserId());
 		po.setIsSignature("2");
@@ -234,6 +242,9 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 		String[] temp = FlowCommon.getAuditer(dao, "financeVoucher");
 		dto.setUserId(temp[1]);
 		FlowCommon.sumbitAudit(dao, dto);
-		dao.endTransaction(true);
+		success = true;
+		} finally {
+			dao.endTransaction(success);
+		}
 	}
 }
