@@ -25,9 +25,9 @@ public class FinanceClientDebtBusi extends BusiImpl {
 		FinanceClientDebtDAO dao = new FinanceClientDebtDAO();
 		IPublicDAO pdao = this.createPublicDAO();
 		pdao.createSession();
-		List datalist = null;
-		if (!tbean.isSort()) datalist = dao.getAllLst(tbean, pdao).getBussDataList();
 		List rList = new ArrayList();
+		try {
+		List datalist = dao.getAllLst(tbean, pdao).getBussDataList();
 		for (int i = 0; i < datalist.size(); i++) {
 			Object[] temp = (Object[])datalist.get(i);
 			FinanceClientDebtActionForm af = new FinanceClientDebtActionForm();
@@ -40,7 +40,9 @@ public class FinanceClientDebtBusi extends BusiImpl {
 			af.setClientGrade(Common.getDictNameByCode("clientGrade", clientinfo.getClientGrade(), pdao));
 			rList.add(af);
 		}
-		pdao.closeSession();
+		} finally {
+			pdao.closeSession();
+		}
 		CutPageBean cp = new CutPageBean();
 		cp.setSort(tbean.getSort());
 		cp.setSortType(tbean.getSortType());
@@ -72,8 +74,9 @@ public class FinanceClientDebtBusi extends BusiImpl {
 		IPublicDAO pdao = this.createPublicDAO();
 		pdao.reInit(pbean);
 		pdao.createSession();
-		List datalist = pdao.find(pbean.getBussObj().toString(),false);
 		List rList = new ArrayList();
+		try {
+		List datalist = pdao.find(pbean.getBussObj().toString(),false);
 		for (int i = 0; i < datalist.size(); i++) {
 			Object[] temp = (Object[])datalist.get(i);
 			FinanceClientDebtActionForm af = new FinanceClientDebtActionForm();
@@ -86,7 +89,9 @@ public class FinanceClientDebtBusi extends BusiImpl {
 			af.setClientGrade(Common.getDictNameByCode("clientGrade", clientinfo.getClientGrade(), pdao));
 			rList.add(af);
 		}
-		pdao.closeSession();
+		} finally {
+			pdao.closeSession();
+		}
 		CutPageBean cp = new CutPageBean();
 		cp.setSort(pbean.getSort());
 		cp.setSortType(pbean.getSortType());
