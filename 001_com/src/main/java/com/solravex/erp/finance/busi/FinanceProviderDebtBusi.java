@@ -26,10 +26,9 @@ public class FinanceProviderDebtBusi
     IPublicDAO pdao = this.createPublicDAO();
     pdao.createSession();
     List datalist = null;
-    if (!tbean.isSort()) {
-      datalist = dao.getAllLst(tbean, pdao);
-    }
     List rList = new ArrayList();
+    try {
+    datalist = dao.getAllLst(tbean, pdao);
     for (int i = 0; i < datalist.size(); i++) {
     	Object[] temp = (Object[])datalist.get(i);
       FinanceProviderDebtActionForm af = new FinanceProviderDebtActionForm();
@@ -42,7 +41,9 @@ public class FinanceProviderDebtBusi
       af.setProviderStanding(Common.getDictNameByCode("standing", providerinfo.getStanding(), pdao));
       rList.add(af);
     }
+    } finally {
     pdao.closeSession();
+    }
     CutPageBean cp = new CutPageBean();
     cp.setSort(tbean.getSort());
     cp.setSortType(tbean.getSortType());
@@ -74,8 +75,9 @@ public class FinanceProviderDebtBusi
 	  IPublicDAO pdao = this.createPublicDAO();
 	    pdao.reInit(pbean);
 	    pdao.createSession();
-	    List datalist = pdao.find(pbean.getBussObj().toString(),false);
 	    List rList = new ArrayList();
+	    try {
+	    List datalist = pdao.find(pbean.getBussObj().toString(),false);
 	    for (int i = 0; i < datalist.size(); i++) {
 	    	Object[] temp = (Object[])datalist.get(i);
 	      FinanceProviderDebtActionForm af = new FinanceProviderDebtActionForm();
@@ -88,7 +90,9 @@ public class FinanceProviderDebtBusi
 	      af.setProviderStanding(Common.getDictNameByCode("standing", providerinfo.getStanding(), pdao));
 	      rList.add(af);
 	    }
+	    } finally {
 	    pdao.closeSession();
+	    }
 	    CutPageBean cp = new CutPageBean();
 	    cp.setSort(pbean.getSort());
 	    cp.setSortType(pbean.getSortType());
