@@ -126,6 +126,8 @@ public class FinanceCloseBusi extends BusiImpl{
 		// The carry-forward and the period flag changes are all committed together by
 		// endTransaction(true) at the end.
 		dao.beginTransaction();
+		boolean ended = false;
+		try {
 		//当前会计期间
 		FinanceInterval interval = ErpCommon.getIntervalByYearMonth(dao, fiscalYear + "-" + curInterval);
 		FinanceInterval nextInterval = null;
@@ -209,6 +211,12 @@ public class FinanceCloseBusi extends BusiImpl{
 		nextInterval.setIsCur("1");
 		
 		dao.endTransaction(true);
+		ended = true;
+		} finally {
+			if (!ended) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 	
 	/**
@@ -221,9 +229,14 @@ public class FinanceCloseBusi extends BusiImpl{
 		FinanceCloseActionForm fcaf = new FinanceCloseActionForm();
 
 		//获取选择的会计期间
-		FinanceInterval interval = ErpCommon.getIntervalByYearMonth(dao, year + "-" + month);
+		FinanceInterval interval = null;
+		try {
+			interval = ErpCommon.getIntervalByYearMonth(dao, year + "-" + month);
+		} catch (NullPointerException e) {
+			//会计期间未生成
+		}
 		dao.closeSession();
-		if (interval.getIsForward().equals("1") && interval.getIsClose().equals("0")) {
+		if (interval != null && interval.getIsForward().equals("1") && interval.getIsClose().equals("0")) {
 			return "1";
 		}
 		return "0";
