@@ -59,10 +59,10 @@ public class FinanceForwardBusi extends BusiImpl {
 		TransBean transBean = (TransBean)obj;
 		FinanceVoucherActionForm voucherActionForm = (FinanceVoucherActionForm)transBean.getActionForm();
 		IPublicDAO pdao = createPublicDAO();
-		pdao.beginTransaction();		
 		/* 添加凭证 */
 		FinanceVoucher financeVoucher = new FinanceVoucher();
 		financeVoucher = form2po_voucher(voucherActionForm, financeVoucher);
+		pdao.beginTransaction();		
 		// The forward voucher is created already posted and with flowState "2", the same state
 		// afterPass sets, so it skips the audit steps.
 		financeVoucher.setState("0"); //默认为正常状态
@@ -119,7 +119,12 @@ public class FinanceForwardBusi extends BusiImpl {
 				for(int i=0;i<listVoucher.size();i++){
 					FinanceVoucherListActionForm financeVoucherListActionForm =  (FinanceVoucherListActionForm)listVoucher.get(i);
 					FinanceVoucherList financeVoucherList = new FinanceVoucherList();
-					financeVoucherList = form2po_list(financeVoucherListActionForm,financeVoucherList);
+					try{
+						financeVoucherList = form2po_list(financeVoucherListActionForm,financeVoucherList);
+					}catch(NumberFormatException e){
+						pdao.endTransaction(false);
+						throw e;
+					}
 					// Serial numbers start at 1 and follow the order of the submitted list.
 					financeVoucherList.setSerialNum(i+1);//设置序列号
 					financeVoucherList.setVoucherId(voucherId);//设置外键连接
@@ -297,7 +302,7 @@ public class FinanceForwardBusi extends BusiImpl {
 				continue;
 			}
 			// Direction "0" subjects are cleared on the debit side by their credit balance; all
-			// others are cleared on the credit side by their period debit amount.
+			// others are cleared on the credit side by their debit balance.
 			if(financeSubject.getDirection().equals("0")){
 				/* 贷方增加，借方减少 */
 				if(subjectBalance!=null){
@@ -309,8 +314,8 @@ public class FinanceForwardBusi extends BusiImpl {
 			}else{
 				/* 借方增加，贷方减少 */
 				if(subjectBalance!=null){
-					financeVoucherListActionForm.setCreditMoney(subjectBalance.getNonceDebitHappen().toString());
-					creditMoney = creditMoney.add(subjectBalance.getNonceDebitHappen());
+					financeVoucherListActionForm.setCreditMoney(subjectBalance.getNonceDebitBalance().toString());
+					creditMoney = creditMoney.add(subjectBalance.getNonceDebitBalance());
 				}else{
 					financeVoucherListActionForm.setCreditMoney("0");
 				}
@@ -589,7 +594,14 @@ public class FinanceForwardBusi extends BusiImpl {
 		IPublicDAO pdao = createPublicDAO();
 		pdao.createSession();
 		new FinanceForwardActionForm();
-		FinanceInterval option_interval = ErpCommon.getIntervalByYearMonth(pdao, fiscalYear+"-"+interval);
+		FinanceInterval option_interval;
+		try {
+			option_interval = ErpCommon.getIntervalByYearMonth(pdao, fiscalYear+"-"+interval);
+		} catch (NullPointerException e) {
+			//会计期间未生成
+			pdao.closeSession();
+			return "0";
+		}
 		boolean isCanForward = true; //是否可结转损益
 		if(option_interval.getIsStart().equals("0")){//如果未启用，进行上期是否结账的判断
 			String textDate = Tools.previousMonth(option_interval.getFiscalYear()+"-"+option_interval.getIntervalNum());
