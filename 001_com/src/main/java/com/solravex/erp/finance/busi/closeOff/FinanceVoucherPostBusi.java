@@ -115,6 +115,7 @@ public class FinanceVoucherPostBusi extends BusiImpl{
 			dao.endTransaction(true);
 			return String.valueOf(voucherMap.size());
 		} else {
+			dao.endTransaction(false);
 			throw new NullPointerException();
 		}
 	}
