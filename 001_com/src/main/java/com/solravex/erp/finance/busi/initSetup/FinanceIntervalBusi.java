@@ -168,7 +168,15 @@ public class FinanceIntervalBusi extends BusiImpl
         FinanceInterval interval = (FinanceInterval) dao.findByKey(FinanceInterval.class,
                 form.getIntervalId(), false);
         // Only the start and end times are copied, and blank values keep the stored dates.
-        this.form2po(form, interval);
+        try
+        {
+            this.form2po(form, interval);
+        }
+        catch (IllegalArgumentException e)
+        {
+            dao.endTransaction(false);
+            throw new UpdateDataException();
+        }
         dao.endTransaction(true);
     }
     
@@ -181,8 +189,9 @@ public class FinanceIntervalBusi extends BusiImpl
             }
             catch (Exception e)
             {
-                // A date that fails to parse is only printed, and the stored date stays unchanged.
+                // A date that fails to parse is printed and rethrown, so the update is rolled back.
                 e.printStackTrace();
+                throw new IllegalArgumentException(e);
             }
         }
         if (newPO.getStartTime() != null && !newPO.getStartTime().trim().equals(""))
@@ -194,6 +203,7 @@ public class FinanceIntervalBusi extends BusiImpl
             catch (Exception e)
             {
                 e.printStackTrace();
+                throw new IllegalArgumentException(e);
             }
         }
     }
