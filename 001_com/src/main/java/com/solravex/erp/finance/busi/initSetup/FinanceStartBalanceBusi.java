@@ -111,6 +111,10 @@ public class FinanceStartBalanceBusi extends BusiImpl {
         dao.createSession();
         // 得到开始时间
         String interval = ErpCommon.getStartInterval(dao);
+        if (interval == null) {
+            dao.closeSession();
+            throw new NullPointerException();
+        }
         String[] temp = interval.split("-");
 
         FinanceSubject subject = (FinanceSubject) dao.findByKey(
@@ -168,6 +172,7 @@ public class FinanceStartBalanceBusi extends BusiImpl {
         FinanceStartBalanceDAO startBalanceDAO = new FinanceStartBalanceDAO();
         IPublicDAO dao = createPublicDAO();
         dao.beginTransaction();
+        try {
         FinanceSubject subject = (FinanceSubject) dao.findByKey(
                 FinanceSubject.class, form.getSubjectId(), false);
         FinanceStartBalance startBalance = startBalanceDAO.getStartBalance(
@@ -261,6 +266,10 @@ public class FinanceStartBalanceBusi extends BusiImpl {
             FinanceSubject pSubject = (FinanceSubject) dao.findByKey(
                     FinanceSubject.class, subject.getParentSub(), false);
             collect(pSubject, form, startBalanceDAO, dao);
+        }
+        } catch (RuntimeException e) {
+            dao.endTransaction(false);
+            throw e;
         }
         dao.endTransaction(true);
     }
