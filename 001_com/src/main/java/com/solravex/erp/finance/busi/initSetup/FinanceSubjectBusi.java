@@ -140,7 +140,23 @@ public class FinanceSubjectBusi extends BusiImpl {
         dao.beginTransaction();
         FinanceSubject po = (FinanceSubject) dao.findByKey(
                 FinanceSubject.class, form.getSubjectId(), false);
+        String oldParent = po.getParentSub();
         form2po(form, po);
+        String newParent = po.getParentSub();
+        if (oldParent != null ? !oldParent.equals(newParent) : newParent != null) {
+            if (newParent != null && !newParent.equals("0")) {
+                FinanceSubject nSubject = (FinanceSubject) dao.findByKey(
+                        FinanceSubject.class, newParent, false);
+                nSubject.setHadListSub("1");
+            }
+            if (oldParent != null && !oldParent.equals("0")) {
+                boolean hadList = new FinanceSubjectDAO().hadListSub(
+                        oldParent, dao);
+                FinanceSubject oSubject = (FinanceSubject) dao.findByKey(
+                        FinanceSubject.class, oldParent, false);
+                oSubject.setHadListSub(hadList ? "1" : "0");
+            }
+        }
         dao.endTransaction(true);
     }
 
