@@ -86,29 +86,37 @@ public class FinanceBalanceSheetDesignBusi extends BusiImpl {
 		form2po(form,po);
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
-		int rowNo;
-		// A null, blank or whitespace-only rowNo appends the row. Any other value must parse as an
-		// int, or NumberFormatException is thrown.
-		if ( form.getRowNo() != null && !form.getRowNo().trim().equals("") ) {
-			rowNo = Integer.parseInt(form.getRowNo());
-			po.setRowNo(rowNo);
-			List<?> list = new FinanceBalanceSheetDesignDAO().getAllLst(dao,rowNo);
-			FinanceBalanceSheetDesign temp;
-			// Each returned row gets the next number in list order. For example, inserting at 3
-			// with rows 3, 4 and 5 returned turns them into 4, 5 and 6, so the new row can take 3.
-			for ( int i = 0; i < list.size(); i++ ) {
-				temp = (FinanceBalanceSheetDesign)list.get(i);
-				rowNo = rowNo + 1;
-				temp.setRowNo(rowNo);
+		boolean ended = false;
+		try {
+			int rowNo;
+			// A null, blank or whitespace-only rowNo appends the row. Any other value must parse as an
+			// int, or NumberFormatException is thrown.
+			if ( form.getRowNo() != null && !form.getRowNo().trim().equals("") ) {
+				rowNo = Integer.parseInt(form.getRowNo());
+				po.setRowNo(rowNo);
+				List<?> list = new FinanceBalanceSheetDesignDAO().getAllLst(dao,rowNo);
+				FinanceBalanceSheetDesign temp;
+				// Each returned row gets the next number in list order. For example, inserting at 3
+				// with rows 3, 4 and 5 returned turns them into 4, 5 and 6, so the new row can take 3.
+				for ( int i = 0; i < list.size(); i++ ) {
+					temp = (FinanceBalanceSheetDesign)list.get(i);
+					rowNo = rowNo + 1;
+					temp.setRowNo(rowNo);
+				}
+				dao.save(po, false);
+			} else {
+				// Without a given position, the new row takes whatever number getMaxRowNo returns.
+				rowNo = new FinanceBalanceSheetDesignDAO().getMaxRowNo(dao);
+				po.setRowNo(rowNo);
+				dao.save(po, false);
 			}
-			dao.save(po, false);
-		} else {
-			// Without a given position, the new row takes whatever number getMaxRowNo returns.
-			rowNo = new FinanceBalanceSheetDesignDAO().getMaxRowNo(dao);
-			po.setRowNo(rowNo);
-			dao.save(po, false);
+			ended = true;
+			dao.endTransaction(true);
+		} finally {
+			if ( !ended ) {
+				dao.endTransaction(false);
+			}
 		}
-		dao.endTransaction(true);
 		return null;
 	}
 
