@@ -53,6 +53,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 			
 		mainForm.setSubjectList(subjectList);
 		mainForm.setSubject(((LabelValueBean)subjectList.get(0)).getValue());
+		try {
 		FinanceInterval interval = ErpCommon.getCurInterval(dao);
 		// Interval strings have the form "fiscalYear-intervalNum". getLstByKey splits them on "-"
 		// and parses both parts as ints.
@@ -61,8 +62,10 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 		List<?> intervalList = ErpCommon.getIntervalList(dao);
 		mainForm.setStartIntervalList(intervalList);
 		mainForm.setEndIntervalList(intervalList);
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	public Object getLstByKey(Object obj) throws FindDataException {
@@ -74,6 +77,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 		FinanceVoucherDAO voucherDao = new FinanceVoucherDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		FinanceSubject subject = (FinanceSubject)dao.findByKey(FinanceSubject.class, subjectId, false);
 		// 期初余额
 		String[] temp = startInterval.split("-");
@@ -166,10 +170,10 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
             FinanceVoucherList voucherList2 ;
             for ( int k = 0; k < voucherListList.size(); k++ ) {
             	voucherList2 = (FinanceVoucherList)voucherListList.get(k);
-            	// An entry matches when its subject id occurs in the allSubjectId text. If a
+            	// An entry matches when its quoted subject id is one of the ids in allSubjectId. If a
             	// voucher has several matching entries, the row's debit, credit and summary show
             	// the last one, while balance and totals include all of them.
-            	if ( allSubjectId.indexOf(voucherList2.getSubjectId()) != -1 ) {
+            	if ( allSubjectId.indexOf("'" + escapeSqlLiteral(voucherList2.getSubjectId()) + "'") != -1 ) {
             		if ( voucherList2.getDebitMoney() != null ) {
             			listForm.setDebitMoney(voucherList2.getDebitMoney().toString());
             			if ( subject.getDirection().equals("1") ) {
@@ -220,11 +224,13 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
             		listForm.setSummary(voucherList2.getSummary());
             	} else {
             		// Non-matching entries contribute their subject full names as counterpart
-            		// subjects. A comma is added only when the next entry is also non-matching.
+            		// subjects, separated by commas.
+            		if ( descSubject.length() > 0 && descSubject.charAt(descSubject.length() - 1) != ',' )
+            			descSubject.append(",");
             		descSubject.append(ErpCommon.getSubjectFullName(voucherList2.getSubjectId(), dao));
             		if ( k + 1 < voucherListList.size() ) {
             			voucherList2 = (FinanceVoucherList)voucherListList.get(k + 1);
-            			if ( allSubjectId.indexOf(voucherList2.getSubjectId()) == -1 ) 
+            			if ( allSubjectId.indexOf("'" + escapeSqlLiteral(voucherList2.getSubjectId()) + "'") == -1 ) 
             				descSubject.append(",");
             		}
             	}
@@ -258,10 +264,12 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 		listForm.setBalanceMoney(balance.abs().setScale(2,BigDecimal.ROUND_HALF_DOWN).toString());
 		listForm.setColor("1");
 		formList.add(listForm);
-		dao.closeSession();
 		CutPageBean pagebean = new CutPageBean();
 		pagebean.setBussDataList(formList);
 		return pagebean;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	/**
