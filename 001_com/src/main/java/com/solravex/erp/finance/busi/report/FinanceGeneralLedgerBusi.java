@@ -85,6 +85,7 @@ public class FinanceGeneralLedgerBusi extends BusiImpl{
 		IPublicDAO publicDao = super.createPublicDAO();
 		List<FinanceGeneralLedgerListActionForm> formList = new ArrayList<FinanceGeneralLedgerListActionForm>();
 		publicDao.createSession();
+		try{
 		//得到日期之间的所有期间
 		List<?> _intervalList = Tools.createBetweenMonth(startInterval , endInterval);
 		//获得科目预览list
@@ -218,7 +219,9 @@ public class FinanceGeneralLedgerBusi extends BusiImpl{
 				color = "0";
 			}
 		}
-		publicDao.closeSession();
+		}finally{
+			publicDao.closeSession();
+		}
 		
 		CutPageBean cutPage = new CutPageBean();
 		cutPage.setBussDataList(formList);
