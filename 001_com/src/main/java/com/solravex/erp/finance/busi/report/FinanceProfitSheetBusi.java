@@ -68,6 +68,7 @@ public class FinanceProfitSheetBusi extends BusiImpl{
 			throw new ClueOnException("利润表没有设计完整，请先进行设计！" , true);
 		}
 		Map<String , BigDecimal[]> rowMap = new HashMap<String , BigDecimal[]>();
+		try{
 		for(int i = 0 ; i < designList.size() ; i ++){
 			FinanceProfitSheetDesign design = (FinanceProfitSheetDesign)designList.get(i);
 			FinanceProfitSheetActionForm form = new FinanceProfitSheetActionForm();
@@ -92,6 +93,13 @@ public class FinanceProfitSheetBusi extends BusiImpl{
 			}
 			
 			formList.add(form);
+		}
+		}catch(RuntimeException e){
+			publicDao.closeSession();
+			throw e;
+		}catch(FindDataException e){
+			publicDao.closeSession();
+			throw e;
 		}
 		
 		publicDao.closeSession();
