@@ -75,6 +75,10 @@ public class FinanceProfitSheetDesignBusi extends BusiImpl {
 		FinanceProfitSheetDesignActionForm form = (FinanceProfitSheetDesignActionForm) bean.getActionForm();
 		FinanceProfitSheetDesign po = new FinanceProfitSheetDesign();
 		form2po(form, po);
+		// A non-numeric rowNo throws NumberFormatException here, before the transaction begins.
+		if(form.getRowNo()!=null&&!form.getRowNo().trim().equals("")) {
+			Integer.parseInt(form.getRowNo());
+		}
 		IPublicDAO publicDao = this.createPublicDAO();
 		publicDao.beginTransaction();
 		// When a position is given, the new row takes it, and each row returned by
@@ -82,8 +86,7 @@ public class FinanceProfitSheetDesignBusi extends BusiImpl {
 		// inserting at 3 gives those rows 4, 5, 6. The shifted rows have no save call of their
 		// own; they are only changed while the transaction is open.
 		if(form.getRowNo()!=null&&!form.getRowNo().trim().equals("")) {
-			// A non-numeric rowNo throws NumberFormatException here, after the transaction has
-			// begun.
+			// A non-numeric rowNo has already been rejected before the transaction began.
 			int rowNo = Integer.parseInt(form.getRowNo());
 			po.setRowNo(rowNo);
 			FinanceProfitSheetDesignDAO dao = new FinanceProfitSheetDesignDAO();
