@@ -32,10 +32,13 @@ public class FinanceSubjectBalanceBusi extends BusiImpl {
 		FinanceSubjectBalanceMainActionForm mainForm = new FinanceSubjectBalanceMainActionForm();
 		IPublicDAO publicDao = this.createPublicDAO();
 		publicDao.createSession();
-		FinanceInterval interval = ErpCommon.getCurInterval(publicDao);
-		mainForm.setInterval(interval.getFiscalYear() + "-" + interval.getIntervalNum());
-		mainForm.setIntervalList(ErpCommon.getIntervalList(publicDao));
-		publicDao.closeSession();
+		try {
+			FinanceInterval interval = ErpCommon.getCurInterval(publicDao);
+			mainForm.setInterval(interval.getFiscalYear() + "-" + interval.getIntervalNum());
+			mainForm.setIntervalList(ErpCommon.getIntervalList(publicDao));
+		} finally {
+			publicDao.closeSession();
+		}
 		return mainForm;
 	}
 
@@ -52,6 +55,7 @@ public class FinanceSubjectBalanceBusi extends BusiImpl {
 		FinanceSubjectBalanceDAO dao = new FinanceSubjectBalanceDAO();
 		IPublicDAO publicDao = this.createPublicDAO();
 		publicDao.createSession();
+		try {
 		List subjectList = null;
 		// showDetail "1" lists every subject; any other value, including null, lists only general
 		// subjects.
@@ -114,10 +118,12 @@ public class FinanceSubjectBalanceBusi extends BusiImpl {
 			}
 			formList.add(form);
 		}
-		publicDao.closeSession();
 		CutPageBean bean1 = new CutPageBean();
 		bean1.setBussDataList(formList);
 		return bean1;
+		} finally {
+		publicDao.closeSession();
+		}
 	}
 
 	public Object getViewByKey(Object obj) throws FindDataException {
