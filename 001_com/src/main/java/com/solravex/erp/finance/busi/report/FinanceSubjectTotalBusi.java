@@ -34,13 +34,16 @@ public class FinanceSubjectTotalBusi extends BusiImpl {
 		FinanceSubjectTotalMainActionForm mainForm = new FinanceSubjectTotalMainActionForm();
 		IPublicDAO publicDao = this.createPublicDAO();
 		publicDao.createSession();
-		FinanceInterval interval = ErpCommon.getCurInterval(publicDao);
-		mainForm.setInterval(interval.getFiscalYear() + "-" + interval.getIntervalNum());
-		mainForm.setStartTime(Tools.changeDateFormat2(interval.getStartTime()));
-		mainForm.setEndTime(Tools.changeDateFormat2(interval.getEndTime()));
-		mainForm.setIntervalList(ErpCommon.getIntervalList(publicDao));
-		publicDao.closeSession();
-		return mainForm;
+		try {
+			FinanceInterval interval = ErpCommon.getCurInterval(publicDao);
+			mainForm.setInterval(interval.getFiscalYear() + "-" + interval.getIntervalNum());
+			mainForm.setStartTime(Tools.changeDateFormat2(interval.getStartTime()));
+			mainForm.setEndTime(Tools.changeDateFormat2(interval.getEndTime()));
+			mainForm.setIntervalList(ErpCommon.getIntervalList(publicDao));
+			return mainForm;
+		} finally {
+			publicDao.closeSession();
+		}
 	}
 
 	public Object getLstByKey(Object o) throws FindDataException {
@@ -51,6 +54,7 @@ public class FinanceSubjectTotalBusi extends BusiImpl {
 		FinanceSubjectTotalDAO dao = new FinanceSubjectTotalDAO();
 		IPublicDAO publicDao = this.createPublicDAO();
 		publicDao.createSession();
+		try {
 			// Only general subjects are listed. Each one's amounts include all of its detail
 			// subjects through getVoucherDetailList.
 			List subjectList = dao.getGeneralSubjectList(publicDao);
@@ -85,10 +89,12 @@ public class FinanceSubjectTotalBusi extends BusiImpl {
 		
 			formList.add(form);
 		}
-		publicDao.closeSession();
 		CutPageBean bean1 = new CutPageBean();
 		bean1.setBussDataList(formList);
 		return bean1;
+		} finally {
+			publicDao.closeSession();
+		}
 	}
 
 	/**
