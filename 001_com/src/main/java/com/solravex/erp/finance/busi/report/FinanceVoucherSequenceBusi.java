@@ -47,8 +47,9 @@ public class FinanceVoucherSequenceBusi extends BusiImpl {
         FinanceVoucherDAO financeVoucherDAO=new FinanceVoucherDAO();
         IPublicDAO publicDAO=createPublicDAO();
         publicDAO.createSession();
-        List<?> voucherList=financeVoucherSequenceDAO.getVoucherList(startInterval,endInterval,publicDAO);
         List<FinanceVoucherSequenceListActionForm> list=new ArrayList<FinanceVoucherSequenceListActionForm>();
+        try {
+        List<?> voucherList=financeVoucherSequenceDAO.getVoucherList(startInterval,endInterval,publicDAO);
         String group="1";
         for(int i=0;i<voucherList.size();i++){
             FinanceVoucher financeVoucher=(FinanceVoucher)voucherList.get(i);
@@ -78,7 +79,9 @@ public class FinanceVoucherSequenceBusi extends BusiImpl {
                 list.add(form);
             }
         }
-        publicDAO.closeSession();
+        } finally {
+            publicDAO.closeSession();
+        }
         CutPageBean cutPageBean=new CutPageBean();
         cutPageBean.setBussDataList(list);
         return cutPageBean;
