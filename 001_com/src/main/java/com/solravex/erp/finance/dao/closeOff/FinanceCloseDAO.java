@@ -23,7 +23,7 @@ public class FinanceCloseDAO extends PublicDAO {
 	 */
 	public CutPageBean getAllLst(TransBean transBean) throws FindDataException {
 		String hql = "from FinanceInterval as po where po.fiscalYear='"
-				+ transBean.getBussObj() + "' order by po.intervalNum";
+				+ quoteValue(transBean.getBussObj()) + "' order by po.intervalNum";
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
@@ -39,8 +39,7 @@ public class FinanceCloseDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean) throws FindDataException {
 		String hql = "from FinanceInterval as po where po.fiscalYear='"
-				+ transBean.getBussObj() + "' order by po." + transBean.getSort()
-				+ " " + transBean.getSortType();
+				+ quoteValue(transBean.getBussObj()) + "' order by " + orderClause(transBean);
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
@@ -165,5 +164,18 @@ public class FinanceCloseDAO extends PublicDAO {
 		String hql = "from FinanceSubjectBalance as balance where balance.fiscalYear=" + 
 			finanInterval.getFiscalYear() + " and balance.intervalNum=" + finanInterval.getIntervalNum();
 		return dao.find(hql, false);
+	}
+
+	private static String quoteValue(Object value) {
+		return String.valueOf(value).replace("'", "''");
+	}
+
+	private static String orderClause(TransBean transBean) {
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = String.valueOf(transBean.getSortType()).trim();
+		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*") || !sortType.matches("(?i)(asc|desc)?")) {
+			return "po.intervalNum";
+		}
+		return "po." + sort + " " + sortType;
 	}
 }
