@@ -25,8 +25,7 @@ public class FinanceDetailLedgerDAO extends PublicDAO {
 				escapeLiteral(times[0])).append("'");
 		findBuf.append(" and voucher.weaveDate<='").append(
 				escapeLiteral(times[1])).append("'");
-		findBuf.append(" and list.subjectId in ").append(allSubjectId).append(
-				"'");
+		findBuf.append(" and list.subjectId in ").append(allSubjectId);
 		findBuf.append(" order by voucher.weaveDate,voucher.inputTime");
 		String query = findBuf.toString();
 		List vList = dao.find(query, false);
