@@ -35,7 +35,7 @@ public class FinanceClientDebtDelegate extends PublicDelegate {
 		StringBuilder findBuf = new StringBuilder();
 		findBuf.append("select client.clientId,sum(receive.allPay),sum(receive.realReceivedMoney) from CrmClientInfo as client,SellReceiveMoney as receive");
 		findBuf.append(" where receive.clientId=client.clientId and client.state='0' and receive.state='0'");
-		findBuf.append(" and client.fullName like '%").append(clientName)
+		findBuf.append(" and client.fullName like '%").append(null == clientName ? "" : clientName)
 				.append("%' ");
 		findBuf.append(" group by client.clientId ");
 		findBuf.append(" order by client.clientId");
