@@ -36,8 +36,10 @@ public class FinanceProviderDebtDelegate extends PublicDelegate {
 		findBuf.append("select provider.providerId,sum(payment.allPay),sum(payment.needPay) from BaseProvider as provider,StockPayment as payment");
 		findBuf
 				.append(" where payment.providerId=provider.providerId and provider.state='0' and payment.state='0'");
-		findBuf.append(" and provider.fullName like '%").append(providerName)
-				.append("%' ");
+		if (null != providerName) {
+			findBuf.append(" and provider.fullName like '%").append(providerName)
+					.append("%' ");
+		}
 		findBuf.append(" group by provider.providerId ");
 		findBuf.append(" order by provider.providerId");
 		String findQuery = findBuf.toString();
