@@ -187,7 +187,9 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 				temp.setCheckBillId(billId);
 				temp.setUnits(listForm.getUnit());
 				dao.save(temp, false);
-				allPrice = allPrice.add(temp.getResultPrice());
+				if (temp.getResultPrice() != null) {
+					allPrice = allPrice.add(temp.getResultPrice());
+				}
 			}
 		}
 		// The total is the sum of the lines' resultPrice, each already rounded in form2po_list.
@@ -281,7 +283,9 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 				// Unlike postAdd, which stores listForm.getUnit() as given, this path receives the
 				// displayed data item and turns it back into a unit id.
 				temp.setUnits(StockCommon.getUnitIdByDataItem(listForm.getUnits(), dao));
-				allPrice = allPrice.add(temp.getResultPrice());
+				if (temp.getResultPrice() != null) {
+					allPrice = allPrice.add(temp.getResultPrice());
+				}
 				dao.save(temp, false);
 			}
 			bill.setAllPrice(allPrice.setScale(2, BigDecimal.ROUND_HALF_DOWN));
