@@ -42,6 +42,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		MStockDiscardBillDAO billDao = new MStockDiscardBillDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		CutPageBean cutPage = null;
 		if (!transBean.isSort()) {
 			cutPage = billDao.getAllLst(transBean, dao);
@@ -55,9 +56,11 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 					.getBussDataList().get(i), dao);
 			formList.add(form);
 		}
-		dao.closeSession();
 		cutPage.setBussDataList(formList);
 		return cutPage;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	private MStockDiscardBillActionForm po2form_bill(MStockDiscardBill po, IPublicDAO dao) throws FindDataException {
@@ -107,6 +110,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		String key = (String) transBean.getBussObj();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		MStockDiscardBill bill = (MStockDiscardBill) dao
 								.findByKey(MStockDiscardBill.class,
 										key, false);
@@ -126,8 +130,10 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			form.setStorageId(bill.getStorageId());
 			formList.add(form);
 		}
-		dao.closeSession();
 		return new Object[]{billActionForm, formList};
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -139,6 +145,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 				.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		try {
 		MStockDiscardBill bill = new MStockDiscardBill();
 		bill = form2po_bill(form, bill);
 		bill.setState("0");
@@ -174,6 +181,10 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 				StockCommon.reduceStock(dto, dao);
 				
 			}
+		}
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
 		}
 		dao.endTransaction(true);
 		return null;
@@ -288,7 +299,20 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 
 				//减少库存
 				StockDTO dto = new StockDTO();
-				dto.setAmount(Float.parseFloat(temp.getAmount()));
+				dto.setAmount(form2po_list(temp, new MStockDiscardBillList()).getAmount());
+				dto.setGoodsId(temp.getMaterielId());
+				dto.setStorageId(storageId);
+				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
+				dto.setUnit("unit");
+				dto.setStockType("materiel");
+				StockCommon.reduceStock(dto, dao);
+			}
+		} else {
+			//明细未变，原明细在单据现在的仓库重新减少库存
+			for (Iterator<?> iterator = addlist.iterator(); iterator.hasNext();) {
+				MStockDiscardBillList temp = (MStockDiscardBillList) iterator.next();
+				StockDTO dto = new StockDTO();
+				dto.setAmount(temp.getAmount());
 				dto.setGoodsId(temp.getMaterielId());
 				dto.setStorageId(storageId);
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
@@ -305,6 +329,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();
         publicDAO.createSession();
+        try {
         publicDAO.reInit(transBean);
         CutPageBean cutPage = publicDAO.findCutPage(transBean.getBussObj().toString(), false);
         List<MStockDiscardBillActionForm> formList = new ArrayList<MStockDiscardBillActionForm>();
@@ -312,9 +337,11 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
         	MStockDiscardBillActionForm form = po2form_bill((MStockDiscardBill)cutPage.getBussDataList().get(i), publicDAO);
             formList.add(form);
         }
-        publicDAO.closeSession();
         cutPage.setBussDataList(formList);
         return cutPage;
+        } finally {
+            publicDAO.closeSession();
+        }
 	}
 
 	public Object toPrint(Object object) throws FindDataException, Exception {
@@ -325,6 +352,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 	public Object toAdd(TransBean transBean) throws FindDataException {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		MStockDiscardBillActionForm form = new MStockDiscardBillActionForm();
 		List<LabelValueBean> storageList = ErpCommon.getStorageList(dao);
 		storageList.add(0, new LabelValueBean("\u8bf7\u9009\u62e9", "0"));
@@ -349,8 +377,10 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		//报废时间
 		form.setDiscardTime(Tools.getNowDate());
 		
-		dao.closeSession();
 		return form;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {
@@ -428,19 +458,6 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 					auditId, false);
 		bill.setFlowState("2");  //设为执行中
 		bill.setIsAlready("1");
-		
-		String storageId = bill.getStorageId();
-		List<?> list = new MStockDiscardBillDAO().getFormListByBillId(bill.getBillId(), dao);
-		for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
-			MStockDiscardBillList temp = (MStockDiscardBillList) iterator.next();
-			
-			StockDTO dto = new StockDTO();
-			dto.setAmount(temp.getAmount());
-			dto.setGoodsId(temp.getMaterielId());
-			dto.setStorageId(storageId);
-			dto.setStockType("materiel");
-			StockCommon.reduceStock(dto, dao);
-		}
 	}
 
 	@Override
@@ -452,19 +469,6 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		
 		//判断是否是执行后修改
 		if("1".equals(bill.getIsAlready())){
-			String storageId = bill.getStorageId();
-			List<?> list = new MStockDiscardBillDAO().getFormListByBillId(bill.getBillId(), dao);
-			for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
-				MStockDiscardBillList temp = (MStockDiscardBillList) iterator.next();
-				
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setStorageId(storageId);
-				dto.setStockType("materiel");
-				StockCommon.addStock(dto, dao);
-			}
-			
 			bill.setIsAlready("0");
 		}
 	}
