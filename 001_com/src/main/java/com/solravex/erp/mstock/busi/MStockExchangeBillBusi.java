@@ -126,6 +126,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		String key = (String) transBean.getBussObj();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, key, false);
 
@@ -148,8 +149,10 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 			form.setStorageId(bill.getStorageId());
 			formList.add(form);
 		}
-		dao.closeSession();
 		return new Object[] { billActionForm, formList };
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	public Object postAdd(Object obj) throws Exception {
@@ -158,13 +161,15 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 				.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		String billId;
+		try {
 		MStockExchangeBill bill = new MStockExchangeBill();
 		bill = this.form2po_bill(form, bill);
 		bill.setState("0");
 		bill.setFlowState("0");
 		bill.setIsAlready("0");
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
-		String billId = dao.save(bill, false);
+		billId = dao.save(bill, false);
 		if (transBean.getBussObj() != null) {
 			List<?> list = (List<?>) transBean.getBussObj();
 			for (int i = 0; i < list.size(); i++) {
@@ -175,6 +180,10 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 				temp.setExchangeBillId(billId);
 				dao.save(temp, false);
 			}
+		}
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
 		}
 		dao.endTransaction(true);
 		if (form.getIsSubmitAudit().equals("true")) {
@@ -244,6 +253,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 				.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		try {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, form.getBillId(), false);
 		bill = this.form2po_bill(form, bill);
@@ -259,6 +269,10 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 				temp.setExchangeBillId(bill.getBillId());
 				dao.save(temp, false);
 			}
+		}
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
 		}
 		dao.endTransaction(true);
 	}
