@@ -130,6 +130,7 @@ public class MStockInBillBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 
 		dao.createSession();
+		try {
 		MStockInBill po = (MStockInBill) dao.findByKey(MStockInBill.class, key, false);
 		MStockInBillActionForm form = po2form_inbill(po, dao);
 		form.setIsAuditMan(Common.isInRole("StorageAuditMan", tb.getUserId(), dao));
@@ -151,8 +152,10 @@ public class MStockInBillBusi extends BusiImpl {
 			MStockInBillListActionForm lform = po2form_List(temp, dao);
 			formList.add(lform);
 		}
-		dao.closeSession();
 		return new Object[] { form, formList };
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -163,6 +166,7 @@ public class MStockInBillBusi extends BusiImpl {
 		MStockInBillActionForm form = (MStockInBillActionForm) tb.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		try {
 		MStockInBill po = new MStockInBill();
 		po = form2po_inbill(form, po);
 		// State "0" marks a live bill, and delByKey sets "1" for a logical delete. Flow states
@@ -219,6 +223,10 @@ public class MStockInBillBusi extends BusiImpl {
 				stockDto.setIsAdd("notAdd");
 				StockCommon.addStock(stockDto, dao);
 			}
+		}
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
 		}
 		dao.endTransaction(true);
 		return null;
