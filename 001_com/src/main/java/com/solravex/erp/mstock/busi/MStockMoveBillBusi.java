@@ -164,6 +164,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		try {
 		MStockMoveBill bill = new MStockMoveBill();
 		bill = this.form2po_bill(form, bill);
 		// New bills start with state "0" and flow state "0".
@@ -223,13 +224,17 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		}
 		
 		dao.endTransaction(true);
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		return null;
 	}
 	
 	private MStockMoveBillList form2po_list(MStockMoveBillListActionForm form, MStockMoveBillList po){
 		// A blank amount leaves the po amount unchanged. A non-numeric one makes Float.parseFloat
-		// throw NumberFormatException, which leaves postAdd or postUpdate before endTransaction is
-		// reached.
+		// throw NumberFormatException, which makes postAdd roll back and leaves postUpdate before
+		// endTransaction is reached.
 		if(form.getAmount()==null||form.getAmount().trim().equals("")){
 		}else{
 			po.setAmount(Float.parseFloat(form.getAmount()));
@@ -337,14 +342,25 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		// storage ids; from here on the bill carries the edited ones.
 		bill = this.form2po_bill(form, bill);
 		
-		if (transBean.getBussObj() != null) {
+		@SuppressWarnings("rawtypes")
+		List detailList = (List) transBean.getBussObj();
+		if (detailList == null) {
+			// Without a new detail list the old details are applied again under the edited bill.
+			List<MStockMoveBillListActionForm> oldForms = new ArrayList<MStockMoveBillListActionForm>();
+			for (Iterator<?> it = addlist.iterator(); it.hasNext();) {
+				oldForms.add(this.po2form_List((MStockMoveBillList) it.next(), dao));
+			}
+			detailList = oldForms;
+		}
+		
+		if (detailList != null) {
 			
 			// Old detail rows for this bill are dropped before the new ones are saved under the
 			// same bill id.
 			billDao.delExist(bill.getBillId(), dao);
 			
 			@SuppressWarnings("rawtypes")
-			List list = (List) transBean.getBussObj();
+			List list = detailList;
 			for (int i = 0; i < list.size(); i++) {
 				MStockMoveBillListActionForm listForm = (MStockMoveBillListActionForm) list.get(i);
  
