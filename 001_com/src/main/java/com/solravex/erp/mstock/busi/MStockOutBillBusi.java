@@ -201,6 +201,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		String key = (String) transBean.getBussObj();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		
 		// 由出库单编号获得出库单主表--〉出库单form
 		MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, key,
@@ -246,8 +247,10 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 			formList.add(form);
 		}
 
-		dao.closeSession();
 		return new Object[] { billActionForm, formList };
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -266,6 +269,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		 */
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean ended = false;
+		try {
 
 		// 将出库单form转换成 出库单表的Po
 		/** ********主表的内容********** */
@@ -302,7 +307,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 
 			// Each entry is "materielId#amount#unitId". Fewer than three parts throws
 			// ArrayIndexOutOfBoundsException, and a non-numeric amount throws
-			// NumberFormatException, in both cases before endTransaction is reached.
+			// NumberFormatException, in both cases before the transaction is committed.
 			String[] details = form.getDetailList();
 			for (int i = 0; i < details.length; i++) {
 				// 出库物资信息数组
@@ -353,7 +358,13 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		}
 
 		// Stock is deducted as soon as the bill is saved, while its flow state is still "0".
+		ended = true;
 		dao.endTransaction(true);
+		} finally {
+			if (!ended) {
+				dao.endTransaction(false);
+			}
+		}
 		return null;
 	}
 
@@ -417,6 +428,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 			IPublicDAO dao = createPublicDAO();
 			MStockOutBillDAO outBillDao = new MStockOutBillDAO();
 			dao.beginTransaction();
+			boolean ended = false;
+			try {
 
 			String[] keys = (String[]) transBean.getBussObj();
 			for (int i = 0; i < keys.length; i++) {
@@ -458,7 +471,13 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 
 				}
 			}
+			ended = true;
 			dao.endTransaction(true);
+			} finally {
+				if (!ended) {
+					dao.endTransaction(false);
+				}
+			}
 		}
 	}
 
@@ -482,6 +501,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// -----------start-----------
 		dao.beginTransaction();
 		// ------------end-------------
+		boolean ended = false;
+		try {
 
 		/* 1.在删除之前履行物资出库的取消操作 */
 		// 首先根据物资出库单Form中的物资出库单ID查出Po
@@ -562,7 +583,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 						.next();
 				StockDTO dto = new StockDTO();
 				// 待减数量
-				dto.setAmount(Float.parseFloat(temp.getAmount()));
+				dto.setAmount(form2po_list(temp, new MStockOutBillList()).getAmount());
 				// 物资ID
 				dto.setGoodsId(temp.getMaterielId());
 				//根据物资ID查询转换率
@@ -583,9 +604,35 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 				StockCommon.reduceStock(dto, dao);
 
 			}
+		} else {
+			// The old detail rows are kept, so their quantities are deducted again from the
+			// bill's current storage.
+			for (Iterator<?> iterator = addlist.iterator(); iterator.hasNext();) {
+				MStockOutBillList temp = (MStockOutBillList) iterator.next();
+				StockDTO dto = new StockDTO();
+				dto.setAmount(temp.getAmount());
+				dto.setGoodsId(temp.getMaterielId());
+				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
+				dto.setStorageId(storageId);
+				BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class,dto.getGoodsId()
+						 ,false);
+				if(temp.getUnits().equals(bm.getUnit())){
+					dto.setUnit("unit");
+				}else {
+					dto.setUnit("");
+				}
+				dto.setStockType("materiel");
+				StockCommon.reduceStock(dto, dao);
+			}
 		}
 
+		ended = true;
 		dao.endTransaction(true);
+		} finally {
+			if (!ended) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 
 	public Object postFind(TransBean transBean) throws FindDataException,
