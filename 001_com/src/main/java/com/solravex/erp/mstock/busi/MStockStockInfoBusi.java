@@ -68,9 +68,9 @@ public class MStockStockInfoBusi extends BusiImpl {
 					storageId, dao);
 			form.setStockInfo(stockInfo);
 
-			// The stock text is parsed as a float before it becomes a BigDecimal, so the product
-			// carries the float's binary value.
-			BigDecimal bzdj = new BigDecimal(Float.parseFloat(stockInfo));
+			// The stock text is parsed directly as a BigDecimal, so the product keeps its decimal
+			// value.
+			BigDecimal bzdj = new BigDecimal(stockInfo.trim());
 			
 			// The cost is rounded to two places with HALF_DOWN, so an exact tie goes toward zero:
 			// 1.125 becomes 1.12. If there is no average price, the cost is left unset.
@@ -265,8 +265,16 @@ public class MStockStockInfoBusi extends BusiImpl {
 				form.setSpec(po.getSpec());
 				form.setStockInfo(String.valueOf(stockAmount));
 				form.setLowStock(String.valueOf(po.getLowStock()));
-				// Here a failed type lookup is not caught, so it ends the whole call.
-				form.setTypes(getTypePath(po.getTypeId(), dao));
+				// Here a failed type lookup still ends the whole call, after the session is closed.
+				try {
+					form.setTypes(getTypePath(po.getTypeId(), dao));
+				} catch (FindDataException e) {
+					dao.closeSession();
+					throw e;
+				} catch (RuntimeException e) {
+					dao.closeSession();
+					throw e;
+				}
 				tmpLst.add(form);
 			}
 		}
