@@ -206,6 +206,9 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 			for (int i = 0; i < keys.length; i++) {
 				//更新状态
 				MStockUntreadBill po=(MStockUntreadBill)dao.findByKey(MStockUntreadBill.class,keys[i],false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				// This is a soft delete: the row stays with state "1", and its lines are kept but
 				// their stock is reversed.
 				po.setState("1");
@@ -258,8 +261,8 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		}
 		// This runs only after the reversal above, because it may overwrite the storage id.
 		form2po_bill(form,bill);
-		// With a null detail list the saved lines stay as they are, and only the reversal above
-		// takes effect.
+		// With a null detail list the saved lines stay as they are, and their stock is added
+		// back below in the storage the form chose.
 		if(transBean.getBussObj()!=null){
 				untreadBillDao.delExist(bill.getBillId(),dao);
 				List<?>	list=(List<?>)transBean.getBussObj();
@@ -285,6 +288,19 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				// The amount must parse as a float here. A blank amount, which form2po_list leaves
 				// unset, throws NumberFormatException.
 				dto.setAmount(Float.parseFloat(temp.getAmount()));
+				dto.setGoodsId(temp.getMaterielId());
+				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
+				dto.setUnit("");
+				dto.setStorageId(storage);
+				dto.setStockType("materiel");
+				StockCommon.addStock(dto, dao);
+			}
+		} else {
+			iterator = reducelist.iterator();
+			while (iterator.hasNext()) {
+				MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
+				StockDTO dto = new StockDTO();
+				dto.setAmount(temp.getAmount());
 				dto.setGoodsId(temp.getMaterielId());
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
 				dto.setUnit("");
