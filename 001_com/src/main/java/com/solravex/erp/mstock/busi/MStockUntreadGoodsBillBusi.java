@@ -105,6 +105,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, key, false);
 		MStockUntreadGoodsBillActionForm billActionForm = po2form_bill(bill, dao);
@@ -129,9 +130,11 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		}
 
 
-		dao.closeSession();
 		//返回值是个数组，第一个元素是billActionForm，第二个是明细list
 		return new Object[]{billActionForm,formList};
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	public Object postAdd(Object obj) throws Exception {
@@ -140,6 +143,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		try {
 
 		MStockUntreadGoodsBill bill = new MStockUntreadGoodsBill();
 		bill = form2po_bill(form,bill);
@@ -182,6 +186,10 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		bill.setAllPrice(allPrice.setScale(2, BigDecimal.ROUND_HALF_DOWN));
 		//这个结束，其实是就是提交！
 		dao.endTransaction(true);
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		return null;
 	}
 
@@ -238,7 +246,8 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 					dto.setUnit("unit");
 					dto.setPrice(temp.getPrice());
 					dto.setStockType("materiel");
-					StockCommon.setAveragePriceAndCost(dao,temp.getMaterielId(),storageId,temp.getAmount(),temp.getPrice());
+					if(temp.getPrice()!=null)
+						StockCommon.setAveragePriceAndCost(dao,temp.getMaterielId(),storageId,temp.getAmount(),temp.getPrice());
 					dto.setIsAdd("noAdd");
 					StockCommon.addStock(dto, dao);
 				}
@@ -275,7 +284,8 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 			dto.setUnit("unit");
 			dto.setPrice(temp.getPrice());
 			dto.setStockType("materiel");
-			StockCommon.setAveragePriceAndCost(dao,temp.getMaterielId(),storageId,temp.getAmount(),temp.getPrice());
+			if(temp.getPrice()!=null)
+				StockCommon.setAveragePriceAndCost(dao,temp.getMaterielId(),storageId,temp.getAmount(),temp.getPrice());
 			dto.setIsAdd("noAdd");
 			StockCommon.addStock(dto, dao);
 		}
@@ -297,7 +307,8 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 					MStockUntreadGoodsBillList temp = new MStockUntreadGoodsBillList();
 					temp = form2po_list(listForm,temp);
 					temp.setUntreadGoodsBillId(bill.getBillId());
-				    allPrice = allPrice.add(temp.getPrice().multiply(new BigDecimal(temp.getAmount())));
+				    if (temp.getPrice()!=null)
+				    	allPrice = allPrice.add(temp.getPrice().multiply(new BigDecimal(temp.getAmount())));
 					dao.save(temp, false);
 				}
 			bill.setAllPrice(allPrice.setScale(2, BigDecimal.ROUND_HALF_DOWN));
@@ -319,7 +330,8 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(),dao));
 				//这里一定要写死del。表示执行减库存操作
 				dto.setUnit("del");
-				dto.setPrice(new BigDecimal(temp.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
+				if((temp.getPrice()!=null)&&(!temp.getPrice().trim().equals("")))
+					dto.setPrice(new BigDecimal(temp.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
 				dto.setStockType("materiel");
 				StockCommon.reduceStock(dto, dao);
 				StockCommon.setAveragePriceToDel(dao,temp.getMaterielId());
@@ -549,7 +561,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		} catch (FindDataException e) {    //未找到
 			dao.endTransaction(false);
 			e.printStackTrace();
-			return ;
+			throw new RuntimeException(e);
 		}
 		inbill.setFlowState("1");
 		inbill.setAuditMan(transBean.getUserId());
