@@ -203,7 +203,8 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 		}
 	}
 
-	public void doDetailPostUpdate() throws FindDataException {
+	public void doDetailPostUpdate() throws FindDataException,
+			UnsupportedEncodingException {
 		String key = request.getParameter("primarykey");
 
 		if (key != null && !("").equals(key)) {
@@ -215,6 +216,11 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 			form.setMaterielId(request.getParameter("materielId"));//物料ID
 			form.setMaterielName(request.getParameter("materielName"));//物料名称			
 			form.setUnit(request.getParameter("unit"));
+			String dataItem = ((MStockCheckBillBusi) DAOLocal)
+					.getUnitsDataItem(form.getUnit());
+			if (dataItem != null) {//页面送回的是单位编码时才同步显示单位
+				form.setUnits(dataItem);
+			}
 
 			form.setStorageId(request.getParameter("storageId"));//仓库
 			form.setCheckAmount(request.getParameter("checkAmount"));//盘点数量
