@@ -187,31 +187,31 @@ public class MStockExchangeBillDelegate extends FlowPublicDelegate {
 			sub = " and ";
 		}
 
-		if(startTime!=null){
+		if(startTime!=null && !"".equals(startTime)){
 			findBuf.append(sub).append(" po.inputTime >= '").append(startTime.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(endTime!=null){
+		if(endTime!=null && !"".equals(endTime)){
 			findBuf.append(sub).append(" po.inputTime <= '").append(endTime.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(applyMan!=null){
+		if(applyMan!=null && !"".equals(applyMan)){
 			findBuf.append(sub).append(" po.applyMan = '").append(applyMan.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(providerId!=null){
+		if(providerId!=null && !"".equals(providerId)){
 			findBuf.append(sub).append(" po.providerId = '").append(providerId.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(reason!=null){
+		if(reason!=null && !"".equals(reason)){
 			findBuf.append(sub).append(" po.reason = '").append(reason.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
