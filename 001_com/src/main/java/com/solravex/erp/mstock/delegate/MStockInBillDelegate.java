@@ -46,16 +46,15 @@ public class MStockInBillDelegate extends PublicDelegate {
 			while (iterator.hasNext()) {
 				MStockInBillListActionForm temp = iterator.next();
 				if (temp.getMaterielId().equals(form.getMaterielId())) {
-					temp.setAmount(String.valueOf(Float.parseFloat(temp
-							.getAmount())
-							+ Float.parseFloat(form.getAmount())));
+					temp.setAmount(new BigDecimal(temp.getAmount()).add(
+							new BigDecimal(form.getAmount())).toPlainString());
 					temp.setUnitPrice(form.getUnitPrice());
 					java.math.BigDecimal unitDeci = new BigDecimal(temp
 							.getUnitPrice())
 							.setScale(2, BigDecimal.ROUND_HALF_DOWN);
-					temp.setSumPrice(new BigDecimal(unitDeci.doubleValue()
-							* Float.parseFloat(temp.getAmount())).setScale(2,
-							BigDecimal.ROUND_HALF_DOWN).toString());
+					temp.setSumPrice(unitDeci.multiply(
+							new BigDecimal(temp.getAmount())).setScale(2,
+							BigDecimal.ROUND_HALF_DOWN).toPlainString());
 					flag = true;
 					break;
 				}
@@ -194,21 +193,21 @@ public class MStockInBillDelegate extends PublicDelegate {
 			sub = " and ";
 		}
 
-		if (startTime != null) {
+		if (startTime != null && !"".equals(startTime)) {
 			findBuf.append(sub).append(" po.inTime >= '").append(startTime.replace("'", "''"))
 					.append("' ");
 			if (sub.equals(" where ")) {
 				sub = " and ";
 			}
 		}
-		if (endTime != null) {
+		if (endTime != null && !"".equals(endTime)) {
 			findBuf.append(sub).append(" po.inTime <= '").append(endTime.replace("'", "''"))
 					.append("' ");
 			if (sub.equals(" where ")) {
 				sub = " and ";
 			}
 		}
-		if (transactor != null) {
+		if (transactor != null && !"".equals(transactor)) {
 			findBuf.append(sub).append(" po.transactor = '")
 					.append(transactor.replace("'", "''")).append("' ");
 			if (sub.equals(" where ")) {
