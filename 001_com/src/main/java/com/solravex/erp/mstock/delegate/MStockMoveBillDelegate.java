@@ -198,14 +198,16 @@ public class MStockMoveBillDelegate extends FlowPublicDelegate {
 			}
 		}
 		
-		if(applyMan!=null){
+		if(applyMan!=null&&!"".equals(applyMan)){
+			applyMan = new String(applyMan.getBytes("ISO8859_1"),"GBK");
 			findBuf.append(sub).append(" po.applyMan = '").append(escapeQuote(applyMan)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
 		
-		if(reason!=null){
+		if(reason!=null&&!"".equals(reason)){
+			reason = new String(reason.getBytes("ISO8859_1"),"GBK");
 			findBuf.append(sub).append(" po.reason = '").append(escapeQuote(reason)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
