@@ -137,17 +137,20 @@ public class AssetsServiceBusi  extends BusiImpl {
 		IPublicDAO idao=createPublicDAO();
 		idao.createSession();
 		CutPageBean cutPage = null;
+		List<AssetsServiceActionForm> listForm = new ArrayList<AssetsServiceActionForm>();
+		try {
 			if (!transBean.isSort())
 				cutPage = dao.getgetAllLst(transBean, idao);
 			else
 				cutPage = dao.getSortLst(transBean, idao);
 		// 数据转换
-		List<AssetsServiceActionForm> listForm = new ArrayList<AssetsServiceActionForm>();
 		for (int i = 0; i < cutPage.getBussDataList().size(); i++) {
 			AssetsServiceActionForm form = po2form((AssetsService) cutPage.getBussDataList().get(i),idao);
 			listForm.add(form);
 		}
+		} finally {
         idao.closeSession();
+		}
 		cutPage.setBussDataList(listForm);
 		return cutPage;
 	}
@@ -186,9 +189,9 @@ public class AssetsServiceBusi  extends BusiImpl {
 		TransBean transBean=(TransBean)obj;
 		AssetsServiceActionForm form=(AssetsServiceActionForm)transBean.getActionForm();
 		IPublicDAO dao=createPublicDAO();
-		dao.beginTransaction();
 		AssetsService po=new AssetsService();
 		this.form2po(form, po);
+		dao.beginTransaction();
 		po.setState("0");//添加后状态为0
 		dao.save(po,false);
 		dao.endTransaction(true);
