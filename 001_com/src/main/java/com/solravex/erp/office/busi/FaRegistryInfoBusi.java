@@ -87,9 +87,12 @@ public class FaRegistryInfoBusi extends BusiImpl {
 		FaRegistryInfoActionForm form = new FaRegistryInfoActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
-		FaRegistryInfo po = (FaRegistryInfo)dao.findByKey(FaRegistryInfo.class, transBean.getBussObj().toString(), false);
-		form = po2form(po,dao);
-		dao.closeSession();
+		try {
+			FaRegistryInfo po = (FaRegistryInfo)dao.findByKey(FaRegistryInfo.class, transBean.getBussObj().toString(), false);
+			form = po2form(po,dao);
+		} finally {
+			dao.closeSession();
+		}
 		return form;
 	}
 
@@ -100,17 +103,22 @@ public class FaRegistryInfoBusi extends BusiImpl {
 				.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		FaRegistryInfo po = new FaRegistryInfo();
-		po = form2po(form, po); //form转换成po对象
-		po.setState("0");//设置正常状态
-		
-		//自动生成 FNumber
-		String fNumber = Common.createGlideNo("faRegistryInfo", dao);
-		po.setFarNumber(fNumber);
-		dao.reInit(transBean);
-		// 保存
-		dao.save(po, false);
-		dao.endTransaction(true);// 提交事务
+		boolean committed = false;
+		try {
+			FaRegistryInfo po = new FaRegistryInfo();
+			po = form2po(form, po); //form转换成po对象
+			po.setState("0");//设置正常状态
+			
+			//自动生成 FNumber
+			String fNumber = Common.createGlideNo("faRegistryInfo", dao);
+			po.setFarNumber(fNumber);
+			dao.reInit(transBean);
+			// 保存
+			dao.save(po, false);
+			committed = true;
+		} finally {
+			dao.endTransaction(committed);// 提交事务
+		}
 		return null;
 	}
 	
@@ -272,15 +280,20 @@ public class FaRegistryInfoBusi extends BusiImpl {
 		FaRegistryInfoActionForm form = (FaRegistryInfoActionForm) transBean.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		// The form's farId must identify an existing record. The loaded PO is changed in place,
-		// and no save call follows.
-		FaRegistryInfo po = (FaRegistryInfo) dao.findByKey(FaRegistryInfo.class, form.getFarId(), false);
-		/** 基本信息 **/
-		po = form2po(form, po); //将form转换成po对象
-		// State goes back to "0" on every update, so a record marked "1" by delByKey becomes
-		// normal again if it is edited.
-		po.setState("0");//设置正常状态
-		dao.endTransaction(true);// 提交事务
+		boolean committed = false;
+		try {
+			// The form's farId must identify an existing record. The loaded PO is changed in place,
+			// and no save call follows.
+			FaRegistryInfo po = (FaRegistryInfo) dao.findByKey(FaRegistryInfo.class, form.getFarId(), false);
+			/** 基本信息 **/
+			po = form2po(form, po); //将form转换成po对象
+			// State goes back to "0" on every update, so a record marked "1" by delByKey becomes
+			// normal again if it is edited.
+			po.setState("0");//设置正常状态
+			committed = true;
+		} finally {
+			dao.endTransaction(committed);// 提交事务
+		}
 	}
 	
 	/**
