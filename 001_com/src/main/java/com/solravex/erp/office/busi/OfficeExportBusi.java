@@ -31,9 +31,9 @@ import org.apache.struts.util.LabelValueBean;
  */
 public class OfficeExportBusi extends BusiImpl {
 	/**
-	 * Marks each export whose key is in the String[] passed as "1" and adds its detail quantities
-	 * back to stock. All keys share one transaction, committed once after the loop. Nothing
-	 * happens when no keys are passed.
+	 * Marks each export whose key is in the String[] passed as "1" and, unless it already had that
+	 * state, adds its detail quantities back to stock. All keys share one transaction, committed
+	 * once after the loop. Nothing happens when no keys are passed.
 	 */
 	public void delByKey(Object obj) throws FindDataException,
 			ClueOnException, DeleteDataException, AddDataException, Exception {
@@ -46,6 +46,9 @@ public class OfficeExportBusi extends BusiImpl {
 			for (int i = 0; i < ss.length; i++) {
 				OfficeExport po = (OfficeExport) dao.findByKey(
 						OfficeExport.class, ss[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				// The header row is kept; only its state changes.
 				po.setState("1");
 				List list = idao.getFormListByExportId(po.getExportId(), dao);
@@ -225,8 +228,10 @@ public class OfficeExportBusi extends BusiImpl {
 		form.setInfoId(po.getInfoId());
 		form.setNumber(po.getNumber());
 		form.setInfoUnit(this.getOfficeInfoUnit(po.getInfoId(), dao));
-		form.setInfoName(this.getOfficeInfoNameByInfoId(dao, po.getInfoId())
-				.getInfoName());
+		OfficeInfo info = this.getOfficeInfoNameByInfoId(dao, po.getInfoId());
+		if (info != null) {
+			form.setInfoName(info.getInfoName());
+		}
 		if (po.getInfoPrice() != null) {
 			form.setInfoPrice(String.valueOf(po.getInfoPrice()));
 		}
@@ -404,7 +409,7 @@ public class OfficeExportBusi extends BusiImpl {
 		// 先把明细加到库存
 		List list = idao.getFormListByExportId(po.getExportId(), dao);
 		Iterator it = list.iterator();
-		while (it.hasNext()) {
+		while (trans.getBussObj() != null && it.hasNext()) {
 			OfficeExportDetail po1 = (OfficeExportDetail) it.next();
 			OfficeInfo info = new OfficeInfo();
 			info.setInfoId(po1.getInfoId());
