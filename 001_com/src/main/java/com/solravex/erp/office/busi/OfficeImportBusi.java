@@ -31,8 +31,8 @@ public class OfficeImportBusi extends BusiImpl {
 
 
 	/**
-	 * Soft delete: each import named in the key array gets state "1", and each of its detail
-	 * quantities is taken off stock. Everything runs in one transaction that is committed after
+	 * Soft delete: each import named in the key array gets state "1", and, unless it already had
+	 * that state, each of its detail quantities is taken off stock. Everything runs in one transaction that is committed after
 	 * the last key. A null key array does nothing.
 	 */
 	@Override
@@ -47,6 +47,9 @@ public class OfficeImportBusi extends BusiImpl {
 			String[] keys = (String[]) transBean.getBussObj();
 			for (int i = 0; i < keys.length; i++) {
 				OfficeImport po = (OfficeImport) dao.findByKey(OfficeImport.class,keys[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				po.setState("1");
 				// The detail rows are kept. They are only read, to know how much stock to take
 				// back.
@@ -183,7 +186,10 @@ public class OfficeImportBusi extends BusiImpl {
 		form.setInfoId(po.getInfoId());
 		form.setNumber(po.getNumber());
 		form.setInfoUnit(getOfficeInfoUnit(po.getInfoId(), dao));
-		form.setInfoName(getOfficeInfoNameByInfoId(dao, po.getInfoId()).getInfoName());
+		OfficeInfo info = getOfficeInfoNameByInfoId(dao, po.getInfoId());
+		if (info != null) {
+			form.setInfoName(info.getInfoName());
+		}
 		if(po.getInfoPrice() != null) {
 			form.setInfoPrice(String.valueOf(po.getInfoPrice()));
 		}
@@ -251,6 +257,7 @@ public class OfficeImportBusi extends BusiImpl {
 		String key = ((String) transBean.getBussObj());
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		OfficeImport po = (OfficeImport) dao.findByKey(OfficeImport.class,key,false);
 		OfficeImportActionForm form = po2form(po,dao);
 		OfficeImportDAO idao=new OfficeImportDAO();
@@ -261,9 +268,11 @@ public class OfficeImportBusi extends BusiImpl {
 			OfficeImportDetailActionForm detailForm = po2form_datail(detail,dao);
 			listForm.add(detailForm);
 		}
-		dao.closeSession();
 		// Index 0 holds the header form and index 1 the list of detail forms.
 		return new Object[]{form,listForm};
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -278,6 +287,7 @@ public class OfficeImportBusi extends BusiImpl {
 		OfficeImportActionForm form=(OfficeImportActionForm)transBean.getActionForm();
 		IPublicDAO dao=createPublicDAO();
 		dao.beginTransaction();
+		try {
 		OfficeImport po=new OfficeImport();
 		po=form2po(form,po);
 		po.setState("0");
@@ -309,6 +319,10 @@ public class OfficeImportBusi extends BusiImpl {
 		}
 		// po was already saved. The total is set on the same object before the transaction ends.
 		po.setAllPay(new BigDecimal(allPay).setScale(2, BigDecimal.ROUND_HALF_DOWN));
+		} catch (Exception e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		dao.endTransaction(true);
 		return null;
 	}
@@ -354,7 +368,7 @@ public class OfficeImportBusi extends BusiImpl {
 		// read from. With old 5 and new 8 for one item, stock changes by -5 then +8, a net +3.
 		List detailList = idao.getFormListByImportId(po.getImportId(), dao);
 		Iterator iterator = detailList.iterator();
-		while(iterator.hasNext()){
+		while(transBean.getBussObj() != null && iterator.hasNext()){
 			OfficeImportDetail detail = (OfficeImportDetail) iterator.next(); 
 			OfficeInfo info = new OfficeInfo();
 			info.setInfoId(detail.getInfoId());
