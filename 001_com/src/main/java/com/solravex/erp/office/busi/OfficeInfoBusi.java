@@ -182,9 +182,9 @@ public class OfficeInfoBusi extends BusiImpl {
 		TransBean transBean = (TransBean) object;
 		OfficeInfoActionForm form = (OfficeInfoActionForm) transBean.getActionForm();
 		IPublicDAO publicDAO = createPublicDAO();
-		publicDAO.beginTransaction();
 		OfficeInfo po = new OfficeInfo();
 		po = form2po(form, po);
+		publicDAO.beginTransaction();
 		po.setState("0");
 		// The item number always comes from the "officeInfo" sequence, replacing any number given
 		// in the form.
@@ -204,7 +204,12 @@ public class OfficeInfoBusi extends BusiImpl {
 		OfficeInfo po = (OfficeInfo) dao.findByKey(OfficeInfo.class, form.getInfoId(), false);
 		// The stock count is replaced with the form's value here. It is not adjusted the way
 		// imports adjust it.
-		po = form2po(form, po);
+		try {
+			po = form2po(form, po);
+		} catch (NumberFormatException e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		po.setState("0");
 		dao.endTransaction(true);
 	}
