@@ -109,6 +109,7 @@ public class SelectAssetsBusi extends BusiImpl {
 		TransBean tbean = (TransBean) obj;
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 
 		// Selecting the top-level type lists assets of all types
 		String typeId = (String) tbean.getBussObj("pKey");
@@ -136,10 +137,11 @@ public class SelectAssetsBusi extends BusiImpl {
 			listForm.add(form);
 		}
 
-		dao.closeSession();
-
 		cutPage.setBussDataList(listForm);
 		return cutPage;
+		} finally {
+			dao.closeSession();
+		}
 
 	}
 
@@ -151,13 +153,16 @@ public class SelectAssetsBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 
 		dao.createSession();
+		try {
 
 		FaRegistryInfo po = (FaRegistryInfo) dao.findByKey(
 				FaRegistryInfo.class, tbean.getBussObj().toString(), false);
 
 		form = po2form(po, dao);
 
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 
 		return form;
 	}
@@ -167,6 +172,7 @@ public class SelectAssetsBusi extends BusiImpl {
 
 		IPublicDAO publicDAO = this.createPublicDAO();
 		publicDAO.createSession();
+		try {
 
 		publicDAO.reInit(tb);
 
@@ -181,10 +187,11 @@ public class SelectAssetsBusi extends BusiImpl {
 					publicDAO);
 			formList.add(form);
 		}
-		publicDAO.closeSession();
-
 		cutPage.setBussDataList(formList);
 		return cutPage;
+		} finally {
+			publicDAO.closeSession();
+		}
 
 	}
 
