@@ -29,7 +29,15 @@ public class AssetsServiceDAO extends PublicDAO {
 	 * @throws FindDataException
 	 */
 	public CutPageBean getSortLst(TransBean enTransBean,IPublicDAO dao)throws FindDataException{
-		String hql ="from AssetsService as po where po.state='0' order by po."+enTransBean.getSort()+" "+enTransBean.getSortType();
+		String sort = enTransBean.getSort();
+		String sortType = enTransBean.getSortType();
+		if(sort==null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")){
+			sort = "serTime";
+		}
+		if(sortType==null || !sortType.trim().matches("(?i)asc|desc|")){
+			sortType = "desc";
+		}
+		String hql ="from AssetsService as po where po.state='0' order by po."+sort+" "+sortType.trim();
 		dao.reInit(enTransBean);
 		return dao.findCutPage(hql, false);
 	}
