@@ -21,7 +21,7 @@ public class AssetsTypeDAO extends PublicDAO{
 	 * @throws FindDataException
 	 */
 	public CutPageBean getAllLst(TransBean enTransBean,String sortId,IPublicDAO dao)throws FindDataException{
-		String hql = "from AssetsType as po where po.parentId='"+sortId+"' order by po.typePriority";
+		String hql = "from AssetsType as po where po.parentId='"+quoteLiteral(sortId)+"' order by po.typePriority";
 		dao.reInit(enTransBean);
 		return dao.findCutPage(hql,false);
 	}
@@ -34,7 +34,13 @@ public class AssetsTypeDAO extends PublicDAO{
 	 * @throws FindDataException
 	 */
 	public CutPageBean getSortLst(TransBean enTransBean,String sortId,IPublicDAO dao)throws FindDataException{
-		String hql ="from AssetsType as po where po.parentId='"+sortId+"' order by po."+enTransBean.getSort()+" "+enTransBean.getSortType();
+		String sort = String.valueOf(enTransBean.getSort());
+		String sortType = String.valueOf(enTransBean.getSortType());
+		if(!sort.matches("[A-Za-z_][A-Za-z0-9_.]*"))
+			sort = "typePriority";
+		if(!(sortType.equalsIgnoreCase("asc")||sortType.equalsIgnoreCase("desc")))
+			sortType = "";
+		String hql ="from AssetsType as po where po.parentId='"+quoteLiteral(sortId)+"' order by po."+sort+" "+sortType;
 		dao.reInit(enTransBean);
 		return dao.findCutPage(hql, false);
 	}
@@ -46,9 +52,13 @@ public class AssetsTypeDAO extends PublicDAO{
 	 * @throws FindDataException
 	 */
 	public List<?> getSonSort(String sortId,IPublicDAO publicDAO) throws FindDataException {
-		String hql ="from AssetsType as po where po.parentId='"+sortId+"' order by po.typePriority";
+		String hql ="from AssetsType as po where po.parentId='"+quoteLiteral(sortId)+"' order by po.typePriority";
 		List<?> list = publicDAO.find(hql, false);
 		return list;
+	}
+
+	private static String quoteLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 
