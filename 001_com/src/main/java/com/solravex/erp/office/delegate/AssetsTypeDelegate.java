@@ -28,7 +28,7 @@ public class AssetsTypeDelegate extends PublicDelegate
     	String typeName = request.getParameter("typeName");
     	if(typeName!=null)
     		typeName = new String(typeName.getBytes("ISO8859_1"),"GBK").replace("'", "''");
-    	String findStr = "from AssetsType as po where po.typeName like '%"+typeName+"%' order by po.typeName";
+    	String findStr = "from AssetsType as po where po.typeName like '%"+(typeName==null?"":typeName)+"%' order by po.typeName";
     	setFindQuery(findStr);
     	return ((AssetsTypeBusi)DAOLocal).postFind(transBean);
 	}
