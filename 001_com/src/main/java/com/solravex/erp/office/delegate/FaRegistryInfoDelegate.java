@@ -41,13 +41,13 @@ public class FaRegistryInfoDelegate extends PublicDelegate
 	    		findBuf.append(sub).append(" po.name like '%").append(name).append("%' ");
 	    		sub = " and ";
 	    	}
-	    	if (employeeName != null) {
+	    	if (employeeName != null && employeeName.trim().length() > 0) {
 	    		employeeName = new String(employeeName.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		String getUserId = "select su.userId from EmployeeBaseInfo as eb , SysUser as su where eb.employeeId = su.employeeId and eb.employeeName='"+employeeName+"'";
-	    		findBuf.append(sub).append(" po.employeeId like (").append(getUserId).append(") ");
+	    		findBuf.append(sub).append(" po.employeeId in (").append(getUserId).append(") ");
 	    		sub = " and ";
 	    	}
-	    	if (status != null) {
+	    	if (status != null && status.trim().length() > 0) {
 	    		status = new String(status.getBytes("ISO8859_1"), "GBK");
 	    		findBuf.append(sub).append(" po.status =").append(Long.parseLong(status.trim()));
 	    		sub = " and ";
