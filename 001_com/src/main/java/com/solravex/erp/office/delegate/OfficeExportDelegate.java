@@ -190,18 +190,18 @@ public class OfficeExportDelegate extends PublicDelegate {
 	    		findBuf.append(sub).append(" po.deptId in (").append(supplierId).append(")");
 	    		sub = " and ";
 	    	}
-	    	if (employeeName != null) {
+	    	if (employeeName != null && !"".equals(employeeName)) {
 	    		employeeName = new String(employeeName.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		String getUserId = "select su.userId from EmployeeBaseInfo as eb , SysUser as su where eb.employeeId = su.employeeId and eb.employeeName='"+employeeName+"'";
-	    		findBuf.append(sub).append(" po.employeeId like (").append(getUserId).append(") ");
+	    		findBuf.append(sub).append(" po.employeeId in (").append(getUserId).append(") ");
 	    		sub = " and ";
 	    	}
-	    	if (exportTime != null) {
+	    	if (exportTime != null && !"".equals(exportTime)) {
 	    		exportTime = new String(exportTime.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		findBuf.append(sub).append(" po.exportTime >= '").append(exportTime).append("'");
 	    		sub = " and ";
 	    	}
-	    	if (exportTime2 != null) {
+	    	if (exportTime2 != null && !"".equals(exportTime2)) {
 	    		exportTime2 = new String(exportTime2.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		findBuf.append(sub).append(" po.exportTime <= '").append(exportTime2).append("'");
 	    		sub = " and ";
