@@ -190,18 +190,18 @@ public class OfficeImportDelegate extends PublicDelegate {
 	    		findBuf.append(sub).append(" po.supplierId in (").append(supplierId).append(")");
 	    		sub = " and ";
 	    	}
-	    	if (employeeName != null) {
+	    	if (employeeName != null && !"".equals(employeeName)) {
 	    		employeeName = new String(employeeName.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		String getUserId = "select su.userId from EmployeeBaseInfo as eb , SysUser as su where eb.employeeId = su.employeeId and eb.employeeName='"+employeeName+"'";
-	    		findBuf.append(sub).append(" po.employeeId like (").append(getUserId).append(") ");
+	    		findBuf.append(sub).append(" po.employeeId in (").append(getUserId).append(") ");
 	    		sub = " and ";
 	    	}
-	    	if (importTime != null) {
+	    	if (importTime != null && !"".equals(importTime)) {
 	    		importTime = new String(importTime.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		findBuf.append(sub).append(" po.importTime >= '").append(importTime).append("'");
 	    		sub = " and ";
 	    	}
-	    	if (importTime2 != null) {
+	    	if (importTime2 != null && !"".equals(importTime2)) {
 	    		importTime2 = new String(importTime2.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		findBuf.append(sub).append(" po.importTime <= '").append(importTime2).append("'");
 	    		sub = " and ";
