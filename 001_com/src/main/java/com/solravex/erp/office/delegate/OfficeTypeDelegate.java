@@ -27,7 +27,7 @@ public class OfficeTypeDelegate extends PublicDelegate{
 			typeName=new String(typeName.getBytes("ISO8859_1"),"GBK").replace("'","''");
 		}
 		//查询分类信息条件
-		String findStr=new StringBuilder("from OfficeType as po where po.typeName like '%").append(typeName).append("%' order by po.typeName").toString();
+		String findStr=new StringBuilder("from OfficeType as po where po.typeName like '%").append(typeName==null?"":typeName).append("%' order by po.typeName").toString();
 		setFindQuery(findStr);
 		return ((OfficeTypeBusi)DAOLocal).postFind(transBean);
 	}
