@@ -61,6 +61,7 @@ public class OnlineAccessPurviewBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		ClientInfoDAO clientDao = new ClientInfoDAO();
 		dao.createSession();
+		try {
 		clientList = clientDao.getAllClientList(dao);
 		
 		List selectedClientList = new OnlineAsscessPurviewDAO().getSelectedClientList(userId, dao);
@@ -79,8 +80,10 @@ public class OnlineAccessPurviewBusi extends BusiImpl {
 				 }
 			 }
 		 }
+		} finally {
 		dao.closeSession();		
 		
+		}
 		List<LabelValueBean> allList = new ArrayList<LabelValueBean>();
 		if(clientList.size() > 0)
 		{
@@ -101,9 +104,13 @@ public class OnlineAccessPurviewBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
 		
-		List  list = new OnlineAsscessPurviewDAO().getSelectedClientList(userId,dao);
+		List  list;
+		try {
+		list = new OnlineAsscessPurviewDAO().getSelectedClientList(userId,dao);
+		} finally {
 		
 		dao.closeSession();
+		}
 		if(list.size()>0)
 		{
 			List<LabelValueBean> allList = new ArrayList<LabelValueBean>();
@@ -123,6 +130,8 @@ public class OnlineAccessPurviewBusi extends BusiImpl {
 		String[] clients = null;
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean committed = false;
+		try {
 		String userId = (String) transBean.getBussObj("userId");
 		if(transBean.getBussObj("clients") != null )
 			clients = (String[]) transBean.getBussObj("clients");
@@ -139,6 +148,9 @@ public class OnlineAccessPurviewBusi extends BusiImpl {
 				dao.save(po, false);
 			}
 		}
-		dao.endTransaction(true);
+		committed = true;
+		} finally {
+		dao.endTransaction(committed);
+		}
 	}
 }
