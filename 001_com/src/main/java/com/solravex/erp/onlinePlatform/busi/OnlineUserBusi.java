@@ -46,7 +46,7 @@ public class OnlineUserBusi extends BusiImpl {
 		form.setUserId(po.getUserId());
 		form.setUserName(po.getUserName());
 		form.setLoginName(po.getLoginName());
-		form.setLoginPass(po.getLoginPass());
+		form.setLoginPass("");
 		form.setStatus(po.getStatus());
 		if(po.getStatus().equals("0"))
 		{
