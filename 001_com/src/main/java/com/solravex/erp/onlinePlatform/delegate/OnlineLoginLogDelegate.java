@@ -35,7 +35,7 @@ public class OnlineLoginLogDelegate extends PublicDelegate {
 		
 		
 
-		String findStr = "from OnlineLoginLog as po where po.UserName like '%"+userName+"%' order by po.LogDate desc ";
+		String findStr = "from OnlineLoginLog as po where po.UserName like '%"+(userName==null?"":userName)+"%' order by po.LogDate desc ";
 
 		this.setFindQuery(findStr);
 
