@@ -82,6 +82,7 @@ public class GeneralLedgerPdf extends PdfImpl {
 		
 		IPublicDAO dao=createPublicDAO();
 		dao.createSession();
+		try {
 		
       //科目名
 		
@@ -103,8 +104,10 @@ public class GeneralLedgerPdf extends PdfImpl {
 			parameter.put("interval", startInterval+" 至 "+endInterval);
 		}
 		
-		//关闭长连接
-		dao.closeSession();
+		} finally {
+			//关闭长连接
+			dao.closeSession();
+		}
     	
 		//打印日期
 		parameter.put("printTime", Tools.getCurrDateTime());
