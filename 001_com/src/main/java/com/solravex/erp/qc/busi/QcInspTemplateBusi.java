@@ -108,6 +108,7 @@ public class QcInspTemplateBusi extends BusiImpl {
         form2po(form, po);
         IPublicDAO dao=this.createPublicDAO();
         dao.beginTransaction();
+        try {
         // "0" marks a live record; delByKey sets "1".
         po.setState("0");
 
@@ -133,6 +134,10 @@ public class QcInspTemplateBusi extends BusiImpl {
             }
         }
         dao.endTransaction(true);
+        } catch (RuntimeException e) {
+            dao.endTransaction(false);
+            throw e;
+        }
         return null;
     }
     
@@ -164,6 +169,7 @@ public class QcInspTemplateBusi extends BusiImpl {
         QcInspTemplateActionForm form=(QcInspTemplateActionForm)transBean.getActionForm();
         IPublicDAO dao=this.createPublicDAO();
         dao.beginTransaction();
+        try {
         QcInspTemplate po=(QcInspTemplate)dao.findByKey(QcInspTemplate.class, form.getTemplateId(), false);
         // Blank numeric fields keep their current values on the loaded template.
         form2po(form, po);
@@ -186,6 +192,10 @@ public class QcInspTemplateBusi extends BusiImpl {
         }
 
         dao.endTransaction(true);
+        } catch (RuntimeException e) {
+            dao.endTransaction(false);
+            throw e;
+        }
         
     }
     
