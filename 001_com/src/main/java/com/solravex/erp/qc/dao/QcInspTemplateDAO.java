@@ -16,13 +16,16 @@ public class QcInspTemplateDAO extends PublicDAO{
         return list;
     }
     public List getItems(String templateId, IPublicDAO dao)throws FindDataException{
-        String query = "from QcInspItem as po where po.state='0' and po.templateId='"+templateId+"' order by po.sortNum";
+        String query = "from QcInspItem as po where po.state='0' and po.templateId='"+quoteLiteral(templateId)+"' order by po.sortNum";
         List list = dao.find(query, false);
         return list;
     }
     public void delItems(String templateId, IPublicDAO dao)throws DeleteDataException{
-        String query = "from QcInspItem as po where po.templateId='"+templateId+"' order by po.sortNum";
+        String query = "from QcInspItem as po where po.templateId='"+quoteLiteral(templateId)+"' order by po.sortNum";
         dao.delete(query, false);
+    }
+    private static String quoteLiteral(String value){
+        return value == null ? null : value.replace("'", "''");
     }
 
 }
