@@ -9,8 +9,25 @@ import com.solravex.util.CutPageBean;
 import com.solravex.util.TransBean;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class QcRandomDAO extends PublicDAO{
+
+    private static final Pattern SORT_FIELD = Pattern.compile("[A-Za-z_][A-Za-z0-9_.]*");
+
+    private static String escapeHql(String value){
+        return value == null ? null : value.replace("'", "''");
+    }
+
+    private static String buildOrderBy(TransBean transBean){
+        String sortCol = String.valueOf(transBean.getSort());
+        String sortDir = String.valueOf(transBean.getSortType()).trim();
+        if(SORT_FIELD.matcher(sortCol).matches()
+                && (sortDir.equalsIgnoreCase("asc") || sortDir.equalsIgnoreCase("desc") || sortDir.equals(""))){
+            return "po."+sortCol+" "+sortDir;
+        }
+        return "po.qcCheckTime desc";
+    }
 
     public CutPageBean getAllLst(TransBean transBean, String qcCheckResult,IPublicDAO dao)throws FindDataException{
         if(qcCheckResult!=null&&!qcCheckResult.equals("")){
@@ -29,7 +46,7 @@ public class QcRandomDAO extends PublicDAO{
         }else{
             qcCheckResult = "";
         }
-        String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where  po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
+        String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where  po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by "+buildOrderBy(transBean);
         dao.reInit(transBean);
         CutPageBean rtnList = dao.findCutPage(query, false);
         return rtnList;
@@ -55,9 +72,9 @@ public class QcRandomDAO extends PublicDAO{
     public WorkTaskForm getWorkBill(String barCode, String glideNo, IPublicDAO dao)throws FindDataException{
         String query = null;
         if(barCode!=null&&!barCode.equals(""))
-            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.barCode='"+barCode+"'";
+            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.barCode='"+escapeHql(barCode)+"'";
         else
-            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.glideNo='"+glideNo+"'";
+            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.glideNo='"+escapeHql(glideNo)+"'";
         List list = dao.find(query, false);
         if(list.size()>0){
             return (WorkTaskForm)list.get(0);
