@@ -23,6 +23,7 @@ public class QcInspTemplateDelegate extends PublicDelegate{
         if(templateName!=null){
             templateName = new String(templateName.getBytes("ISO8859_1"),"GBK");
         }
+        templateName = templateName==null ? "" : templateName.replace("'", "''");
         String findStr = "from QcInspTemplate as po where po.state='0' and po.templateName like '%"+templateName+"%' order by po.sortNum";
         super.setFindQuery(findStr);
         return ((QcInspTemplateBusi)DAOLocal).postFind(transBean);
