@@ -20,6 +20,10 @@ public class QcRandomDelegate extends PublicDelegate{
         DAOLocal = new QcRandomBusi();
     }
 
+    private static String escapeHql(String s) {
+        return s.replace("'", "''");
+    }
+
     /**
      * 重载该方法实现自己的查询语句
      */
@@ -35,25 +39,25 @@ public class QcRandomDelegate extends PublicDelegate{
         findBuf.append("select po from WorkTaskForm as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' ");
         String sub = " and ";
         if(mainSearch!=null){
-            mainSearch = new String(mainSearch.getBytes("ISO8859_1"),"GBK");
+            mainSearch = escapeHql(new String(mainSearch.getBytes("ISO8859_1"),"GBK"));
             findBuf.append(sub).append(" (po.glideNo like '%").append(mainSearch).append("%' or po.barCode like '%").append(mainSearch).append("%') ");
         }
         if(glideNo!=null){
-            glideNo = new String(glideNo.getBytes("ISO8859_1"),"GBK");
+            glideNo = escapeHql(new String(glideNo.getBytes("ISO8859_1"),"GBK"));
             findBuf.append(sub).append(" po.glideNo like '%").append(glideNo).append("%' ");
         }
         if(barCode!=null){
-            barCode = new String(barCode.getBytes("ISO8859_1"),"GBK");
+            barCode = escapeHql(new String(barCode.getBytes("ISO8859_1"),"GBK"));
             findBuf.append(sub).append(" po.barCode like '%").append(barCode).append("%' ");
         }
         if(qcCheckTime_start!=null){
-            findBuf.append(sub).append(" po.qcCheckTime >= '").append(qcCheckTime_start).append("' ");
+            findBuf.append(sub).append(" po.qcCheckTime >= '").append(escapeHql(qcCheckTime_start)).append("' ");
         }
         if(qcCheckTime_end!=null){
-            findBuf.append(sub).append(" po.qcCheckTime <= '").append(qcCheckTime_end).append("' ");
+            findBuf.append(sub).append(" po.qcCheckTime <= '").append(escapeHql(qcCheckTime_end)).append("' ");
         }
         if(qcCheckResult!=null&&!qcCheckResult.equals("")){
-            findBuf.append(sub).append(" po.qcCheckResult in ('").append(qcCheckResult).append("') ");
+            findBuf.append(sub).append(" po.qcCheckResult in ('").append(escapeHql(qcCheckResult)).append("') ");
         }
         findBuf.append(" and po.state = '0' order by po.qcCheckTime desc");
         super.setFindQuery(findBuf.toString());
