@@ -37,6 +37,7 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 		ReportAssetsInfoDAO adao = new ReportAssetsInfoDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		mainForm.setDeptId(deptId);
 		List<ReportAssetsInfoActionForm> listForm = new ArrayList<ReportAssetsInfoActionForm>();
 		List<?> listfar = adao.getFaRegistryInfo(dao);
@@ -89,9 +90,9 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 		form.setModel(temp[3].toString());
 		form.setBuytime(Tools.changeDateFormat2((Date)(temp[4])));
 		form.setTypeName(temp[5].toString());
-		// Price has no null check here, so a null price from this query throws
-		// NullPointerException.
-		form.setPrice(temp[6].toString());
+		// Price may be null from this query too, so it is only set when present.
+		if(temp[6] != null)
+			form.setPrice(temp[6].toString());
 		form.setDataItem(temp[7].toString());
 		form.setYears(temp[8].toString());
 		form.setDeptName(temp[9].toString());
@@ -105,8 +106,10 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 		// Sorting happens after both queries, so assigned and unassigned assets are interleaved by
 		// date, not grouped.
 		mainForm.setDataList(SortByTime(listForm.toArray()));
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	
