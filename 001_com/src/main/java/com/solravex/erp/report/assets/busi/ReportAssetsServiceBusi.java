@@ -33,6 +33,7 @@ public class ReportAssetsServiceBusi extends BusiImpl {
 		ReportAssetsServiceDAO adao = new ReportAssetsServiceDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		List<ReportAssetsServiceActionForm> listForm = new ArrayList<ReportAssetsServiceActionForm>();
 		List<?> dataList = adao.getAssetsServiceList(interval, dao);
 		for(int i=0; i<dataList.size(); i++){
@@ -58,7 +59,9 @@ public class ReportAssetsServiceBusi extends BusiImpl {
 			listForm.add(form);
 		}
 		mainForm.setDataList(listForm);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 	
