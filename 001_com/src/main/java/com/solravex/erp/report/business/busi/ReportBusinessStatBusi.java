@@ -122,7 +122,7 @@ public class ReportBusinessStatBusi extends BusiImpl {
 			if(business[1] != null) form.setReceivedMoney(((BigDecimal)business[1]).toString());
 			else form.setReceivedMoney("0");
 			if(business[2] != null) form.setRealReceivedMoney(((BigDecimal)business[2]).toString());
-			else form.setRealReceivedMoney("");
+			else form.setRealReceivedMoney("0");
 			if(business[3] != null) form.setNoReceivedMoney(business[3].toString());
 			else form.setNoReceivedMoney("0");
 			// returnMoney, stockMoney and expenseMoney are used without a null check, so the DAO
