@@ -120,6 +120,8 @@ public class BaseAreaBusi extends BusiImpl {
 		BaseAreaActionForm form = (BaseAreaActionForm) trans.getActionForm();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		if (form.getParentId() == null || form.getParentId().trim().equals(""))
+			form.setParentId("0");
 		BaseArea po = (BaseArea) dao.findByKey(BaseArea.class, form.getAreaId(), false);
 		// The loaded object is changed in place, and no save is called before
 		// endTransaction(true).

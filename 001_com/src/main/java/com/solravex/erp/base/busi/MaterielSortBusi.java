@@ -142,6 +142,9 @@ public class MaterielSortBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
 	
+		if(form.getParentId() == null || form.getParentId().trim().equals("")){
+			form.setParentId("0");
+		}
 		BaseMaterielSort po =(BaseMaterielSort)dao.findByKey(BaseMaterielSort.class, form.getSortId(), false);
 		po = this.form2po(form, po);
 		

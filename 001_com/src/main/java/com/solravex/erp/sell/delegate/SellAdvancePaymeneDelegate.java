@@ -17,6 +17,8 @@ public class SellAdvancePaymeneDelegate extends PublicDelegate {
             // the parameter arrives as ISO8859_1 bytes of GBK text
             clientName=new String(clientName.getBytes("ISO8859_1"),"GBK");            
             clientName=clientName.replace("'","''");
+        }else{
+            clientName="";
         }
         String findStr ="from SellClientAdvancePaymentList as po where po.state='0' and po.clientName like '%"+clientName+"%' order by po.advanceTime";
 

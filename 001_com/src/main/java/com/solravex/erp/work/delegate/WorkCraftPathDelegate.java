@@ -19,6 +19,8 @@ public class WorkCraftPathDelegate extends PublicDelegate{
 		String pathName = request.getParameter("pathName");
 		if(pathName!=null){
 			pathName = new String(pathName.getBytes("ISO8859_1"),"GBK").replace("'","''");
+		}else{
+			pathName = "";
 		}
 		
 		String findStr = "from WorkCraft as po where po.state='0' and po.craftName like '%"+pathName+"%' order by po.craftName";

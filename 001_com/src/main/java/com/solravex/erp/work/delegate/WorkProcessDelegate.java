@@ -17,6 +17,8 @@ public class WorkProcessDelegate extends PublicDelegate{
 		String pathName = request.getParameter("pathName");
 		if(pathName!=null){
 			pathName = new String(pathName.getBytes("ISO8859_1"),"GBK").replace("'","''");
+		}else{
+			pathName = "";
 		}
 		
 		String findStr = "from WorkProcess as po where po.state='0' and po.processName like '%"+pathName+"%' order by po.orderNum";

@@ -15,7 +15,7 @@ public class WorkReviewMaterialDelegate extends PublicDelegate{
 	public Object postFind() throws Exception{
 		String materialName = request.getParameter("materialName");
 		
-		if(materialName!=null){materialName = new String(materialName.getBytes("ISO8859_1"),"GBK").replace("'","''");}
+		if(materialName!=null){materialName = new String(materialName.getBytes("ISO8859_1"),"GBK").replace("'","''");}else{materialName = "";}
 		String findStr = "from WorkReviewMaterial as po where po.materialName like '%"+materialName+"%' order by po.materialName";
 		
 		setFindQuery(findStr);
