@@ -50,27 +50,27 @@ public class ClientFeelBackRecordDelegate extends PublicDelegate {
 					"record.clientId in (select ci.clientId from CrmClientInfo as ci where ci.fullName like '%").append(clientName.replace("'", "''")).append("%' and ci.state='0') ");
 			sub = " and ";
 		}
-		if (clientId != null) {
+		if (clientId != null && !clientId.equals("")) {
 			clientId = new String(clientId.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" record.clientId='").append(clientId.replace("'", "''")).append("'");
 			sub = " and ";
 		}
-		if (doctorId != null) {
+		if (doctorId != null && !doctorId.equals("")) {
 			doctorId = new String(doctorId.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" record.doctorId='").append(doctorId.replace("'", "''")).append("'");
 			sub = " and ";
 		}
-		if (employeeId != null) {
+		if (employeeId != null && !employeeId.equals("")) {
 			employeeId = new String(employeeId.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" record.employeeId='").append(employeeId.replace("'", "''")).append("'");
 			sub = " and ";
 		}
-		if (startTime != null) {
+		if (startTime != null && !startTime.equals("")) {
 			startTime = new String(startTime.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" record.feelBackTime>='").append(startTime.replace("'", "''")).append("'");
 			sub = " and ";
 		}
-		if (endTime != null) {
+		if (endTime != null && !endTime.equals("")) {
 			endTime = new String(endTime.getBytes("ISO8859_1"), "GBK");
             findBuf.append(sub).append(" record.feelBackTime<='").append(endTime.replace("'", "''")).append("'");
 			sub = " and ";

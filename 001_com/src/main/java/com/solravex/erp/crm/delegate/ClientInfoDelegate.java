@@ -65,12 +65,12 @@ public class ClientInfoDelegate extends PublicDelegate {
 	   }
 	   
 	   
-	   if(reckoningType!=null)
+	   if(reckoningType!=null && !reckoningType.equals(""))
 	   {	   	   	  
 		   findBuf.append(sub).append(" info.reckoningType = '").append(reckoningType.replace("'","''")).append("'").append(" ");		   
 	   }
 	   
-	   if(clientGrade!=null)
+	   if(clientGrade!=null && !clientGrade.equals(""))
 	   {	   	  
 		   findBuf.append(sub).append(" info.clientGrade = '").append(clientGrade.replace("'","''")).append("'").append(" ");		   
 	   }

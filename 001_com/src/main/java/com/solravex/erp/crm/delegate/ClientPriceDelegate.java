@@ -48,13 +48,13 @@ public class ClientPriceDelegate extends PublicDelegate{
 				sub = " and ";
 			}
 		}
-		if(reckoningType!=null){
+		if(reckoningType!=null && !reckoningType.equals("")){
 			findBuf.append(sub).append(" po.reckoningType = '").append(reckoningType.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(clientGrade!=null){
+		if(clientGrade!=null && !clientGrade.equals("")){
 			findBuf.append(sub).append(" po.clientGrade = '").append(clientGrade.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";

@@ -45,31 +45,31 @@ public class LinkmanDelegate extends PublicDelegate{
 				sub = " and ";
 			}
 		}
-		if(kind!=null){
+		if(kind!=null && !kind.equals("")){
 			findBuf.append(sub).append(" po.kind = '").append(kind.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(trade!=null){
+		if(trade!=null && !trade.equals("")){
 			findBuf.append(sub).append(" po.trade = '").append(trade.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(area!=null){
+		if(area!=null && !area.equals("")){
 			findBuf.append(sub).append(" po.area = '").append(area.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(standing!=null){
+		if(standing!=null && !standing.equals("")){
 			findBuf.append(sub).append(" po.standing = '").append(standing.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
-		if(clientGrade!=null){
+		if(clientGrade!=null && !clientGrade.equals("")){
 			findBuf.append(sub).append(" po.clientGrade = '").append(clientGrade.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";

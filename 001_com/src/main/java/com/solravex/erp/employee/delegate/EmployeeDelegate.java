@@ -29,8 +29,8 @@ public class EmployeeDelegate extends PublicDelegate {
     /**
      * Builds the search over EmployeeBaseInfo from every non-null filter parameter, joined with
      * AND. The query is always limited to isSystem='0' and ordered by priority descending. An
-     * empty-string parameter is still non-null and still adds a clause: an empty name gives like
-     * '%%', which matches all, but an empty sex gives sex = ''.
+     * empty name, number or native place still adds a clause (like '%%', which matches all); the
+     * other filters add none for an empty value.
      */
     public Object postFind() throws Exception  {
         
@@ -67,16 +67,16 @@ public class EmployeeDelegate extends PublicDelegate {
             findBuf.append(sub).append(" employee.number like '%").append(escapeQuote(number)).append("%' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(sex != null ){
+        if(sex != null && !sex.equals("")){
             findBuf.append(sub).append(" employee.sex = '").append(escapeQuote(sex)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(birthday_start != null ){
+        if(birthday_start != null && !birthday_start.equals("")){
             // Dates are compared as quoted text in whatever format the form sends.
             findBuf.append(sub).append(" employee.birthday >= '").append(escapeQuote(birthday_start)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(birthday_end != null ){
+        if(birthday_end != null && !birthday_end.equals("")){
             findBuf.append(sub).append(" employee.birthday <= '").append(escapeQuote(birthday_end)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
@@ -85,27 +85,27 @@ public class EmployeeDelegate extends PublicDelegate {
             findBuf.append(sub).append(" employee.nativePlace like '%").append(escapeQuote(nativePlace)).append("%' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(married != null ){
+        if(married != null && !married.equals("")){
             findBuf.append(sub).append(" employee.married = '").append(escapeQuote(married)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(degree != null ){
+        if(degree != null && !degree.equals("")){
             findBuf.append(sub).append(" employee.degree = '").append(escapeQuote(degree)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(deptId != null ){
+        if(deptId != null && !deptId.equals("")){
             findBuf.append(sub).append(" employee.deptId = '").append(escapeQuote(deptId)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(techTitle != null ){
+        if(techTitle != null && !techTitle.equals("")){
             findBuf.append(sub).append(" employee.techTitle = '").append(escapeQuote(techTitle)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(joinTime_start != null ){
+        if(joinTime_start != null && !joinTime_start.equals("")){
             findBuf.append(sub).append(" employee.joinTime >= '").append(escapeQuote(joinTime_start)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
-        if(joinTime_end != null ){
+        if(joinTime_end != null && !joinTime_end.equals("")){
             findBuf.append(sub).append(" employee.joinTime <= '").append(escapeQuote(joinTime_end)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }

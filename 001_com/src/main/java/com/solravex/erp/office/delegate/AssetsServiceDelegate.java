@@ -33,12 +33,12 @@ public class AssetsServiceDelegate extends PublicDelegate {
 	    		findBuf.append(sub).append(" po.farId in (").append(getFarId).append(") ");
 	    		sub = " and ";
 	    	}
-	    	if (serTime != null) {
+	    	if (serTime != null && !"".equals(serTime)) {
 	    		serTime = new String(serTime.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		findBuf.append(sub).append(" po.serTime >= '").append(serTime).append("'");
 	    		sub = " and ";
 	    	}
-	    	if (serTime2 != null) {
+	    	if (serTime2 != null && !"".equals(serTime2)) {
 	    		serTime2 = new String(serTime2.getBytes("ISO8859_1"), "GBK").replace("'", "''");
 	    		findBuf.append(sub).append(" po.serTime <= '").append(serTime2).append("'");
 	    		sub = " and ";
