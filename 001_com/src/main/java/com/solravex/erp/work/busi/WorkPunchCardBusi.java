@@ -528,7 +528,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 				String color = returnForm.getToothColor();
 				if(returnForm.getOtherColor() != null)
 				{
-					color = color +"  "+returnForm.getOtherColor();
+					color = (color == null ? "" : color + "  ")+returnForm.getOtherColor();
 				}
 				xml.append("<toothColor value='" + xmlAttr(color) +"' >" + "</toothColor>");
 				xml.append("<isTest value='" + "" +"' >" + "</isTest>");
@@ -639,7 +639,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 					String color = orderForm.getToothColor();
 					if(orderForm.getOtherColor() != null)
 					{
-						color = color + "  "+orderForm.getOtherColor();
+						color = (color == null ? "" : color + "  ")+orderForm.getOtherColor();
 					}
 					xml.append("<toothColor value='" + xmlAttr(color) +"' >" + "</toothColor>");
 					if(orderForm.getIsTest() != null && !orderForm.getIsTest().equals("") && !orderForm.getIsTest().equals("0"))

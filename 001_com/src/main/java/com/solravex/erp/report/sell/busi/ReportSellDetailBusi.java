@@ -481,7 +481,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 			String color=orderForm.getToothColor();
 			// The other color is appended after a single space only when it is present.
 			if(orderForm.getOtherColor()!=null){
-				color=color+" "+orderForm.getOtherColor();
+				color=(color==null?"":color+" ")+orderForm.getOtherColor();
 			}
 			// Every product line of a form gets the same color, taken from the form.
 			bean.setColor(color);
@@ -506,7 +506,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 			bean.setUnit(Common.getDictNameByCode("unit", product.getUnit(), dao));
 			String color=returnForm.getToothColor();
 			if(returnForm.getOtherColor()!=null){
-				color=color+" "+returnForm.getOtherColor();
+				color=(color==null?"":color+" ")+returnForm.getOtherColor();
 			}
 			bean.setColor(color);
 			String isReturn="0";

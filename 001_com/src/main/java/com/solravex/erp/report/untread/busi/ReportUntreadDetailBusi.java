@@ -522,7 +522,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 			String color=orderForm.getToothColor();
 			// The other colour is appended after a space only when present.
 			if(orderForm.getOtherColor()!=null){
-				color+=" "+orderForm.getOtherColor();
+				color=(color==null?"":color+" ")+orderForm.getOtherColor();
 			}
 			bean.setColor(color);
 			//设置状态
@@ -564,7 +564,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 			//设置牙色
 			String color=returnForm.getToothColor();
 			if(returnForm.getOtherColor()!=null){
-				color+=" "+returnForm.getOtherColor();
+				color=(color==null?"":color+" ")+returnForm.getOtherColor();
 			}
 			bean.setColor(color);
 			
