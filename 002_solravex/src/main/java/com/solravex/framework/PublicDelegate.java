@@ -160,12 +160,13 @@ public class PublicDelegate implements IPublicOperate {
     protected Object setDoLstData() throws FindDataException,
             UpdateDataException,
             AddDataException, ClueOnException, DeleteDataException, Exception {
-        // Sorting is applied only for a non-blank sort parameter. A missing sortType defaults to
-        // "asc"; an empty one is passed through as is.
+        // Sorting is applied only for a sort parameter that is a property name, since the DAOs
+        // join it into their queries. A missing sortType, or one other than asc or desc, defaults
+        // to "asc"; an empty one is passed through as is.
         String sort = request.getParameter("sort");
-        if (sort != null && !sort.trim().equals("")) {
+        if (sort != null && sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
             transBean.setSort(sort);
-            if (request.getParameter("sortType") != null) {
+            if (request.getParameter("sortType") != null && request.getParameter("sortType").matches("(?i)asc|desc|")) {
                 transBean.setSortType(request.getParameter("sortType"));
             }
             else {
