@@ -6,6 +6,7 @@ import static com.solravex.erp.excel.ExcelTestSupport.save;
 import static org.junit.Assert.assertEquals;
 
 import com.solravex.erp.report.sell.action.ReportSellDetailAction;
+import com.solravex.erp.sell.po.SellPreciousMetal;
 import com.solravex.erp.sell.po.SellReceiveMoneyMonthInfo;
 import com.solravex.test.TestSupport;
 
@@ -63,6 +64,36 @@ public class AccountExcelTest {
 		assertEquals("21", cell(s, 7, 5));
 		Sheet summary = wb.getSheet(1);
 		assertEquals("烤瓷冠", cell(summary, 1, 3));
+	}
+
+	@Test
+	public void statementOfAMetalWithoutPrice() throws Exception {
+		SellFixture m = new SellFixture("am");
+		SellPreciousMetal metal = new SellPreciousMetal();
+		metal.setMetalName("钯金");
+		String metalId = save(metal)[0];
+		ExcelTestSupport.sql("UPDATE SellOrderForm SET preciousMetalId='" + metalId
+				+ "',metalWeight=2,metalUnitWastage=1 WHERE billId='" + m.orderId + "'");
+		SellReceiveMoneyMonthInfo info = month("ammar", 3, "310.00");
+		info.setClientId(m.clientId);
+		Sheet summary = export(BalanceBillExcel.class, "monthInfoId", save(info)[0]).getSheet(1);
+		int row = summary.findCell("钯金").getRow();
+		assertEquals("", cell(summary, 4, row)); // no price, so no total
+		assertEquals("", cell(summary, 5, row));
+	}
+
+	@Test
+	public void statementKeepsABillWithoutProducts() throws Exception {
+		SellFixture a = new SellFixture("ag");
+		ExcelTestSupport.sql("UPDATE CrmClientInfo SET isAgent='1' WHERE clientId='" + a.clientId + "'",
+				"DELETE FROM SellProductPrice WHERE formId='" + a.orderId + "'");
+		SellReceiveMoneyMonthInfo info = month("agmar", 3, "310.00");
+		info.setClientId(a.clientId);
+		Workbook wb = export(BalanceBillExcel.class, "monthInfoId", save(info)[0]);
+		for (Sheet s : new Sheet[] { wb.getSheet(0), wb.getSheet(2) }) { // the statement and the agent's
+			assertEquals("ag-G1", cell(s, 3, 5));
+			assertEquals("ag-R1", cell(s, 3, 7));
+		}
 	}
 
 	@Test

@@ -106,6 +106,18 @@ public class BaseInfoExcelTest {
 	}
 
 	@Test
+	public void materielStockAmountOfAPartStock() throws Exception {
+		BaseStockInfo stock = new BaseStockInfo();
+		stock.setGoodsId(save(materiel("BX-S3", "蜡块", null))[0]);
+		stock.setStorageId(storageId);
+		stock.setType("materiel");
+		stock.setAmount(0.7f);
+		save(stock);
+		Sheet s = export(com.solravex.erp.excel.MStockInfoExcel.class, "sortId", childSortId).getSheet(0);
+		assertEquals("1.75", cell(s, 6, rowOf(s, 1, "BX-S3"))); // 0.7 times 2.50
+	}
+
+	@Test
 	public void products() throws Exception {
 		BaseProductSort sort = new BaseProductSort();
 		sort.setSortName("烤瓷");

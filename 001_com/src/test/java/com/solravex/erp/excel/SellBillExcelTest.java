@@ -98,4 +98,10 @@ public class SellBillExcelTest {
 		assertEquals("2024/03/08", cell(s, 11, 1));
 		assertEquals("40", cell(s, 13, 1));
 	}
+
+	@Test
+	public void quality3CListWithNoFilter() throws Exception {
+		Sheet s = export(Quality3CExcel.class, "userId", TestSupport.ADMIN_ID).getSheet(2);
+		assertEquals("李病人", cell(s, 2, s.findCell("sb-G1").getRow()));
+	}
 }

@@ -11,13 +11,17 @@ import com.solravex.erp.base.actionform.MaterielActionForm;
 import com.solravex.erp.base.actionform.MaterielPriceActionForm;
 import com.solravex.erp.base.actionform.ProductActionForm;
 import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.base.po.BaseMMonthlyBalance;
 import com.solravex.erp.base.po.BaseMaterielPrice;
+import com.solravex.erp.base.po.BaseMaterielSet;
 import com.solravex.erp.base.po.BaseMaterielSort;
 import com.solravex.erp.base.po.BaseProduct;
 import com.solravex.erp.base.po.BaseProvider;
 import com.solravex.erp.base.po.BaseMBalance;
 import com.solravex.erp.base.po.BaseStockInfo;
 import com.solravex.erp.base.po.BaseStorage;
+import com.solravex.erp.mstock.po.MStockInBill;
+import com.solravex.erp.mstock.po.MStockInBillList;
 import com.solravex.test.TestSupport;
 
 import java.util.Collection;
@@ -140,10 +144,14 @@ public class BaseGoodsActionsTest {
 	@Test
 	public void openingStockIsSavedThenOpenedOnceIntoAStorage() throws Exception {
 		BaseMateriel m = addMateriel("gd-m3");
+		BaseMateriel kg = addMateriel("gd-m6");
 		BaseMaterielSetActionForm form = new BaseMaterielSetActionForm();
-		form.setMaterielSelect(new String[] {m.getMaterielId() + "#4#2.5"});
+		form.setMaterielSelect(new String[] {m.getMaterielId() + "#4#2.5", kg.getMaterielId() + "#1.005#12.35"});
 		MockHttpServletRequest save = TestSupport.request("act", "postupdate");
 		assertEquals("view", TestSupport.execute(new BaseMaterielSetAction(), form, save));
+		// the total is the price times the amount as entered, to the cent: 12.35 x 1.005 = 12.41
+		BaseMaterielSet kgSet = (BaseMaterielSet) TestSupport.find("from BaseMaterielSet as po where po.materielId='" + kg.getMaterielId() + "'").get(0);
+		assertEquals(0, new java.math.BigDecimal("12.41").compareTo(kgSet.getTotal()));
 		boolean shown = false;
 		for (Object o : ((BaseMaterielSetActionForm) save.getAttribute("viewdata")).getListform()) {
 			BaseMaterielSetActionForm row = (BaseMaterielSetActionForm) o;
@@ -170,6 +178,22 @@ public class BaseGoodsActionsTest {
 		// the next month must follow the last balanced one
 		assertEquals("2025-12", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "balance", "balanceMonth", "2026-3"));
 		assertTrue(TestSupport.find("from BaseMMonthlyBalance as po where po.balanceMonth='2026-3'").isEmpty());
+
+		// a materiel with no opening stock but 4 bought for 10.00 this month averages 2.50
+		BaseMateriel m = addMateriel("gd-m7");
+		MStockInBill bill = new MStockInBill();
+		bill.setState("0");
+		bill.setInTime(java.sql.Timestamp.valueOf("2025-12-03 00:00:00"));
+		TestSupport.insert(bill);
+		MStockInBillList row = new MStockInBillList();
+		row.setInBillId(bill.getBillId());
+		row.setMaterielId(m.getMaterielId());
+		row.setAmount(4);
+		row.setSumPrice(new java.math.BigDecimal("10.00"));
+		TestSupport.insert(row);
+		assertEquals("false", xml(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), "act", "balance", "balanceMonth", "2025-12"));
+		BaseMMonthlyBalance balance = (BaseMMonthlyBalance) TestSupport.find("from BaseMMonthlyBalance as po where po.balanceMonth='2025-12' and po.materielId='" + m.getMaterielId() + "'").get(0);
+		assertEquals("2.50", balance.getAveragePrice().toString());
 
 		MockHttpServletRequest main = TestSupport.request("act", "main");
 		assertEquals("main", TestSupport.execute(new BaseMMonthlyBalanceAction(), new BaseMMonthlyBalanceActionForm(), main));

@@ -44,6 +44,13 @@ public class BaseRecordActionsTest {
 		return rows.get(0);
 	}
 
+	/** A search whose field is left empty (so not sent) lists every record. */
+	private static boolean listsAll(org.apache.struts.action.Action action, org.apache.struts.action.ActionForm form) throws Exception {
+		MockHttpServletRequest find = TestSupport.request("act", "postfind");
+		assertEquals("list", TestSupport.execute(action, form, find));
+		return !((Collection<?>) find.getAttribute("listdata")).isEmpty();
+	}
+
 	@Test
 	public void workShop() throws Exception {
 		WorkShopActionForm form = new WorkShopActionForm();
@@ -58,6 +65,7 @@ public class BaseRecordActionsTest {
 		WorkShopActionForm row = (WorkShopActionForm) ((Collection<?>) find.getAttribute("listdata")).iterator().next();
 		assertEquals(po.getShopId(), row.getShopId());
 		assertNotNull(row.getPrincipalStr());
+		assertTrue(listsAll(new WorkShopAction(), new WorkShopActionForm()));
 
 		assertEquals("list", TestSupport.execute(new WorkShopAction(), new WorkShopActionForm(),
 				TestSupport.request("act", "del", "primarykey", po.getShopId())));
@@ -71,6 +79,7 @@ public class BaseRecordActionsTest {
 		form.setAddr("north");
 		assertEquals("addSuccess", TestSupport.execute(new StorageAction(), form, TestSupport.request("act", "postadd")));
 		BaseStorage po = (BaseStorage) one("from BaseStorage as po where po.storageName='st-a'");
+		assertTrue(listsAll(new StorageAction(), new StorageActionForm()));
 
 		form.setStorageId(po.getStorageId());
 		form.setAddr("south");
@@ -112,6 +121,8 @@ public class BaseRecordActionsTest {
 		assertEquals("0", n.getType());
 		assertEquals(TestSupport.ADMIN_ID, n.getInputMan());
 		assertEquals("1", ((BaseNews) one("from BaseNews as po where po.newsTitle='if-a'")).getType());
+		assertTrue(listsAll(new NewsAction(), new NewsActionForm()));
+		assertTrue(listsAll(new InformAction(), new InformActionForm()));
 
 		MockHttpServletRequest list = TestSupport.request("act", "list");
 		assertEquals("list", TestSupport.execute(new InformAction(), new InformActionForm(), list));

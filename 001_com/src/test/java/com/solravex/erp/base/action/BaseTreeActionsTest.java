@@ -50,6 +50,13 @@ public class BaseTreeActionsTest {
 		return response.getContentAsString();
 	}
 
+	/** A search whose field is left empty (so not sent) lists every record. */
+	private static boolean listsAll(org.apache.struts.action.Action action, org.apache.struts.action.ActionForm form) throws Exception {
+		MockHttpServletRequest find = TestSupport.request("act", "postfind");
+		assertEquals("list", TestSupport.execute(action, form, find));
+		return !((Collection<?>) find.getAttribute("listdata")).isEmpty();
+	}
+
 	@Test
 	public void baseAreaAndItsPicker() throws Exception {
 		BaseAreaActionForm top = new BaseAreaActionForm();
@@ -59,6 +66,7 @@ public class BaseTreeActionsTest {
 		BaseArea parent = (BaseArea) TestSupport.find("from BaseArea as po where po.areaName='ar-top'").get(0);
 		assertEquals("0", parent.getParentId());
 		assertEquals(2, parent.getPriority());
+		assertTrue(listsAll(new BaseAreaAction(), new BaseAreaActionForm()));
 
 		BaseAreaActionForm son = new BaseAreaActionForm();
 		son.setAreaName("ar-son");
@@ -86,6 +94,7 @@ public class BaseTreeActionsTest {
 		assertEquals("addSuccess", TestSupport.execute(new MaterielSortAction(), form, TestSupport.request("act", "postadd")));
 		BaseMaterielSort po = (BaseMaterielSort) TestSupport.find("from BaseMaterielSort as po where po.sortName='ms-top'").get(0);
 		assertEquals("0", po.getParentId());
+		assertTrue(listsAll(new MaterielSortAction(), new MaterielSortActionForm()));
 		assertEquals("false", xml(new MaterielSortAction(), new MaterielSortActionForm(), "act", "toDel", "typeId", po.getSortId()));
 
 		MockHttpServletRequest tree = TestSupport.request("act", "tree");
@@ -100,6 +109,7 @@ public class BaseTreeActionsTest {
 		form.setPriority("5");
 		assertEquals("addSuccess", TestSupport.execute(new ProductSortAction(), form, TestSupport.request("act", "postadd")));
 		BaseProductSort po = (BaseProductSort) TestSupport.find("from BaseProductSort as po where po.sortName='ps-top'").get(0);
+		assertTrue(listsAll(new ProductSortAction(), new ProductSortActionForm()));
 
 		MockHttpServletRequest list = TestSupport.request("act", "list", "pKey", "0");
 		assertEquals("list", TestSupport.execute(new ProductSortAction(), new ProductSortActionForm(), list));

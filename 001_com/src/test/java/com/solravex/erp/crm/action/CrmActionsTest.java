@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solravex.erp.base.po.BaseArea;
+import com.solravex.erp.base.po.BaseProduct;
 import com.solravex.erp.crm.actionform.ClientCallBackRecordActionForm;
 import com.solravex.erp.crm.actionform.ClientFeelBackRecordActionForm;
 import com.solravex.erp.crm.actionform.ClientInfoActionForm;
@@ -16,8 +17,12 @@ import com.solravex.erp.crm.po.CrmAccessPurview;
 import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.crm.po.CrmClientPrice;
 import com.solravex.erp.crm.po.CrmLinkman;
+import com.solravex.erp.sell.po.SellOrderForm;
+import com.solravex.erp.sell.po.SellOtherPlace;
+import com.solravex.erp.sell.po.SellProductPrice;
 import com.solravex.system.po.SysGlideNo;
 import com.solravex.test.TestSupport;
+import com.solravex.util.Tools;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -219,6 +224,21 @@ public class CrmActionsTest {
     }
 
     @Test
+    public void happenFeeWithoutMoneyStillLists() throws Exception {
+        CrmClientInfo c = client("午客户", area("QD"));
+        CrmLinkman l = linkman(c.getClientId(), "周九");
+        HappenFeeActionForm f = new HappenFeeActionForm();
+        f.setClientId(c.getClientId());
+        f.setHappenObject(l.getLinkmanId());
+        f.setHappenTime("2024-03-03");
+        f.setMoney("");
+        assertEquals("addSuccess", TestSupport.execute(new HappenFeeAction(), f, TestSupport.request("act", "postadd", "clientId", c.getClientId())));
+        MockHttpServletRequest r = TestSupport.request("act", "list", "clientId", c.getClientId());
+        assertEquals("list", TestSupport.execute(new HappenFeeAction(), f, r));
+        assertEquals("", ((HappenFeeActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next()).getMoney());
+    }
+
+    @Test
     public void salesmanCommissionAddAndList() throws Exception {
         CrmClientInfo c = client("庚客户", area("NJ"));
         SalesmanCommissionActionForm f = new SalesmanCommissionActionForm();
@@ -290,5 +310,49 @@ public class CrmActionsTest {
         r = TestSupport.request("act", "viewMain", "primarykey", c.getClientId());
         assertEquals("viewMain", TestSupport.execute(new ClientPriceAction(), null, r));
         assertEquals("子客户", r.getAttribute("clientName"));
+    }
+
+    @Test
+    public void clientPriceWriteChargesTheStartPriceWhenNoUnitPriceIsSet() throws Exception {
+        CrmClientInfo c = client("丑口腔", area("DL"));
+        BaseProduct p = new BaseProduct();
+        p.setProductName("支架");
+        p.setIsArrangingTeeth("1");
+        p.setIsAutoComput("1");
+        p.setState("0");
+        TestSupport.insert(p);
+        CrmClientPrice cp = new CrmClientPrice();
+        cp.setClientId(c.getClientId());
+        cp.setProductId(p.getProductId());
+        cp.setTopPrice(new BigDecimal("40"));
+        cp.setStartPrice(new BigDecimal("30"));
+        SellOrderForm o = new SellOrderForm();
+        o.setBillId("cw-order");
+        o.setClientId(c.getClientId());
+        o.setAcceptTime(Tools.stringToDate("2024-05-10"));
+        o.setFrameworkId(p.getProductId());
+        o.setState("0");
+        SellOtherPlace place = new SellOtherPlace();
+        place.setFormType("0");
+        place.setFormId("cw-order");
+        place.setWebPlace("2");
+        place.setLt("12");
+        place.setRt("");
+        place.setLb("");
+        place.setRb("");
+        SellProductPrice line = new SellProductPrice();
+        line.setFormType("0");
+        line.setFormId("cw-order");
+        line.setProductId(p.getProductId());
+        line.setAmount(2);
+        line.setPrice(new BigDecimal("10"));
+        TestSupport.insert(cp, o, place, line);
+        MockHttpServletResponse out = new MockHttpServletResponse();
+        assertNull(TestSupport.execute(new ClientPriceAction(), null, TestSupport.request("act", "postWrite", "clientIds", c.getClientId(),
+                "acceptTime_start", "2024-05-01", "acceptTime_end", "2024-05-31"), out));
+        assertEquals("1", out.getContentAsString());
+        // no unit price: the two upper teeth cost 0, raised to the start price 30
+        SellOrderForm after = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.billId='cw-order'").get(0);
+        assertEquals(0, new BigDecimal("30").compareTo(after.getOrderMoney()));
     }
 }

@@ -77,6 +77,26 @@ public class DueActionsTest {
         assertEquals(2, ((Collection<?>) r.getAttribute("listdata")).size());
     }
 
+    @Test
+    public void changingTheAmountAfterAPaymentKeepsTheUnpaidRest() throws Exception {
+        IPublicDAO dao = new DAOVisitorImpl();
+        dao.beginTransaction();
+        String id = StockCommon.createDueRecord("1", "bill-3", "YF-003", "pv-3", new BigDecimal("100"), "2222222", new Date(), "", "2222222", dao);
+        dao.endTransaction(true);
+        TestSupport.execute(new DuePayListAction(), pay(id, "40"), TestSupport.request("act", "postPay"));
+
+        DueRecordActionForm f = new DueRecordActionForm();
+        f.setRecordId(id);
+        f.setGlideNo("YF-003");
+        f.setProviderId("pv-3");
+        f.setAllPay("150");
+        f.setBillTime("2024-05-01");
+        assertEquals("view", TestSupport.execute(new DueRecordAction(), f, TestSupport.request("act", "postupdate", "primarykey", id)));
+        DueRecord po = record(id);
+        assertEquals(0, new BigDecimal("110").compareTo(po.getNotPayedMoney()));
+        assertEquals("1", po.getPayState());
+    }
+
     static DuePayListActionForm pay(String id, String money) {
         DuePayListActionForm f = new DuePayListActionForm();
         f.setRecordId(id);

@@ -161,6 +161,29 @@ public class FinanceReportActionsTest {
     }
 
     @Test
+    public void detailLedgerListsVouchersByDateWithTheirRunningBalance() throws Exception {
+        TestSupport.insert(FinanceFixture.subject("S1030", "1030", "零用金", "1", "1", "0"));
+        // entered after the voucher of an earlier date
+        for (String[] v : new String[][] {{"VDLA", "20", "50"}, {"VDLB", "05", "30"}}) {
+            FinanceVoucher voucher = new FinanceVoucher();
+            voucher.setVoucherId(v[0]);
+            voucher.setVoucherWord("W1");
+            voucher.setWeaveDate(Timestamp.valueOf(FinanceFixture.YEAR + "-02-" + v[1] + " 00:00:00"));
+            voucher.setInputTime(new Timestamp(System.currentTimeMillis()));
+            voucher.setState("0");
+            voucher.setIsPost("1");
+            voucher.setFlowState("2");
+            TestSupport.insert(voucher, FinanceVoucherActionsTest.line(v[0], 1, "S1030", v[2], null));
+        }
+        MockHttpServletRequest r = list(new FinanceDetailLedgerAction(), new FinanceDetailLedgerMainActionForm(), "act", "list",
+                "subjectId", "S1030", "startInterval", FEB, "endInterval", FEB);
+        Object[] rows = ((Collection<?>) r.getAttribute("listdata")).toArray();
+        assertEquals("VDLB", ((FinanceDetailLedgerListActionForm) rows[1]).getVoucherId());
+        assertEquals("30.00", ((FinanceDetailLedgerListActionForm) rows[1]).getBalanceMoney());
+        assertEquals("80.00", ((FinanceDetailLedgerListActionForm) rows[2]).getBalanceMoney());
+    }
+
+    @Test
     public void subjectBalanceShowsOpeningMovementsAndClosing() throws Exception {
         MockHttpServletRequest r = TestSupport.request("act", "main");
         assertEquals("main", TestSupport.execute(new FinanceSubjectBalanceAction(), new FinanceSubjectBalanceMainActionForm(), r));

@@ -220,6 +220,34 @@ public class FinanceVoucherActionsTest {
     }
 
     @Test
+    public void forwardClearsAnExpenseSubjectByItsBalance() throws Exception {
+        FinanceSubjectBalance b = new FinanceSubjectBalance();
+        b.setSubjectId("S5502");
+        b.setFiscalYear(FinanceFixture.YEAR);
+        b.setIntervalNum(5);
+        b.setInitDebitBalance(BigDecimal.ZERO);
+        b.setInitCreditBalance(BigDecimal.ZERO);
+        b.setNonceDebitHappen(new BigDecimal("100"));
+        b.setNonceCreditHappen(new BigDecimal("30"));
+        b.setYearDebitHappen(new BigDecimal("100"));
+        b.setYearCreditHappen(new BigDecimal("30"));
+        b.setNonceDebitBalance(new BigDecimal("70"));
+        b.setNonceCreditBalance(BigDecimal.ZERO);
+        TestSupport.insert(FinanceFixture.subject("S5502", "5502", "管理费用", "5", "1", "0"), b);
+        setInterval(4, "1", "0", "0");
+        try {
+            MockHttpServletRequest r = TestSupport.request("act", "add", "fiscalYear", String.valueOf(FinanceFixture.YEAR), "interval", "5");
+            assertEquals("add", TestSupport.execute(new FinanceForwardAction(), new FinanceVoucherActionForm(), r));
+            List<?> lines = (List<?>) r.getSession().getAttribute("finance_forward_formList");
+            // the expense is credited by its balance (100 debit less 30 credit), the profit subject debited
+            assertEquals("70.00", ((FinanceVoucherListActionForm) lines.get(0)).getCreditMoney());
+            assertEquals("70.00", ((FinanceVoucherListActionForm) lines.get(1)).getDebitMoney());
+        } finally {
+            setInterval(4, "0", "0", "0");
+        }
+    }
+
+    @Test
     public void providerDebtsAreSummedPerProvider() throws Exception {
         BaseProvider p = new BaseProvider();
         p.setFullName("供应商甲");
@@ -233,12 +261,15 @@ public class FinanceVoucherActionsTest {
             s.setState("0");
             TestSupport.insert(s);
         }
-        MockHttpServletRequest r = TestSupport.request("act", "list");
-        assertEquals("list", TestSupport.execute(new FinanceProviderDebtAction(), new FinanceProviderDebtActionForm(), r));
-        FinanceProviderDebtActionForm row = (FinanceProviderDebtActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next();
-        assertEquals("供应商甲", row.getProviderName());
-        assertEquals(0, new BigDecimal(row.getAllMoney()).compareTo(new BigDecimal("150")));
-        assertEquals(0, new BigDecimal(row.getBalanceMoney()).compareTo(new BigDecimal("40")));
+        // a search with the name left empty lists every provider
+        for (MockHttpServletRequest r : new MockHttpServletRequest[] {TestSupport.request("act", "list"),
+                TestSupport.request("act", "postfind")}) {
+            assertEquals("list", TestSupport.execute(new FinanceProviderDebtAction(), new FinanceProviderDebtActionForm(), r));
+            FinanceProviderDebtActionForm row = (FinanceProviderDebtActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next();
+            assertEquals("供应商甲", row.getProviderName());
+            assertEquals(0, new BigDecimal(row.getAllMoney()).compareTo(new BigDecimal("150")));
+            assertEquals(0, new BigDecimal(row.getBalanceMoney()).compareTo(new BigDecimal("40")));
+        }
     }
 
     @Test
@@ -258,7 +289,7 @@ public class FinanceVoucherActionsTest {
             TestSupport.insert(s);
         }
         for (MockHttpServletRequest r : new MockHttpServletRequest[] {TestSupport.request("act", "list"),
-                TestSupport.request("act", "postfind", "clientName", "ClientA")}) {
+                TestSupport.request("act", "postfind", "clientName", "ClientA"), TestSupport.request("act", "postfind")}) {
             assertEquals("list", TestSupport.execute(new FinanceClientDebtAction(), new FinanceClientDebtActionForm(), r));
             FinanceClientDebtActionForm row = (FinanceClientDebtActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next();
             assertEquals("ClientA", row.getClientName());

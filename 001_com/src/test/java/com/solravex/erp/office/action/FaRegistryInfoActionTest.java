@@ -8,6 +8,8 @@ import com.solravex.erp.office.actionform.FaRegistryInfoActionForm;
 import com.solravex.erp.office.po.AssetsService;
 import com.solravex.erp.office.po.AssetsType;
 import com.solravex.erp.office.po.FaRegistryInfo;
+import com.solravex.system.po.EmployeeBaseInfo;
+import com.solravex.system.po.SysUser;
 import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
 
@@ -99,6 +101,30 @@ public class FaRegistryInfoActionTest {
 		Collection<?> rows = (Collection<?>) find.getAttribute("listdata");
 		assertEquals(1, rows.size());
 		assertEquals("fa-st-a", ((FaRegistryInfoActionForm) rows.iterator().next()).getName());
+	}
+
+	@Test
+	public void searchByEmployeeNameFindsAssetsOfNamesakes() throws Exception {
+		EmployeeBaseInfo e1 = new EmployeeBaseInfo();
+		e1.setEmployeeId("fa-e1");
+		e1.setEmployeeName("fa-namesake");
+		EmployeeBaseInfo e2 = new EmployeeBaseInfo();
+		e2.setEmployeeId("fa-e2");
+		e2.setEmployeeName("fa-namesake");
+		SysUser u1 = new SysUser();
+		u1.setUserId("fa-u1");
+		u1.setEmployeeId("fa-e1");
+		SysUser u2 = new SysUser();
+		u2.setUserId("fa-u2");
+		u2.setEmployeeId("fa-e2");
+		FaRegistryInfo held = asset("fa-h1", "fa-held-saw");
+		held.setEmployeeId("fa-u2");
+		TestSupport.insert(e1, e2, u1, u2, held);
+		MockHttpServletRequest find = TestSupport.request("act", "postfind", "employeeName", "fa-namesake");
+		assertEquals("list", TestSupport.execute(new FaRegistryInfoAction(), new FaRegistryInfoActionForm(), find));
+		Collection<?> rows = (Collection<?>) find.getAttribute("listdata");
+		assertEquals(1, rows.size());
+		assertEquals("fa-h1", ((FaRegistryInfoActionForm) rows.iterator().next()).getFarId());
 	}
 
 	@Test

@@ -11,7 +11,10 @@ import com.solravex.erp.office.po.OfficeImport;
 import com.solravex.erp.office.po.OfficeImportDetail;
 import com.solravex.erp.office.po.OfficeInfo;
 import com.solravex.erp.office.po.OfficeType;
+import com.solravex.system.po.EmployeeBaseInfo;
+import com.solravex.system.po.SysUser;
 import com.solravex.test.TestSupport;
+import com.solravex.util.Tools;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -126,6 +129,27 @@ public class OfficeStockActionTest {
 	}
 
 	@Test
+	public void importUpdateWithoutSessionDetailsAndSecondDeleteLeaveStock() throws Exception {
+		TestSupport.insert(item("os-i4", 0));
+		OfficeImportActionForm form = new OfficeImportActionForm();
+		form.setImportTime("2024-05-03");
+		form.setRemark("os-imp4");
+		form.setDetailList(new String[] { "os-i4#1#3#3" });
+		TestSupport.execute(new OfficeImportAction(), form, TestSupport.request("act", "postadd"));
+		String id = ((OfficeImport) TestSupport.find("from OfficeImport as po where po.remark='os-imp4'").get(0)).getImportId();
+		OfficeImportActionForm upd = new OfficeImportActionForm();
+		upd.setImportId(id);
+		upd.setImportTime("2024-05-04");
+		// no detail list in the session: the header changes, the details and stock stay
+		assertEquals("view", TestSupport.execute(new OfficeImportAction(), upd, TestSupport.request("act", "postupdate", "primarykey", id)));
+		assertEquals(3, stock("os-i4"));
+		assertEquals(1, TestSupport.find("from OfficeImportDetail as po where po.importId='" + id + "'").size());
+		TestSupport.execute(new OfficeImportAction(), new OfficeImportActionForm(), TestSupport.request("act", "del", "primarykey", id));
+		TestSupport.execute(new OfficeImportAction(), new OfficeImportActionForm(), TestSupport.request("act", "del", "primarykey", id));
+		assertEquals(0, stock("os-i4"));
+	}
+
+	@Test
 	public void exportAddsDetailsAndLowersStock() throws Exception {
 		OfficeExportActionForm form = new OfficeExportActionForm();
 		form.setExportTime("2024-06-01");
@@ -145,5 +169,61 @@ public class OfficeStockActionTest {
 			found |= po.getExportId().equals(((OfficeExportActionForm) o).getExportId());
 		}
 		assertEquals(true, found);
+	}
+
+	@Test
+	public void exportUpdateWithoutSessionDetailsAndSecondDeleteLeaveStock() throws Exception {
+		TestSupport.insert(item("os-i5", 5));
+		OfficeExportActionForm form = new OfficeExportActionForm();
+		form.setExportTime("2024-06-02");
+		form.setDeptId("1");
+		form.setRemark("os-exp5");
+		form.setDetailList(new String[] { "os-i5#2.5#2#5" });
+		TestSupport.execute(new OfficeExportAction(), form, TestSupport.request("act", "postadd"));
+		String id = ((OfficeExport) TestSupport.find("from OfficeExport as po where po.remark='os-exp5'").get(0)).getExportId();
+		OfficeExportActionForm upd = new OfficeExportActionForm();
+		upd.setExportId(id);
+		upd.setExportTime("2024-06-03");
+		upd.setDeptId("1");
+		assertEquals("view", TestSupport.execute(new OfficeExportAction(), upd, TestSupport.request("act", "postupdate", "primarykey", id)));
+		assertEquals(3, stock("os-i5"));
+		TestSupport.execute(new OfficeExportAction(), new OfficeExportActionForm(), TestSupport.request("act", "del", "primarykey", id));
+		TestSupport.execute(new OfficeExportAction(), new OfficeExportActionForm(), TestSupport.request("act", "del", "primarykey", id));
+		assertEquals(5, stock("os-i5"));
+	}
+
+	@Test
+	public void searchByEmployeeNameFindsRecordsOfNamesakes() throws Exception {
+		EmployeeBaseInfo e1 = new EmployeeBaseInfo();
+		e1.setEmployeeId("os-e1");
+		e1.setEmployeeName("os-namesake");
+		EmployeeBaseInfo e2 = new EmployeeBaseInfo();
+		e2.setEmployeeId("os-e2");
+		e2.setEmployeeName("os-namesake");
+		SysUser u1 = new SysUser();
+		u1.setUserId("os-u1");
+		u1.setEmployeeId("os-e1");
+		SysUser u2 = new SysUser();
+		u2.setUserId("os-u2");
+		u2.setEmployeeId("os-e2");
+		OfficeImport imp = new OfficeImport();
+		imp.setImportId("os-imp6");
+		imp.setImportTime(Tools.stringToDate("2024-07-01"));
+		imp.setEmployeeId("os-u2");
+		imp.setState("0");
+		OfficeExport exp = new OfficeExport();
+		exp.setExportId("os-exp6");
+		exp.setExportTime(Tools.stringToDate("2024-07-01"));
+		exp.setDeptId("1");
+		exp.setEmployeeId("os-u1");
+		exp.setState("0");
+		TestSupport.insert(e1, e2, u1, u2, imp, exp);
+
+		MockHttpServletRequest find = TestSupport.request("act", "postfind", "employeeName", "os-namesake");
+		assertEquals("list", TestSupport.execute(new OfficeImportAction(), new OfficeImportActionForm(), find));
+		assertEquals("os-imp6", ((OfficeImportActionForm) ((Collection<?>) find.getAttribute("listdata")).iterator().next()).getImportId());
+		find = TestSupport.request("act", "postfind", "employeeName", "os-namesake");
+		assertEquals("list", TestSupport.execute(new OfficeExportAction(), new OfficeExportActionForm(), find));
+		assertEquals("os-exp6", ((OfficeExportActionForm) ((Collection<?>) find.getAttribute("listdata")).iterator().next()).getExportId());
 	}
 }

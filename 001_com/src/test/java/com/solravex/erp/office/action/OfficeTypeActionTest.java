@@ -79,6 +79,21 @@ public class OfficeTypeActionTest {
 	}
 
 	@Test
+	public void findWithoutTypeNameListsAllTypes() throws Exception {
+		OfficeType office = new OfficeType();
+		office.setTypeId("ot-f");
+		office.setTypeName("ot-find");
+		office.setParentId("0");
+		TestSupport.insert(office, assetsType("at-f", "at-find", "0"));
+		MockHttpServletRequest find = TestSupport.request("act", "postfind");
+		assertEquals("list", TestSupport.execute(new OfficeTypeAction(), new OfficeTypeActionForm(), find));
+		assertTrue(((Collection<?>) find.getAttribute("listdata")).size() > 0);
+		find = TestSupport.request("act", "postfind");
+		assertEquals("list", TestSupport.execute(new AssetsTypeAction(), new AssetsTypeActionForm(), find));
+		assertTrue(((Collection<?>) find.getAttribute("listdata")).size() > 0);
+	}
+
+	@Test
 	public void pickersShowTreeAndKeepTargetFields() throws Exception {
 		MockHttpServletRequest main = TestSupport.request("act", "main", "nameInput", "typeName", "valueInput", "typeId");
 		assertEquals("main", TestSupport.execute(new SelectOfficeTypeAction(), new OfficeTypeActionForm(), main));

@@ -68,6 +68,11 @@ public class OnlinePlatformActionsTest {
         OnlineLoginLogActionForm row = (OnlineLoginLogActionForm) ((Collection<?>) r.getAttribute("listdata")).iterator().next();
         assertEquals("logu", row.getLoginName());
 
+        // the search form leaves an empty name out, which finds every log
+        r = TestSupport.request("act", "postfind");
+        assertEquals("list", TestSupport.execute(new OnlineLoginLogAction(), new OnlineLoginLogActionForm(), r));
+        assertEquals(1, ((Collection<?>) r.getAttribute("listdata")).size());
+
         r = TestSupport.request("act", "empty");
         assertEquals("main", TestSupport.execute(new OnlineLoginLogAction(), null, r));
         assertEquals("true", r.getAttribute("emptyOnlineLoginLog"));

@@ -60,6 +60,10 @@ public class QcInspTemplateActionTest {
 		MockHttpServletRequest find = TestSupport.request("act", "postfind", "templateName", "qc-t");
 		assertEquals("list", TestSupport.execute(new QcInspTemplateAction(), new QcInspTemplateActionForm(), find));
 		assertEquals(1, ((java.util.Collection<?>) find.getAttribute("listdata")).size());
+		// an empty name field is left out of the query string and lists every template
+		find = TestSupport.request("act", "postfind");
+		assertEquals("list", TestSupport.execute(new QcInspTemplateAction(), new QcInspTemplateActionForm(), find));
+		assertEquals(1, ((java.util.Collection<?>) find.getAttribute("listdata")).size());
 
 		TestSupport.execute(new QcInspTemplateAction(), new QcInspTemplateActionForm(), TestSupport.request("act", "del", "primarykey", po.getTemplateId()));
 		assertEquals("1", ((QcInspTemplate) TestSupport.find("from QcInspTemplate as po where po.templateName='qc-tpl'").get(0)).getState());
