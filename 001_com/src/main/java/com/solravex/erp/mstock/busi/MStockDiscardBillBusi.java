@@ -223,6 +223,9 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			String[] keys =  (String[]) transBean.getBussObj();
 			for(int i = 0; i < keys.length; i++){
 				MStockDiscardBill po = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, keys[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				po.setState("1");
 			
 				String storageId = po.getStorageId();

@@ -275,6 +275,9 @@ public class MStockInBillBusi extends BusiImpl {
 			String[] keys = (String[]) tb.getBussObj();
 			for (int i = 0; i < keys.length; i++) {
 				MStockInBill po = (MStockInBill) dao.findByKey(MStockInBill.class, keys[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				po.setState("1");
 				String storageId = po.getStorageId();
 				List detailList = inBillDAO.getFormListByBillId(po.getBillId(), dao);
@@ -381,6 +384,22 @@ public class MStockInBillBusi extends BusiImpl {
 						storageId, Float.parseFloat(temp.getAmount()), new BigDecimal(temp
 								.getUnitPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));// 修改均价
 
+				stockDto.setIsAdd("noAdd");
+				StockCommon.addStock(stockDto, publicDAO);
+			}
+		} else {// 明细未变，原明细重新入到单据现在的仓库
+			Iterator it = detailList.iterator();
+			while (it.hasNext()) {
+				MStockInBillList temp = (MStockInBillList) it.next();
+				StockDTO stockDto = new StockDTO();
+				stockDto.setAmount(temp.getAmount());
+				stockDto.setStorageId(storageId);
+				stockDto.setGoodsId(temp.getMaterielId());
+				stockDto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), publicDAO));
+				stockDto.setStockType("materiel");
+				stockDto.setPrice(temp.getUnitPrice());
+				StockCommon.setAveragePriceAndCost(publicDAO, temp.getMaterielId(),
+						storageId, temp.getAmount(), temp.getUnitPrice());
 				stockDto.setIsAdd("noAdd");
 				StockCommon.addStock(stockDto, publicDAO);
 			}

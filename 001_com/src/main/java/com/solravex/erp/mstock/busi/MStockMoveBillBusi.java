@@ -270,6 +270,9 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 			for (int i = 0; i < keys.length; i++) {
 				MStockMoveBill po = (MStockMoveBill) dao.findByKey(
 						MStockMoveBill.class, keys[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				// The bill is kept and only marked with state "1"; its detail rows stay in place.
 				po.setState("1");
 				List<?> addlist = billDao.getFormListByBillId(po.getBillId(), dao);
@@ -534,27 +537,8 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, auditId, false);
 		bill.setFlowState("2");//审批通过
-		// isAlready "1" records that this method has moved the bill's stock; afterAgreeEdit reads
-		// it to decide whether to move it back.
+		// isAlready "1" records the pass; the stock was moved when the bill was saved.
 		bill.setIsAlready("1");//审批通过
-		
-		List<?> list = new MStockMoveBillDAO().getFormListByBillId(bill.getBillId(), dao);
-		for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
-			MStockMoveBillList temp = (MStockMoveBillList) iterator.next();
-			//更新库存量
-			StockDTO dto = new StockDTO();
-			dto.setAmount(temp.getAmount());
-			dto.setGoodsId(temp.getMaterielId());
-			// The dto is reused: after the add, only the storage id changes, so the reduce uses
-			// the same amount and materiel. Unlike postAdd, no conversion, unit or price is set
-			// here.
-			dto.setStorageId(bill.getInStorageId());
-			dto.setStockType("materiel");
-			StockCommon.addStock(dto, dao);
-				
-			dto.setStorageId(bill.getOutStorageId());
-			StockCommon.reduceStock(dto, dao);
-		}
 
 	}
 
@@ -564,23 +548,8 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 				MStockMoveBill.class, auditId, false);
 		bill.setFlowState("0");//重新录入
 		
-		// The flag makes the undo happen once: it is reset to "0" below, so a later agreed edit
-		// skips the stock moves. isAlready must be non-null here, since equals is called on it.
+		// isAlready must be non-null here, since equals is called on it.
 		if(bill.getIsAlready().equals("1")){
-			List<?> list = new MStockMoveBillDAO().getFormListByBillId(bill.getBillId(), dao);
-			for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
-				MStockMoveBillList temp = (MStockMoveBillList) iterator.next();
-				//更新库存量
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setStorageId(bill.getInStorageId());
-				dto.setStockType("materiel");
-				StockCommon.reduceStock(dto, dao);
-					
-				dto.setStorageId(bill.getOutStorageId());
-				StockCommon.addStock(dto, dao);
-			}
 			bill.setIsAlready("0");
 		}
 	}

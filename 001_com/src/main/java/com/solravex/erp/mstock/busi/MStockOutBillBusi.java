@@ -435,6 +435,9 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 			for (int i = 0; i < keys.length; i++) {
 				MStockOutBill po = (MStockOutBill) dao.findByKey(MStockOutBill.class,
 						keys[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				// 删除物资出库之前，将相应的库存补回来
 				// 1.物资出库单通过标记删除方式来删除
 				po.setState("1");
@@ -843,29 +846,10 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// 根据出库单ID查找出库单Po
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class,
                 auditId, false);
-        // Passed state. Setting isAlready to "1" here is what afterAgreeEdit checks before it
-        // gives stock back.
+        // Passed state. Stock was already deducted when the bill was saved, so none moves here.
         bill.setFlowState("2");
         // --start--------------已出库--start------------------------------
         bill.setIsAlready("1");
-        // 物资仓库流水号
-        String storageId = bill.getStorageId();
-        // 关联的出库单列表------------START-----------------
-        List<?> list = new MStockOutBillDAO().getFormListByBillId(bill.getBillId(), dao);
-        for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
-            MStockOutBillList temp = (MStockOutBillList) iterator.next();
-			// Unlike postAdd and postUpdate, no conversion rate or unit flag is set on this DTO.
-			StockDTO dto = new StockDTO();
-			// 待减数量
-			dto.setAmount(temp.getAmount());
-			// 物资ID
-			dto.setGoodsId(temp.getMaterielId());
-			// 仓库号
-			dto.setStorageId(storageId);
-            // 物资类型
-            dto.setStockType("materiel");
-            StockCommon.reduceStock(dto, dao);
-        }
 
 	}
 
@@ -879,21 +863,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// 根据出库单ID查找出库单Po
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, auditId, false);
         bill.setFlowState("0");
-        // isAlready is "1" only after afterPass has deducted stock. Adding it back and resetting
-        // the flag to "0" means a second agreement does not add the same stock twice.
+        // isAlready is "1" only after afterPass; stock stays as postAdd/postUpdate left it.
         if("1".equals(bill.getIsAlready())){
-        	String storageId=bill.getStorageId();
-        	List<?> list = new MStockOutBillDAO().getFormListByBillId(bill.getBillId(), dao);
-            for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
-            	MStockOutBillList temp = (MStockOutBillList) iterator.next();
-            	//回复库存
-            	StockDTO dto = new StockDTO();
-            	dto.setAmount(temp.getAmount());
-            	dto.setGoodsId(temp.getMaterielId());
-            	dto.setStorageId(storageId);
-            	dto.setStockType("materiel");
-            	StockCommon.addStock(dto, dao);
-            }
             bill.setIsAlready("0");
         }
 	}

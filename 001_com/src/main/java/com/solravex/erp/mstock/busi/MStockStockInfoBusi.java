@@ -205,10 +205,10 @@ public class MStockStockInfoBusi extends BusiImpl {
 			String conversionAmount=stock_dao.getStockInfoConversion(po.getMaterielId(),
 					storageId, dao);
 			form.setConversionAmount(conversionAmount);
-			BigDecimal bzdj = new BigDecimal(Float.parseFloat(stockInfo));
+			BigDecimal bzdj = new BigDecimal(stockInfo.trim());
 			
-			// Unlike getLstByKey, this cost is not rounded.
-			if(po.getAveragePrice()!=null)form.setCost(String.valueOf(po.getAveragePrice().multiply(bzdj)));
+			// As in getLstByKey, the cost is rounded to two places with HALF_DOWN.
+			if(po.getAveragePrice()!=null)form.setCost(String.valueOf(po.getAveragePrice().multiply(bzdj).setScale(2, BigDecimal.ROUND_HALF_DOWN)));
 			
 			tmpLst.add(form);
 		}

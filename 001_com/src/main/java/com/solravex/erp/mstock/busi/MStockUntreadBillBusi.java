@@ -27,10 +27,9 @@ import java.util.List;
 import org.apache.struts.util.LabelValueBean;
 
 /**
- * Stock moves in several places: postAdd adds each line, delByKey reverses the lines, postUpdate
- * reverses the old lines and adds the new ones, afterPass adds the lines again, and afterAgreeEdit
- * reverses that pass while isAlready is "1". Changing one of these without its matching step
- * leaves the storage count off.
+ * Stock moves in several places: postAdd adds each line, delByKey reverses the lines, and
+ * postUpdate reverses the old lines and adds the new ones; the audit callbacks move no stock.
+ * Changing one of these without its matching step leaves the storage count off.
  */
 public class MStockUntreadBillBusi extends FlowPublicBusi {
 	
@@ -285,9 +284,8 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				MStockUntreadBillListActionForm temp = (MStockUntreadBillListActionForm) iterator.next();
 				// 在这修改增加仓库库存
 				StockDTO dto = new StockDTO();
-				// The amount must parse as a float here. A blank amount, which form2po_list leaves
-				// unset, throws NumberFormatException.
-				dto.setAmount(Float.parseFloat(temp.getAmount()));
+				// A blank amount counts as the 0 that form2po_list saves for the line.
+				dto.setAmount(form2po_list(temp, new MStockUntreadBillList()).getAmount());
 				dto.setGoodsId(temp.getMaterielId());
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
 				dto.setUnit("");
@@ -442,25 +440,8 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		MStockUntreadBill bill = (MStockUntreadBill) dao.findByKey(
 				MStockUntreadBill.class, auditId, false);
 		bill.setFlowState("2");
-		// "1" records that this pass added stock, so afterAgreeEdit knows to reverse it.
+		// "1" records the pass; the stock was added when the bill was saved.
 		bill.setIsAlready("1");
-
-		
-		String storage=bill.getStorageId();
-		List<?> list = new MStockUntreadBillDAO().getFormListByBillId(bill.getBillId(), dao);
-		Iterator<?>	it=list.iterator();
-		while(it.hasNext()){
-			MStockUntreadBillList temp=(MStockUntreadBillList)it.next();
-			
-			// 在这增加仓库库存
-			StockDTO dto = new StockDTO();
-			// Unlike postAdd and postUpdate, no conversion or unit is set on this DTO.
-			dto.setAmount(temp.getAmount());
-			dto.setGoodsId(temp.getMaterielId());
-			dto.setStorageId(storage);
-			dto.setStockType("materiel");
-			StockCommon.addStock(dto, dao);
-		}
 	}
 
 	/**
@@ -472,24 +453,8 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				MStockUntreadBill.class, auditId, false);
 		bill.setFlowState("0");
 		
-		// isAlready must be non-null here. Stock is reversed only for a bill that afterPass
-		// marked, and the flag is reset to "0" so a second agreement does not reverse it twice.
+		// isAlready must be non-null here.
 		if(bill.getIsAlready().equals("1")){
-			String storage = bill.getStorageId();
-			List<?> list = new MStockUntreadBillDAO().getFormListByBillId(bill
-					.getBillId(), dao);
-			Iterator<?> it = list.iterator();
-			while (it.hasNext()) {
-				MStockUntreadBillList temp = (MStockUntreadBillList) it.next();
-
-				// 在这减少入库较少操作
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setStorageId(storage);
-				dto.setStockType("materiel");
-				StockCommon.reduceStock(dto, dao);
-			}
 			bill.setIsAlready("0");
 		}
 	}

@@ -229,6 +229,9 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 			String [] keys = (String[])transBean.getBussObj();
 			for(int i=0;i<keys.length;i++){//匹配该单冲的单据下的物料的amount到库存里
 				MStockUntreadGoodsBill po = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, keys[i], false);
+				if ("1".equals(po.getState())) {
+					continue;
+				}
 				po.setState("1");
 
 				String storageId = po.getStorageId();
@@ -324,7 +327,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 				MStockUntreadGoodsBillListActionForm temp = (MStockUntreadGoodsBillListActionForm) iterator.next();
 
 				StockDTO dto = new StockDTO();
-				dto.setAmount(Float.parseFloat(temp.getAmount()));
+				dto.setAmount(form2po_list(temp, new MStockUntreadGoodsBillList()).getAmount());
 				dto.setGoodsId(temp.getMaterielId());
 				dto.setStorageId(storageId);
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(),dao));
@@ -332,6 +335,22 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 				dto.setUnit("del");
 				if((temp.getPrice()!=null)&&(!temp.getPrice().trim().equals("")))
 					dto.setPrice(new BigDecimal(temp.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
+				dto.setStockType("materiel");
+				StockCommon.reduceStock(dto, dao);
+				StockCommon.setAveragePriceToDel(dao,temp.getMaterielId());
+			}
+		}else{
+			//明细未变，原明细在单据现在的仓库重新减库存
+			iterator = reducelist.iterator();
+			while (iterator.hasNext()) {
+				MStockUntreadGoodsBillList temp = (MStockUntreadGoodsBillList) iterator.next();
+				StockDTO dto = new StockDTO();
+				dto.setAmount(temp.getAmount());
+				dto.setGoodsId(temp.getMaterielId());
+				dto.setStorageId(storageId);
+				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(),dao));
+				dto.setUnit("del");
+				dto.setPrice(temp.getPrice());
 				dto.setStockType("materiel");
 				StockCommon.reduceStock(dto, dao);
 				StockCommon.setAveragePriceToDel(dao,temp.getMaterielId());
@@ -482,19 +501,6 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
 		bill.setFlowState("2");
 		bill.setIsAlready("1");
-	    //减去库存
-		String storageId = bill.getStorageId();
-		List list = new MStockUntreadGoodsBillDAO().getFormListByBillId(bill.getBillId(), dao);
-		Iterator iterator = list.iterator();
-		while (iterator.hasNext()) {
-			MStockUntreadGoodsBillList temp = (MStockUntreadGoodsBillList) iterator.next();
-			StockDTO dto = new StockDTO();
-			dto.setAmount(temp.getAmount());
-			dto.setGoodsId(temp.getMaterielId());
-			dto.setStorageId(storageId);
-			dto.setStockType("materiel");
-			StockCommon.reduceStock(dto, dao);
-		}
 	}
 
 	@Override
@@ -502,20 +508,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
 		bill.setFlowState("0");
 		if(bill.getIsAlready().equals("1"))
-		 //将库存加回
-			{String storageId = bill.getStorageId();
-			List list = new MStockUntreadGoodsBillDAO().getFormListByBillId(bill.getBillId(), dao);
-			Iterator iterator = list.iterator();
-			while (iterator.hasNext()) {
-				MStockUntreadGoodsBillList temp = (MStockUntreadGoodsBillList) iterator.next();
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setStorageId(storageId);
-				dto.setStockType("materiel");
-				StockCommon.addStock(dto, dao);
-			}
-
+		{
 		  bill.setIsAlready("0");
 		}
 	}
