@@ -258,7 +258,7 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 			sub = " and ";
 		}
 
-		if (startTime != null) {
+		if (startTime != null && !"".equals(startTime)) {
 			findBuf.append(sub).append(" po.inputTime >= '").append(escapeQuotes(startTime))
 					.append("' ");
 			if (sub.equals(" where ")) {
@@ -266,7 +266,7 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 			}
 		}
 
-		if (endTime != null) {
+		if (endTime != null && !"".equals(endTime)) {
 			findBuf.append(sub).append(" po.inputTime <= '").append(escapeQuotes(endTime))
 					.append("' ");
 			if (sub.equals(" where ")) {
@@ -274,7 +274,7 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 			}
 		}
 
-		if (checkMan != null) {
+		if (checkMan != null && !"".equals(checkMan)) {
 			findBuf.append(sub).append(" po.checkMan = '").append(escapeQuotes(checkMan))
 					.append("' ");
 			if (sub.equals(" where ")) {
@@ -282,7 +282,7 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 			}
 		}
 
-		if (checkStartTime != null) {
+		if (checkStartTime != null && !"".equals(checkStartTime)) {
 			findBuf.append(sub).append(" po.checkTime >= '").append(
 					escapeQuotes(checkStartTime)).append("' ");
 			if (sub.equals(" where ")) {
@@ -290,7 +290,7 @@ public class MStockCheckBillDelegate extends FlowPublicDelegate {
 			}
 		}
 
-		if (checkEndTime != null) {
+		if (checkEndTime != null && !"".equals(checkEndTime)) {
 			findBuf.append(sub).append(" po.checkTime <= '").append(
 					escapeQuotes(checkEndTime)).append("' ");
 			if (sub.equals(" where ")) {

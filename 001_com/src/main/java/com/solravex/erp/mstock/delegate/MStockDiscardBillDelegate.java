@@ -212,7 +212,7 @@ public class MStockDiscardBillDelegate extends FlowPublicDelegate {
 			sub = " and ";
 		}
 
-		if (startTime != null) {
+		if (startTime != null && !"".equals(startTime)) {
 			findBuf.append(sub).append(" po.discardTime >= '").append(escapeQuotes(startTime))
 					.append("' ");
 			if (sub.equals(" where ")) {
@@ -220,7 +220,7 @@ public class MStockDiscardBillDelegate extends FlowPublicDelegate {
 			}
 		}
 
-		if (endTime != null) {
+		if (endTime != null && !"".equals(endTime)) {
 			findBuf.append(sub).append(" po.discardTime <= '").append(escapeQuotes(endTime))
 					.append("' ");
 			if (sub.equals(" where ")) {
@@ -228,7 +228,8 @@ public class MStockDiscardBillDelegate extends FlowPublicDelegate {
 			}
 		}
 
-		if (applyMan != null) {
+		if (applyMan != null && !"".equals(applyMan)) {
+			applyMan = new String(applyMan.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" po.applyMan = '").append(escapeQuotes(applyMan))
 					.append("' ");
 			if (sub.equals(" where ")) {

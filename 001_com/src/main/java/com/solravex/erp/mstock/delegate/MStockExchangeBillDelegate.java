@@ -200,6 +200,7 @@ public class MStockExchangeBillDelegate extends FlowPublicDelegate {
 			}
 		}
 		if(applyMan!=null && !"".equals(applyMan)){
+			applyMan=new String(applyMan.getBytes("ISO8859_1"),"GBK");
 			findBuf.append(sub).append(" po.applyMan = '").append(applyMan.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
@@ -212,6 +213,7 @@ public class MStockExchangeBillDelegate extends FlowPublicDelegate {
 			}
 		}
 		if(reason!=null && !"".equals(reason)){
+			reason=new String(reason.getBytes("ISO8859_1"),"GBK");
 			findBuf.append(sub).append(" po.reason = '").append(reason.replace("'", "''")).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";

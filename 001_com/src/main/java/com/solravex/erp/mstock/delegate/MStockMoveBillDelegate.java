@@ -183,7 +183,7 @@ public class MStockMoveBillDelegate extends FlowPublicDelegate {
 			sub = " and ";
 		}
 		
-		if(startTime!=null){
+		if(startTime!=null&&!"".equals(startTime)){
 			findBuf.append(sub).append(" po.moveTime >= '").append(escapeQuote(startTime)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
@@ -191,7 +191,7 @@ public class MStockMoveBillDelegate extends FlowPublicDelegate {
 			
 		}
 		
-		if(endTime!=null){
+		if(endTime!=null&&!"".equals(endTime)){
 			findBuf.append(sub).append(" po.moveTime <= '").append(escapeQuote(endTime)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";

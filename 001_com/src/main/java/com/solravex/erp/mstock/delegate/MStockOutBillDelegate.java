@@ -191,7 +191,7 @@ public class MStockOutBillDelegate extends FlowPublicDelegate {
 			sub = " and ";
 		}
 		
-		if(startTime!=null){
+		if(startTime!=null&&!"".equals(startTime)){
 			findBuf.append(sub).append(" po.outTime >= '").append(escapeQuote(startTime)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
@@ -199,14 +199,14 @@ public class MStockOutBillDelegate extends FlowPublicDelegate {
 			
 		}
 		
-		if(endTime!=null){
+		if(endTime!=null&&!"".equals(endTime)){
 			findBuf.append(sub).append(" po.outTime <= '").append(escapeQuote(endTime)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";
 			}
 		}
 		
-		if(drawMan!=null){
+		if(drawMan!=null&&!"".equals(drawMan)){
 			findBuf.append(sub).append(" po.drawMan = '").append(escapeQuote(drawMan)).append("' ");
 			if(sub.equals(" where ")){
 				sub = " and ";

@@ -146,25 +146,27 @@ public class MStockUntreadBillDelegate extends FlowPublicDelegate{
 			findBuf.append(sub).append(" po.glideNo like '%").append(glideNo.replace("'", "''")).append("%' ");
 			sub = " and ";
 		}
-		if (startTime != null) {
+		if (startTime != null && !"".equals(startTime)) {
 			findBuf.append(sub).append(" po.untreadTime >= '").append(startTime.replace("'", "''")).append("' ");
 			if (sub.equals(" where ")) {
 				sub = " and ";
 			}
 		}
-		if (endTime != null) {
+		if (endTime != null && !"".equals(endTime)) {
 			findBuf.append(sub).append(" po.untreadTime <= '").append(endTime.replace("'", "''")).append("' ");
 			if (sub.equals(" where ")) {
 				sub = " and ";
 			}
 		}
-		if (applyMan != null) {
+		if (applyMan != null && !"".equals(applyMan)) {
+			applyMan = new String(applyMan.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" po.applyMan = '").append(applyMan.replace("'", "''")).append("' ");
 			if (sub.equals(" where ")) {
 				sub = " and ";
 			}
 		}
-		if (reason != null) {
+		if (reason != null && !"".equals(reason)) {
+			reason = new String(reason.getBytes("ISO8859_1"), "GBK");
 			findBuf.append(sub).append(" po.reason = '").append(reason.replace("'", "''")).append("' ");
 			if (sub.equals(" where ")) {
 				sub = " and ";
