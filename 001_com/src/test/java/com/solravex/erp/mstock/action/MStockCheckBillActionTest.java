@@ -15,6 +15,8 @@ import com.solravex.test.TestSupport;
 import com.solravex.erp.base.po.BaseTask;
 import com.solravex.erp.mstock.actionform.MStockCheckBillActionForm;
 import com.solravex.erp.mstock.po.MStockCheckBill;
+import com.solravex.erp.mstock.po.MStockCheckBillList;
+import com.solravex.system.po.SysDataList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +69,52 @@ public class MStockCheckBillActionTest {
 		MockHttpServletRequest list = request("act", "list");
 		assertEquals("list", execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), list));
 		assertNotNull(row(list, "listdata", "billId", bill.getBillId()));
+	}
+
+	@Test
+	public void aLineWithoutResultPriceIsSavedWithTheBill() throws Exception {
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-check");
+		MockHttpSession session = (MockHttpSession) request().getSession();
+		execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), request(session, "act", "detailPostAdd",
+				"materielId", m.getMaterielId(), "units", "u1", "storageId", s.getStorageId(), "resultAmount", "1", "resultPrice", ""));
+		assertEquals("addSuccess", execute(new MStockCheckBillAction(), checkBill(s), request(session, "act", "postadd")));
+		MStockCheckBill bill = (MStockCheckBill) one("from MStockCheckBill as b where b.storageId='" + s.getStorageId() + "'");
+		assertEquals("0.00", bill.getAllPrice().setScale(2).toString());
+		assertEquals(1f, ((MStockCheckBillList) one("from MStockCheckBillList as l where l.checkBillId='" + bill.getBillId() + "'")).getResultAmount(), 0.001);
+	}
+
+	@Test
+	public void aUnitChangedOnAnEditedLineIsSaved() throws Exception {
+		String piece = StockFixture.next();
+		String box = StockFixture.next();
+		TestSupport.insert(new SysDataList(piece, piece, null, "件" + piece, 1, "unit", "0"),
+				new SysDataList(box, box, null, "箱" + box, 2, "unit", "0"));
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-check");
+		MockHttpSession session = (MockHttpSession) request().getSession();
+		execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), request(session, "act", "detailPostAdd",
+				"materielId", m.getMaterielId(), "units", piece, "storageId", s.getStorageId(), "resultAmount", "1", "resultPrice", "2"));
+		execute(new MStockCheckBillAction(), checkBill(s), request(session, "act", "postadd"));
+		MStockCheckBill bill = (MStockCheckBill) one("from MStockCheckBill as b where b.storageId='" + s.getStorageId() + "'");
+
+		MockHttpServletRequest toUpdate = request(session, "act", "update", "primarykey", bill.getBillId());
+		execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), toUpdate);
+		execute(new MStockCheckBillAction(), new MStockCheckBillActionForm(), request(session, "act", "detailPostUpdate", "primarykey", "0",
+				"materielId", m.getMaterielId(), "unit", box, "storageId", s.getStorageId(), "resultAmount", "1", "resultPrice", "2"));
+		MStockCheckBillActionForm f = (MStockCheckBillActionForm) toUpdate.getAttribute("updatedata");
+		f.setInputTime("2024-10-04 09:00");
+		f.setCheckTime("2024-10-04");
+		assertEquals("view", execute(new MStockCheckBillAction(), f, request(session, "act", "postupdate", "primarykey", bill.getBillId())));
+		assertEquals(box, ((MStockCheckBillList) one("from MStockCheckBillList as l where l.checkBillId='" + bill.getBillId() + "'")).getUnits());
+	}
+
+	private static MStockCheckBillActionForm checkBill(BaseStorage s) {
+		MStockCheckBillActionForm f = new MStockCheckBillActionForm();
+		f.setStorageId(s.getStorageId());
+		f.setInputMan(TestSupport.ADMIN_ID);
+		f.setInputTime("2024-10-03 09:00");
+		f.setCheckTime("2024-10-03");
+		return f;
 	}
 }

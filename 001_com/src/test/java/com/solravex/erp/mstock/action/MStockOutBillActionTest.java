@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 
 public class MStockOutBillActionTest {
 
@@ -63,6 +64,31 @@ public class MStockOutBillActionTest {
 	}
 
 	@Test
+	public void anUpdateWithoutItsDetailListKeepsTheStockTheBillTook() throws Exception {
+		StockFixture.auditor("materielOutBill");
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-out");
+		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 10);
+		MStockOutBillActionForm f = new MStockOutBillActionForm();
+		f.setStorageId(s.getStorageId());
+		f.setInputTime("2024-04-02 09:00");
+		f.setOutTime("2024-04-02");
+		f.setDetailList(new String[] { m.getMaterielId() + "#3#u1" });
+		execute(new MStockOutBillAction(), f, request("act", "postadd"));
+		MStockOutBill bill = (MStockOutBill) one("from MStockOutBill as b where b.storageId='" + s.getStorageId() + "'");
+		MockHttpSession session = (MockHttpSession) request().getSession();
+		MockHttpServletRequest toUpdate = request(session, "act", "update", "primarykey", bill.getBillId());
+		execute(new MStockOutBillAction(), new MStockOutBillActionForm(), toUpdate);
+		// opening the add page (another window) drops the detail list from the session
+		execute(new MStockOutBillAction(), new MStockOutBillActionForm(), request(session, "act", "add"));
+		MStockOutBillActionForm u = (MStockOutBillActionForm) toUpdate.getAttribute("updatedata");
+		u.setInputTime("2024-04-03 09:00");
+		u.setOutTime("2024-04-03");
+		assertEquals("view", execute(new MStockOutBillAction(), u, request(session, "act", "postupdate", "primarykey", bill.getBillId())));
+		assertEquals(7f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+	}
+
+	@Test
 	public void outBillGoesToItsAuditorAndIsApprovedFromThePendingTask() throws Exception {
 		StockFixture.auditor("materielOutBill");
 		BaseStorage s = StockFixture.storage();
@@ -91,6 +117,7 @@ public class MStockOutBillActionTest {
 		assertEquals("toApprove", execute(new MStockOutBillAction(), new MStockOutBillActionForm(),
 				request("act", "postApprove", "taskId", task.getTaskId(), "type", "pass", "idea", "ok")));
 		assertEquals("2", ((MStockOutBill) one(hql)).getFlowState());
+		assertEquals(7f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
 		assertEquals("2", ((BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'")).getState());
 	}
 }

@@ -95,6 +95,16 @@ public class MStockStockInfoActionTest {
 		assertEquals("4.0", ((MStockStockInfoActionForm) row(found, "listdata", "materielId", m.getMaterielId())).getStockInfo());
 	}
 
+	@Test
+	public void theFindPageShowsTheCostOfAFractionalStockInCents() throws Exception {
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel(StockFixture.sort());
+		StockFixture.stock(m.getMaterielId(), s.getStorageId(), 99.9f);
+		MockHttpServletRequest found = request("act", "postfind", "storageId", s.getStorageId(), "materielName", m.getGlideNo());
+		assertEquals("list", execute(new MStockStockInfoAction(), new MStockStockInfoActionForm(), found));
+		assertEquals("199.80", ((MStockStockInfoActionForm) row(found, "listdata", "materielId", m.getMaterielId())).getCost());
+	}
+
 	private static void setLowStock(String materielId, float lowStock) throws Exception {
 		com.solravex.framework.IPublicDAO dao = new com.solravex.framework.DAOVisitorImpl();
 		dao.beginTransaction();

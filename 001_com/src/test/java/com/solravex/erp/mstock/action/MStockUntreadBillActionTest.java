@@ -55,6 +55,9 @@ public class MStockUntreadBillActionTest {
 
 		execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), request("act", "del", "primarykey", bill.getBillId()));
 		assertEquals(5f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+		// the same delete sent again (a reloaded page) finds the bill deleted and leaves the stock
+		execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), request("act", "del", "primarykey", bill.getBillId()));
+		assertEquals(5f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
 	}
 
 	@Test
