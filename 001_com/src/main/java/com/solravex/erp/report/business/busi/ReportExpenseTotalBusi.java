@@ -86,6 +86,7 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		
 		mainForm.setStartTime(startMonth);
 		mainForm.setEndTime(endMonth);
@@ -155,8 +156,10 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 		// 390.
 		mainForm.setSize(String.valueOf((subMap.size()+2)*65));
 		mainForm.setDataList(formList);
-		// Not reached if any query above throws.
+		} finally {
+		// Runs even if any query above throws.
 		dao.closeSession();
+		}
 		return mainForm;
 	}
 
