@@ -54,6 +54,7 @@ public class ReportClientDebtBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		ReportClientDebtDAO cdao = new ReportClientDebtDAO();
 		dao.createSession();
+		try {
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
 		//操作人
@@ -87,7 +88,9 @@ public class ReportClientDebtBusi extends BusiImpl {
 			listForm.add(form);
 		}
 		mainForm.setDataList(listForm);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
