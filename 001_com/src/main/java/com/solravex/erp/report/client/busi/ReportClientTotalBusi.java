@@ -49,6 +49,7 @@ public class ReportClientTotalBusi extends BusiImpl {
 		ReportClientTotalDAO totalDAO = new ReportClientTotalDAO();
 		IPublicDAO dao = this.createPublicDAO();			
 		dao.createSession();
+		try {
 		List<?> list = totalDAO.getOrderFormCount(startTime, endTime, area, dao);
 		List<ReportClientTotalDetailActionForm> formList = new ArrayList<ReportClientTotalDetailActionForm>();
 		for(int i=0;i<list.size();i++){
@@ -80,10 +81,12 @@ public class ReportClientTotalBusi extends BusiImpl {
 				formList.add(form);
 			}
 		}
-		dao.closeSession();	
 		CutPageBean cp = new CutPageBean();
 		cp.setBussDataList(formList);			
 		return cp;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	/**
