@@ -56,8 +56,9 @@ public class ReportFrameworkDetailBusi extends BusiImpl {
 		ReportFrameworkDetailDAO detailDAO = new ReportFrameworkDetailDAO();
 		IPublicDAO dao = this.createPublicDAO();			
 		dao.createSession();
-		List<?> list = detailDAO.getFrameworkDetail(startTime, endTime, clientIdSql, dao);
 		List<ReportDetailActionForm> formList = new ArrayList<ReportDetailActionForm>();
+		try {
+		List<?> list = detailDAO.getFrameworkDetail(startTime, endTime, clientIdSql, dao);
 		String acceptTime = startTime;
 		for(int i=0;i<list.size();i++){
 			Object [] temp = (Object[])list.get(i);
@@ -68,7 +69,9 @@ public class ReportFrameworkDetailBusi extends BusiImpl {
 			form.setAmount(temp[2].toString());
 			formList.add(form);
 		}
-		dao.closeSession();	
+		} finally {
+			dao.closeSession();
+		}
 		CutPageBean cp = new CutPageBean();
 		cp.setBussDataList(formList);			
 		return cp;
