@@ -75,6 +75,7 @@ public class ReportReceiveRecordBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		ReportReceiveRecordDAO cdao=new ReportReceiveRecordDAO();
 		dao.createSession();
+		try {
 		if (receiveTime_start != null
 				&& !receiveTime_start.equals("")
 				&& receiveTime_end != null && !receiveTime_end.equals("")) {
@@ -143,7 +144,9 @@ public class ReportReceiveRecordBusi extends BusiImpl {
 			 listForm.add(form);
 		}
 		mainForm.setDataList(listForm);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 	@Override
