@@ -67,8 +67,9 @@ public class ReportToothDetailBusi extends BusiImpl{
 		ReportToothDetailDAO detailDAO=new ReportToothDetailDAO();
 		IPublicDAO dao=this.createPublicDAO();
 		dao.createSession();
-		List<?> list=detailDAO.getToothDetail(startTime, endTime, clientIdSql, dao);
 		List<ReportDetailActionForm> formList=new  ArrayList<ReportDetailActionForm>();
+		try {
+		List<?> list=detailDAO.getToothDetail(startTime, endTime, clientIdSql, dao);
 		String acceptTime=startTime;
 		for(int i=0;i<list.size();i++){
 			Object[] temp=(Object[])list.get(i);
@@ -78,7 +79,9 @@ public class ReportToothDetailBusi extends BusiImpl{
 			form.setAmount(temp[2].toString());
 			formList.add(form);
 		}
+		} finally {
 		dao.closeSession();
+		}
 		CutPageBean bean=new CutPageBean();
 		bean.setBussDataList(formList);
 		return bean;
