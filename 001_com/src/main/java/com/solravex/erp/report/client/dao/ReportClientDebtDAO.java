@@ -26,13 +26,14 @@ public class ReportClientDebtDAO extends PublicDAO {
 						+ endYear + "' and rmm.receiveMonth between '"
 						+ escapeSql(startMonth) + "' and '" + escapeSql(endMonth) + "' ";
 			}else{
-				//如果是不同的年则需要分段查询：起始年中起始月之后的记录，以及其他年份中截止月之前的记录
+				//如果是不同的年则需要分段查询：起始年中起始月之后的记录，中间年份的全部记录，以及截止年中截止月之前的记录
 				query = "select ci.fullName,rmm.receiveYear,rmm.receiveMonth,rmm.allMoney,rmm.receivedMoney,rmm.realReceivedMoney,rmm.noReceivedMoney,rmm.receiveState,rmm.monthInfoId,ci.operationer "
 					+ "from SellReceiveMoneyMonthInfo as rmm,CrmClientInfo as ci,BaseArea as a where rmm.state='0' and  rmm.clientId=ci.clientId and ci.area=a.areaId and rmm.receiveYear>='"
 					+ startYear + "' and rmm.receiveYear<='"
 					+ endYear + "'"
 					+ " and ((rmm.receiveYear ="+ startYear+" and rmm.receiveMonth between "+Integer.parseInt(startMonth)+" and 12)"
-					+" or (rmm.receiveMonth between 1 "+"and "+Integer.parseInt(endMonth)+" and rmm.receiveYear !="+startYear+")) ";
+					+" or (rmm.receiveMonth between 1 "+"and "+Integer.parseInt(endMonth)+" and rmm.receiveYear ="+endYear+")"
+					+" or (rmm.receiveYear >"+startYear+" and rmm.receiveYear <"+endYear+")) ";
 			}
 			query+=" and rmm.receiveState != '2' ";
 			// 是否限制集团
