@@ -21,11 +21,15 @@ public class ReportToothDetailDAO extends PublicDAO {
                 + "SellOrderFormToothList as list,"
                 + "BaseProduct as product"
                 + " WHERE orderForm.billId = list.orderFormId and list.productId = product.productId and ('")
-                .append(startTime).append("' <= orderForm.acceptTime) and ('").append(endTime).append("'").
+                .append(escapeLiteral(startTime)).append("' <= orderForm.acceptTime) and ('").append(escapeLiteral(endTime)).append("'").
                 append(" >= orderForm.acceptTime) AND (orderForm.state = '0') ").append(clientIdSql)
                 .append(" GROUP BY product.productName, product.glideNo ").append("ORDER BY COUNT(list.listId) DESC");
         return dao.find(str.toString(), false);
 
+    }
+
+    private static String escapeLiteral(String value) {
+        return value == null ? null : value.replace("'", "''");
     }
 
 }
