@@ -84,6 +84,7 @@ public class ReportDueRecordBusi extends BusiImpl {
 		// The session must stay open until the loop ends, because the provider and user lookups
 		// per row run through pdao.
 		pdao.createSession();
+		try {
 		// new一个新的ActionForm
 		ReportDueRecordMainActionForm mainForm = new ReportDueRecordMainActionForm();
 		mainForm.setStartTime(startTime);
@@ -141,8 +142,10 @@ public class ReportDueRecordBusi extends BusiImpl {
 		}
 
 		mainForm.setRecordList(listForm);
-		pdao.closeSession();
 		return mainForm;
+		} finally {
+			pdao.closeSession();
+		}
 	}
 
 	public Object getViewByKey(Object key) throws FindDataException, ClueOnException, AddDataException, Exception {
