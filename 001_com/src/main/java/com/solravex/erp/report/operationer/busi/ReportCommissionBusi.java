@@ -35,6 +35,7 @@ public class ReportCommissionBusi extends BusiImpl{
 		ReportClientTotalMainActionForm mainForm = new ReportClientTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		
 		// Only the year and month parts of the hyphenated current date are kept.
 		String[] temp = Tools.getNowDate().split("-");
@@ -46,8 +47,10 @@ public class ReportCommissionBusi extends BusiImpl{
 		mainForm.setEndTime(yearMonth + "-" + Tools.createMaxDay(yearMonth));
 		
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao));
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -67,6 +70,7 @@ public class ReportCommissionBusi extends BusiImpl{
 		
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		
 		// Every DAO query below receives this value, so it must be resolved before any of them
 		// run.
@@ -199,9 +203,10 @@ public class ReportCommissionBusi extends BusiImpl{
 		}
 		mainform.setDataList(formList);
 		
-		dao.closeSession();
-		
 		return mainform;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	/**
