@@ -73,6 +73,7 @@ public class ReportOperationerAchievementBusi extends BusiImpl{
 		dao.createSession();
 		
 		List<ReportOperationerTotalDetailActionForm> formList = new ArrayList<ReportOperationerTotalDetailActionForm>();
+		try {
 		
 		if(type == null || type.equals("")){
 			
@@ -180,7 +181,9 @@ public class ReportOperationerAchievementBusi extends BusiImpl{
 			
 		}
 		
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		
 		// Only the data list is set on the page bean.
 		CutPageBean bean = new CutPageBean();
