@@ -53,6 +53,7 @@ public class ReportOperationerTotalBusi extends BusiImpl {
         ReportOperationerTotalMainActionForm mainform = new ReportOperationerTotalMainActionForm();
         
         dao.createSession();
+        try {
         SysConfig config = Common.getConfig("settleAccountType",dao);
         //0为 销售结算    即 以工单受理日期为条件的业务汇总；1对应 发货结算即 以工单的实际交货为条件的业务汇总
         String settleAccountType = "0";
@@ -128,7 +129,9 @@ public class ReportOperationerTotalBusi extends BusiImpl {
             }
         }
         mainform.setDataList(formList);
-        dao.closeSession();
+        } finally {
+            dao.closeSession();
+        }
         return mainform;
     }
 
