@@ -20,8 +20,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 	public Object[] getOrderFormCount(String startTime,String endTime, String userId,IPublicDAO dao)
 			throws FindDataException {
 		StringBuffer sql = new StringBuffer("SELECT employee.number,user.userId,employee.employeeName,COUNT(orderForm.billId),SUM(orderForm.frameworkCount),SUM(orderForm.pegCount),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) FROM SellOrderForm as orderForm ,SysUser as user,EmployeeBaseInfo as employee WHERE (orderForm.state='0') AND (orderForm.operationer = user.userId) AND (user.employeeId = employee.employeeId) AND ('");
-			sql.append(startTime).append("' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '")
-				.append(endTime).append("') AND (orderForm.operationer='").append(userId).append("')");
+			sql.append(escapeQuote(startTime)).append("' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '")
+				.append(escapeQuote(endTime)).append("') AND (orderForm.operationer='").append(escapeQuote(userId)).append("')");
 		
 		sql.append(" GROUP BY user.userId,employee.number, employee.employeeName ORDER BY COUNT(orderForm.billId) desc,employee.employeeName");
 
@@ -61,10 +61,10 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		
 		StringBuffer sql = new StringBuffer("SELECT COUNT(list.listId) FROM SellOrderForm as orderForm,SellOrderFormToothList as list,BaseProduct as product" +
 				" WHERE  (orderForm.billId = list.orderFormId) AND " +
-				"(list.productId=product.productId) AND  (orderForm.operationer = '").append(userId).append("') AND " +
+				"(list.productId=product.productId) AND  (orderForm.operationer = '").append(escapeQuote(userId)).append("') AND " +
 				"(orderForm.state = '0') AND ('")
-				.append(startTime).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
-				.append(endTime).append("') AND (product.productSubject='").append(productSubject).append("')");
+				.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
+				.append(escapeQuote(endTime)).append("') AND (product.productSubject='").append(escapeQuote(productSubject)).append("')");
 		List<?> list = dao.find(sql.toString(), false);
 		if(list.size()>0){
 			return list.get(0).toString();
@@ -147,7 +147,7 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 	 */
 	public List<String> getSubUserByOperationerSubject(String subjectId,List<String> userList,IPublicDAO dao) throws FindDataException{
 		StringBuffer sql = new StringBuffer("");
-		sql.append("from BaseOperationerSubject as po where po.parentId='").append(subjectId).append("'");
+		sql.append("from BaseOperationerSubject as po where po.parentId='").append(escapeQuote(subjectId)).append("'");
 		List<?> list = dao.find(sql.toString(),false);
 		for(int i=0;i<list.size();i++){
 			BaseOperationerSubject po = (BaseOperationerSubject)list.get(i);
@@ -155,6 +155,10 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 			getSubUserByOperationerSubject(po.getSubjectId(),userList,dao);
 		}
 		return userList;
+	}
+
+	private static String escapeQuote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 	
 }
