@@ -172,14 +172,14 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 				sql.append("SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price," +
 			"BaseProduct as product,CrmClientInfo as client,EmployeeBaseInfo as em,SysUser as su where orderform.billId=price.formId " +
 			"and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' and  orderform.acceptTime>='");
-				sql.append(startTime).append("' and orderform.acceptTime<='").append(endTime)
-			.append("' and su.userId='").append(employeeId).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
+				sql.append(escapeSql(startTime)).append("' and orderform.acceptTime<='").append(escapeSql(endTime))
+			.append("' and su.userId='").append(escapeSql(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
 		}else{
 			sql.append("SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price," +
 			"BaseProduct as product,CrmClientInfo as client,EmployeeBaseInfo as em,SysUser as su where orderform.billId=price.formId " +
 			"and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' and  orderform.factDeliverTime>='");
-			sql.append(startTime).append("' and orderform.factDeliverTime<='").append(endTime).append(" 23:59:59'")
-			.append(" and su.userId='").append(employeeId).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
+			sql.append(escapeSql(startTime)).append("' and orderform.factDeliverTime<='").append(escapeSql(endTime)).append(" 23:59:59'")
+			.append(" and su.userId='").append(escapeSql(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
 		}
 			sql.append(" group by product.productProperty order by product.productProperty");
 		List<?> list = dao.find(sql.toString(), false);
@@ -215,5 +215,9 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 						
 			List<?> list = dao.find(sql.toString(), false);
 			return list;
+	}
+
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
