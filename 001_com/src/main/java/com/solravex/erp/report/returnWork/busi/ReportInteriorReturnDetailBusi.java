@@ -70,6 +70,7 @@ public class ReportInteriorReturnDetailBusi extends BusiImpl {
 		ReportInteriorReturnDetailDAO totalDAO = new ReportInteriorReturnDetailDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
 
@@ -80,6 +81,7 @@ public class ReportInteriorReturnDetailBusi extends BusiImpl {
 					employeeId, returnReason, dao);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// Rows are read by position: 0 return time (must be a Date), 1 employee, 2 department, 3
 		// glide number, 4 product, 5 amount, 6 reason, 7 task id. A null in columns 1 to 7 throws
@@ -100,7 +102,9 @@ public class ReportInteriorReturnDetailBusi extends BusiImpl {
 			formList.add(form);
 		}
 		mainForm.setDataList(formList);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
