@@ -57,6 +57,7 @@ public class ReportInteriorReturnReasonBusi extends BusiImpl {
 		ReportInteriorReturnReasonDAO totalDAO = new ReportInteriorReturnReasonDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		// 获得退货原因列表
 		List allReasonList = Common.getDataDict("interiorReturnReason", dao);
 		mainForm.setStartMonth(startMonth);
@@ -102,10 +103,11 @@ public class ReportInteriorReturnReasonBusi extends BusiImpl {
 			form.setActiveAmount(activeAmount);
 			formList.add(form);
 		}
-		dao.closeSession();
 		mainForm.setDataList(formList);
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	@Override
