@@ -50,6 +50,7 @@ public class ReportInteriorReturnTotalBusi extends BusiImpl {
 		ReportInteriorReturnTotalDAO totalDAO = new ReportInteriorReturnTotalDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		// 获取产品类型
 		List allProductList = totalDAO.getAllProductList(startMonth, dao);
 		// allProductList fixes the dynamic columns: the header text comes from index 0, and index
@@ -113,10 +114,11 @@ public class ReportInteriorReturnTotalBusi extends BusiImpl {
 				}
 			}
 		}
-		dao.closeSession();
 		mainForm.setDataList(formList);
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	@Override
