@@ -57,6 +57,7 @@ public class ReportOutReturnClientTotalBusi extends BusiImpl {
 		ReportOutReturnClientTotalDAO totalDAO = new ReportOutReturnClientTotalDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		// 获取产品类型
 		List allProductSubjectList = totalDAO.getAllProductSubjectList(
 				startTime, endTime,area,dao);
@@ -150,7 +151,9 @@ public class ReportOutReturnClientTotalBusi extends BusiImpl {
 			}
 		}
 		mainForm.setDataList(formList);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
