@@ -65,6 +65,7 @@ public class ReportOutReturnDetailBusi extends BusiImpl {
 		ReportOutReturnDetailDAO rsfdao = new ReportOutReturnDetailDAO();
 		IPublicDAO pdao = this.createPublicDAO();
 		pdao.createSession();
+		try {
 		
 		String startTime = (String) bean.getBussObj("startTime");
 		String endTime = (String) bean.getBussObj("endTime");
@@ -125,7 +126,9 @@ public class ReportOutReturnDetailBusi extends BusiImpl {
 		
 		mainForm.setDataList(detailList);
 		
-		pdao.closeSession();
+		} finally {
+			pdao.closeSession();
+		}
 		return mainForm;
 	}
 	
