@@ -48,6 +48,7 @@ public class ReportOutReturnTotalBusi extends BusiImpl{
 		ReportSellMonthTotalMainActionForm mainForm = new ReportSellMonthTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try{
 		String[] temp = Tools.getNowDate().split("-");
 	    String yearMonth = temp[0]+"-"+temp[1];
 	    // The default range is January of the current year through the current month. startMonth
@@ -57,7 +58,9 @@ public class ReportOutReturnTotalBusi extends BusiImpl{
 	    mainForm.setEndMonth(yearMonth);
 	    mainForm.setMonthList(ErpCommon.getIntervalList(dao));
 	    mainForm.setAreaList(Common.getHtmlDataDict("area", dao));
+		} finally {
 	    dao.closeSession();
+		}
 		return mainForm;
 	}
 
@@ -74,6 +77,7 @@ public class ReportOutReturnTotalBusi extends BusiImpl{
 			ReportOutReturnTotalDAO totalDAO = new ReportOutReturnTotalDAO();
 			IPublicDAO dao = createPublicDAO();
 			dao.createSession();
+			try{
 			
 		//--------【查找地区下所有的产品系列】-----------------
 			List allProductSubjectList = totalDAO.getAllProductSubjectList(startMonth,endMonth,area, dao);
@@ -171,10 +175,11 @@ public class ReportOutReturnTotalBusi extends BusiImpl{
 				}
 			}
 			
-				dao.closeSession();
 				mainForm.setDataList(formList);	
-				dao.closeSession();		
 				return mainForm;
+			} finally {
+				dao.closeSession();
+			}
 			
 		}
 
