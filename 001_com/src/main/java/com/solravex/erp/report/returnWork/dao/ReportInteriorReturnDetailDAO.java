@@ -23,14 +23,18 @@ public class ReportInteriorReturnDetailDAO extends PublicDAO {
 				"WHERE ireturn.taskId=task.taskId and task.state='0' " +
 				"and ireturn.userId=u.userId and u.employeeId=e.employeeId " +
 				"and e.deptId=dept.deptId and ireturn.productId=product.productId " +
-				"and (returnTime >= '"+year+"') AND (returnTime <= '"+month+" 23:59:59') ";
+				"and (returnTime >= '"+escape(year)+"') AND (returnTime <= '"+escape(month)+" 23:59:59') ";
 		if(userId!=null && !userId.equals("")){
-			sql=sql+" and e.employeeId='"+userId+"'";
+			sql=sql+" and e.employeeId='"+escape(userId)+"'";
 		}
 		if(reason!=null && !reason.equals("")){
-			sql=sql+" and ireturn.reasonType='"+reason+"'";
+			sql=sql+" and ireturn.reasonType='"+escape(reason)+"'";
 		}
 		sql=sql+" order by ireturn.returnTime";
 		return dao.find(sql, false);
+	}
+
+	private static String escape(String value){
+		return value==null ? null : value.replace("'", "''");
 	}
 }
