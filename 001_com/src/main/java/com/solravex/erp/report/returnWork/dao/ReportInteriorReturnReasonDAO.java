@@ -19,7 +19,7 @@ public class ReportInteriorReturnReasonDAO extends PublicDAO {
 			String reason,IPublicDAO dao) throws FindDataException{
 		String hql="SELECT sum(interior.amount) "+ 
 					" FROM WorkInteriorReturn as interior "+
-					"where  interior.reasonType='"+reason+"' and interior.returnTime>='"+startTime+"' and interior.returnTime<='"+endTime+" 23:59:59'";
+					"where  interior.reasonType='"+escapeLiteral(reason)+"' and interior.returnTime>='"+escapeLiteral(startTime)+"' and interior.returnTime<='"+escapeLiteral(endTime)+" 23:59:59'";
 		List<?> list=dao.find(hql,false);
 		if(list.size()>0){
 			return list.get(0);
@@ -40,10 +40,14 @@ public class ReportInteriorReturnReasonDAO extends PublicDAO {
 		String hql="SELECT sum(interior.amount),product.productProperty " +
 				"FROM WorkInteriorReturn as interior,BaseProduct as product " +
 				"where interior.productId=product.productId and " +
-				"interior.reasonType='"+reason+"' and interior.returnTime>='"+startTime+"' and " +
-						"interior.returnTime <= '"+endTime+" 23:59:59' " +
+				"interior.reasonType='"+escapeLiteral(reason)+"' and interior.returnTime>='"+escapeLiteral(startTime)+"' and " +
+						"interior.returnTime <= '"+escapeLiteral(endTime)+" 23:59:59' " +
 				"group by product.productProperty order by product.productProperty";
 		List<?> list=dao.find(hql,false);
 		return list;
+	}
+
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
