@@ -36,12 +36,18 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 		String endDate=month+"-"+Tools.createMaxDay(month);//每月最后一天
 		String sql="SELECT product.productName,sum(ireturn.amount),product.productId " +
 				"FROM WorkInteriorReturn as ireturn,BaseProduct as product " +
-				"WHERE ireturn.productId=product.productId and ireturn.userId='"+userId+"' and (ireturn.returnTime >= '"+beginDate+"') " +
-				"AND (ireturn.returnTime <= '"+endDate+" 23:59:59') " +
+				"WHERE ireturn.productId=product.productId and ireturn.userId='"+quote(userId)+"' and (ireturn.returnTime >= '"+quote(beginDate)+"') " +
+				"AND (ireturn.returnTime <= '"+quote(endDate)+" 23:59:59') " +
 						"group by product.productId,product.productName,product.productProperty " +
 						"order by product.productProperty,product.productId";
 		List<?> list=dao.find(sql,false);
 		return list;
+	}
+	/**
+	 * 将字符串中的单引号转义为两个单引号
+	 */
+	private static String quote(String value){
+		return value==null?null:value.replace("'","''");
 	}
 	/**
 	 * 获取该月间内退了产品的职员列表
