@@ -8,6 +8,9 @@ import com.solravex.framework.PublicDAO;
 import java.util.List;
 
 public class ReportOutReturnClientTotalDAO extends PublicDAO {
+	private static String esc(String s){
+		return s == null ? null : s.replace("'", "''");
+	}
 	/**
 	 * 外退统计表面板一中查询所有的客户名称得到的产品列表
 	 * @param startTime 开始时间
@@ -55,8 +58,8 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 			"where returnform.returnId=price.formId and " +
 			"returnform.state='0' and price.formType='1' and price.isReturn='1' and price.productId=product.productId and  " +
 			"product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' and " +
-			"returnform.acceptTime>='"+startTime+"' and returnform.acceptTime<='"+endTime+"' and " +
-			"returnform.clientId='"+clientId+"' " +
+			"returnform.acceptTime>='"+esc(startTime)+"' and returnform.acceptTime<='"+esc(endTime)+"' and " +
+			"returnform.clientId='"+esc(clientId)+"' " +
 			"group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		List<?> list=dao.find(hql,false);
 		return list;
@@ -77,8 +80,8 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 				"BaseProduct as product " +
 				"where returnform.returnId=price.formId and " +
 				"returnform.state='0' and price.formType='1' and price.isReturn='1' and price.productId=product.productId " +
-				"and returnform.acceptTime>='"+startTime+"' and returnform.acceptTime <= '"+endTime+"' " +
-				"and returnform.clientId='"+clientId+"' " +
+				"and returnform.acceptTime>='"+esc(startTime)+"' and returnform.acceptTime <= '"+esc(endTime)+"' " +
+				"and returnform.clientId='"+esc(clientId)+"' " +
 				"group by product.productProperty " +
 				"order by product.productProperty";
 		List<?> list=dao.find(hql,false);
