@@ -41,13 +41,7 @@ public class ReportOutReturnDetailDAO extends PublicDAO {
 				"and price.productId=product.productId " +
 				"and dataList.state='0' and dataList.dataTypeCode='returnType' " +
 				"and returnform.returnType=dataList.dataCode "
-			+hql2 +" and returnform.acceptTime>='"+year+"' and returnform.acceptTime<='"+month+"' ";
-		if(clientId!=null && !clientId.equals("")){
-			hql=hql+" and client.clientId='"+clientId+"'";
-		}
-		if(productProperty!=null && !productProperty.equals("") && !productProperty.equals("0")){
-			hql=hql+" and product.productProperty='"+productProperty+"'";
-		}
+			+hql2 +" and returnform.acceptTime>='"+escapeHql(year)+"' and returnform.acceptTime<='"+escapeHql(month)+"' ";
 		if(reason!=null && !reason.equals("")){
 			hql="select returnform.glideNo ,client.fullName ," +
 					"returnform.acceptTime ,product.productName ,price.amount ," +
@@ -55,15 +49,25 @@ public class ReportOutReturnDetailDAO extends PublicDAO {
 					"from SellProductPrice as price,SellReturnWorkForm " +
 					"as returnform,BaseProduct as product," +
 					"SysDataList as dataList,CrmClientInfo as client " +
-					"where returnform.state='0' and price.isReturn='1' and price.formType='1' and " +
+					"where returnform.state='0' and client.state='0' and price.isReturn='1' and price.formType='1' and " +
 					" returnform.returnId=price.formId  and  client.clientId=returnform.clientId  " +
 					"and price.productId=product.productId " +
 					"and dataList.state='0' and dataList.dataTypeCode='returnType' " +
 					"and returnform.returnType=dataList.dataCode "
-				+hql2 +" and returnform.acceptTime>='"+year+"' and returnform.acceptTime<='"+month+"'  "
-				+"and returnform.reasonType='"+reason+"'";
+				+hql2 +" and returnform.acceptTime>='"+escapeHql(year)+"' and returnform.acceptTime<='"+escapeHql(month)+"'  "
+				+"and returnform.reasonType='"+escapeHql(reason)+"'";
+		}
+		if(clientId!=null && !clientId.equals("")){
+			hql=hql+" and client.clientId='"+escapeHql(clientId)+"'";
+		}
+		if(productProperty!=null && !productProperty.equals("") && !productProperty.equals("0")){
+			hql=hql+" and product.productProperty='"+escapeHql(productProperty)+"'";
 		}
 		hql=hql+" order by returnform.acceptTime,returnform.glideNo,returnform.returnId";
 		return dao.find(hql,false);
+	}
+
+	private static String escapeHql(String value){
+		return value == null ? null : value.replace("'", "''");
 	}
 }
