@@ -20,8 +20,8 @@ public class ReportOutReturnReasonDAO extends PublicDAO {
 		String hql="SELECT sum(price.amount) "+ 
 			"FROM SellReturnWorkForm as returnform,SellProductPrice as price "+
 			"where returnform.state='0' and price.formType='1' and price.isReturn='1' and returnform.returnId=price.formId and " +
-			"returnform.reasonType='"+reason+"' and returnform.acceptTime>='"+startTime+"' " +
-			"and returnform.acceptTime<='"+endTime+"'";
+			"returnform.reasonType='"+escapeLiteral(reason)+"' and returnform.acceptTime>='"+escapeLiteral(startTime)+"' " +
+			"and returnform.acceptTime<='"+escapeLiteral(endTime)+"'";
 		List<?> list=dao.find(hql,false);
 		if(list.size()>0)
 			return list.get(0);
@@ -48,5 +48,9 @@ public class ReportOutReturnReasonDAO extends PublicDAO {
 				"order by product.productProperty";
 		List<?> list=dao.find(hql,false);
 		return list;
+	}
+
+	private static String escapeLiteral(String value){
+		return value==null?null:value.replace("'", "''");
 	}
 }
