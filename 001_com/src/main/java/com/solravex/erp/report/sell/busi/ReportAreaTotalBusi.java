@@ -31,6 +31,7 @@ public class ReportAreaTotalBusi extends BusiImpl {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// 根据系统时间确定月份
 		String[] temp = Tools.getNowDate().split("-");
 		String yearMonth = temp[0] + "-" + temp[1];
@@ -40,8 +41,10 @@ public class ReportAreaTotalBusi extends BusiImpl {
 
 		// 月份列表
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao));
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	public Object getLstByKey(Object obj) throws FindDataException {
@@ -58,6 +61,7 @@ public class ReportAreaTotalBusi extends BusiImpl {
 		ReportAreaTotalDAO totalDAO = new ReportAreaTotalDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		List allProductSubjectList = totalDAO.getAllProductSubjectList(
 				startTime, endTime, dao, timeType);
 		List dynProductSubjectNameList = new ArrayList();
@@ -162,8 +166,10 @@ public class ReportAreaTotalBusi extends BusiImpl {
 		}
 
 		mainForm.setDataList(formList);
-		dao.closeSession();
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
