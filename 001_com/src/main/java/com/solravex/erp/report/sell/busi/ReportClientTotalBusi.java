@@ -32,6 +32,7 @@ public class ReportClientTotalBusi extends BusiImpl {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// 根据系统时间确定月份
 		String[] temp = Tools.getNowDate().split("-");
 		String yearMonth = temp[0] + "-" + temp[1];
@@ -42,7 +43,9 @@ public class ReportClientTotalBusi extends BusiImpl {
 		// 月份列表
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao));
 		mainForm.setAreaList(Common.getHtmlDataDict("area", dao));
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
@@ -62,6 +65,7 @@ public class ReportClientTotalBusi extends BusiImpl {
 		ReportClientTotalDAO totalDAO = new ReportClientTotalDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		List allProductSubjectList = totalDAO.getAllProductSubjectList(
 				startTime, endTime, area, dao, timeType);
 		List dynProductSubjectNameList = new ArrayList();
@@ -182,7 +186,9 @@ public class ReportClientTotalBusi extends BusiImpl {
 			}
 		}
 		mainForm.setDataList(formList);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
