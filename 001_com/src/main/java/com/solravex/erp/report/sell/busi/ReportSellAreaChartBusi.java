@@ -56,9 +56,11 @@ public class ReportSellAreaChartBusi extends BusiImpl {
 		String yearMonth = temp[0] + "-" + temp[1];
 		mainForm.setYearMonth(yearMonth);
 		
-		mainForm.setMonthList(ErpCommon.getIntervalList(publicDAO));
-		
-		publicDAO.closeSession();
+		try {
+			mainForm.setMonthList(ErpCommon.getIntervalList(publicDAO));
+		} finally {
+			publicDAO.closeSession();
+		}
 		return mainForm;
 	}
 
