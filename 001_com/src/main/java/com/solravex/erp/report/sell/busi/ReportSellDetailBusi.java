@@ -94,6 +94,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 		
 		dao.createSession();
 		
+		try{
 		int decimal_digits=0;
 		
 		SysConfig decimal_digits_config=Common.getConfig("decimal_digits", dao);
@@ -158,8 +159,10 @@ public class ReportSellDetailBusi extends BusiImpl {
 		// string above.
 		mainBean.setAmountWords(SimpleMoneyFormat.getInstance().format(allMoney.doubleValue()));
 
-		dao.closeSession();
 		return mainBean;
+		}finally{
+		dao.closeSession();
+		}
 	}
 	private Object[] createOrders(String startTime,String clientId,String areaId,String  acceptTimeStart,String acceptTimeEnd,String requestDeliverTime_start,String requestDeliverTime_end,String sendTimeStart,String sendTimeEnd,String operationer,String doctorId,String isSended,String isReturn,String sortByDoctor,IPublicDAO dao,int decimal_digits,String timeType,String isUrgent,String productProperty) throws FindDataException{
 		//是否显示金额为0的返工单
@@ -291,7 +294,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				allMoney=allMoney.add(orderForm.getOrderMoney());
 				orderList.add(orderBean);
 				if(sortByDoctor!=null&&sortByDoctor.equals("1")){
-					if((i+1)==temp.length){//当循环到最后时
+					if((i+1)==temp.length||!((BalanceBean)temp[i+1]).getFormType().equals("0")){//当循环到最后一张订单时(其后为返工单)
 						BalanceOrderBean sumRowBean=new BalanceOrderBean();
 						sumRowBean.setIsSumRow("1");
 						sumRowBean.setSumTotal(doctorSum.setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
