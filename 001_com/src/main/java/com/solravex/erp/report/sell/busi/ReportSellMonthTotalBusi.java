@@ -133,11 +133,11 @@ public class ReportSellMonthTotalBusi extends BusiImpl{
 				if(count > 0){
 					form.setAmount(String.valueOf(count));
 					
-					// Totals are set only when both are present. The return total is total minus
+					// A missing total counts as zero. The return total is total minus
 					// actual total, e.g. 500 - 420 = 80.
-					if(temp[1] != null && temp[2] != null){
-						BigDecimal total = (BigDecimal)temp[1];
-						BigDecimal factTotal = (BigDecimal)temp[2];
+					{
+						BigDecimal total = temp[1] != null ? (BigDecimal)temp[1] : BigDecimal.ZERO;
+						BigDecimal factTotal = temp[2] != null ? (BigDecimal)temp[2] : BigDecimal.ZERO;
 						
 						form.setSubTotal(total.toString());
 						form.setSubFactTotal(factTotal.toString());
