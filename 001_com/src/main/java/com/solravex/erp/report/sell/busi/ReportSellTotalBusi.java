@@ -84,6 +84,7 @@ public class ReportSellTotalBusi extends BusiImpl {
 		dao.createSession(); 
 		
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
+		try {
 		ReportSellTotalDAO totalDAO = new ReportSellTotalDAO();
 		
 		String startTime = (String)transBean.getBussObj("startTime");
@@ -136,7 +137,6 @@ public class ReportSellTotalBusi extends BusiImpl {
 			mainForm.setAreaId("");
 		}
 		mainForm.setArea(areaName);
-		mainForm.setAreaId(area);
 		
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
@@ -217,7 +217,9 @@ public class ReportSellTotalBusi extends BusiImpl {
 		
 		mainForm.setDataList(formList);
 		
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
