@@ -37,6 +37,7 @@ public class ReportToothDetailBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession(); 
 		
+		try {
 		// Defaults the range to the current month, from an unpadded "-1" to the last day given by
 		// Tools.createMaxDay.
 		String[] temp = Tools.getNowDate().split("-");
@@ -46,7 +47,9 @@ public class ReportToothDetailBusi extends BusiImpl {
 		mainForm.setEndTime(yearMonth+"-"+Tools.createMaxDay(yearMonth));
 		
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao));
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
@@ -69,6 +72,7 @@ public class ReportToothDetailBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession(); 
 		
+		try {
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
 		
@@ -99,13 +103,15 @@ public class ReportToothDetailBusi extends BusiImpl {
 			form.setColorMap(colorMap);
 			formList.add(form);
 		}
-		dao.closeSession();
 		
 		// Width grows 60 per colour column over a base of 350; four colours give 4*60+350 = 590.
 		mainForm.setSize(String.valueOf(colorList.size()*60+350));
 		mainForm.setDataList(formList);
 		mainForm.setToothColorList(colorList);
 		return mainForm;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
