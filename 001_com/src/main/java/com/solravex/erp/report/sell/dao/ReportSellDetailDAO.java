@@ -28,7 +28,7 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	 * @throws FindDataException
 	 */
 	public String[] getReturnFormPlaceByProductId(String returnId,String productId,String isReturn,IPublicDAO dao) throws FindDataException{
-		String query = "select po from SellReturnWorkFormToothList as po where po.returnId='"+returnId+"' and po.productId='"+productId+"' and po.isReturn='"+isReturn+"' order by po.number ";
+		String query = "select po from SellReturnWorkFormToothList as po where po.returnId='"+esc(returnId)+"' and po.productId='"+esc(productId)+"' and po.isReturn='"+esc(isReturn)+"' order by po.number ";
 		List list = dao.find(query, false);
 		
 		StringBuffer lt = new StringBuffer("");
@@ -69,7 +69,7 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	 * @throws FindDataException
 	 */
 	public String[] getOrderFormPlaceByProductId(String billId,String productId,boolean isDesc,IPublicDAO dao,boolean isShowLose) throws FindDataException{
-		String query = "select po from SellOrderFormToothList as po where po.orderFormId='"+billId+"' and po.productId='"+productId+"' order by po.number ";
+		String query = "select po from SellOrderFormToothList as po where po.orderFormId='"+esc(billId)+"' and po.productId='"+esc(productId)+"' order by po.number ";
 		List list = dao.find(query, false);
 		
 		StringBuffer lt = new StringBuffer("");
@@ -122,9 +122,9 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	}
 	
 	public List<?> getUntreadFormList(String startTime,String clientId,IPublicDAO dao) throws FindDataException{
-		String query = "select po from SellUntreadForm as po where po.state='0'  and po.untreadTime='"+startTime+"' ";
+		String query = "select po from SellUntreadForm as po where po.state='0'  and po.untreadTime='"+esc(startTime)+"' ";
 		if(clientId != null && !clientId.equals("")){
-			query += "  and po.clientId='"+clientId+"'";
+			query += "  and po.clientId='"+esc(clientId)+"'";
 		}
 		query += " order by po.untreadTime,po.inputTime";
 		return dao.find(query, false);
@@ -136,6 +136,11 @@ public class ReportSellDetailDAO extends ExcelImpl {
 			String operationer,String doctorId,String isSended,String sortByDoctor,IPublicDAO dao,String timeType,String isUrgent,
 			String productProperty) throws FindDataException{
 		String query = "select po from SellOrderForm as po where po.state='0'";
+		startTime = esc(startTime); clientId = esc(clientId); areaId = esc(areaId);
+		acceptTimeStart = esc(acceptTimeStart); acceptTimeEnd = esc(acceptTimeEnd);
+		requestDeliverTime_start = esc(requestDeliverTime_start); requestDeliverTime_end = esc(requestDeliverTime_end);
+		sendTimeStart = esc(sendTimeStart); sendTimeEnd = esc(sendTimeEnd);
+		doctorId = esc(doctorId); operationer = esc(operationer); productProperty = esc(productProperty);
 		
 		
 		if(isSended != null && !isSended.equals("") && !isSended.equals("0")){
@@ -222,6 +227,11 @@ public class ReportSellDetailDAO extends ExcelImpl {
 			String operationer,String doctorId,String isSended,String sortByDoctor,IPublicDAO dao,String timeType,String isUrgent,
 			String productProperty) throws FindDataException{
 		String query = "select po from SellReturnWorkForm as po where po.state='0'";
+		startTime = esc(startTime); clientId = esc(clientId); areaId = esc(areaId);
+		acceptTimeStart = esc(acceptTimeStart); acceptTimeEnd = esc(acceptTimeEnd);
+		requestDeliverTime_start = esc(requestDeliverTime_start); requestDeliverTimeTime_end = esc(requestDeliverTimeTime_end);
+		sendTimeStart = esc(sendTimeStart); sendTimeEnd = esc(sendTimeEnd);
+		doctorId = esc(doctorId); operationer = esc(operationer); productProperty = esc(productProperty);
 		
 		if(isSended != null && !isSended.equals("") && !isSended.equals("0")){
 			if(isSended.equals("1")){
@@ -291,8 +301,12 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	}
 	
 	public List<?> getProductPriceList(String formType,String formId,IPublicDAO dao) throws FindDataException{
-		String query = "from SellProductPrice as po where po.formType='"+formType+"' and po.formId='"+formId+"'";
+		String query = "from SellProductPrice as po where po.formType='"+esc(formType)+"' and po.formId='"+esc(formId)+"'";
 		return dao.find(query, false);
+	}
+
+	private static String esc(String s){
+		return s == null ? null : s.replace("'", "''");
 	}
 
 	@Override
