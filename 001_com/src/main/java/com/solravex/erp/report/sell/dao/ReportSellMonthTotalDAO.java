@@ -10,7 +10,7 @@ import java.util.List;
 
 public class ReportSellMonthTotalDAO extends PublicDAO {
 	public Object[] getOrderFormCount(String yearMonth,String area,IPublicDAO dao,String settleAccountType) throws FindDataException{
-		String areaSql = " AND (client.area='"+area+"') ";
+		String areaSql = " AND (client.area='"+String.valueOf(area).replace("'", "''")+"') ";
 		if(area == null || area.equals("") || area.equals("0")){
 			areaSql = "";
 		}
