@@ -30,6 +30,8 @@ public class ReportSellTotalDAO extends PublicDAO{
 		}
 		
 		String query = null;
+		acceptTime = escapeQuote(acceptTime);
+		clientId = escapeQuote(clientId);
 		
 		if(settleAccountType.equals("0")){
 			query = "select count(po.billId),sum(po.orderMoney),sum(po.factMoney) from SellOrderForm as po,CrmClientInfo as client "+
@@ -82,12 +84,12 @@ public class ReportSellTotalDAO extends PublicDAO{
     		query = "SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where "+
 			"orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and "+
 			"client.state='0' and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' "+
-			"and data.state='0' and orderform.acceptTime>='"+startTime+"' and orderform.acceptTime<='"+endTime+"' "+areaSql;
+			"and data.state='0' and orderform.acceptTime>='"+escapeQuote(startTime)+"' and orderform.acceptTime<='"+escapeQuote(endTime)+"' "+areaSql;
     	}else{
     		query = "SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where "+
 			"orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and "+
 			"client.state='0' and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' "+
-			"and data.state='0' and orderform.factDeliverTime>='"+startTime+"' and orderform.factDeliverTime<='"+endTime+" 23:59:59' "+areaSql;
+			"and data.state='0' and orderform.factDeliverTime>='"+escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+escapeQuote(endTime)+" 23:59:59' "+areaSql;
     	}
 		
 		if(clientId != null && !clientId.equals("")){
@@ -187,6 +189,10 @@ public class ReportSellTotalDAO extends PublicDAO{
 		List productPropertyList = dao.find(query, false);
 		
 		return productPropertyList;
+	}
+
+	private static String escapeQuote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 	
 }
