@@ -28,12 +28,12 @@ public class ReportToothDetailDAO extends PublicDAO {
 		
 		if(settleAccountType.equals("0")){
 			query = "SELECT product.glideNo,product.productName,sum(price.amount),product.productId FROM SellOrderForm as orderForm,SellProductPrice as price,BaseProduct as product WHERE "+
-		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+startTime+"' <= orderForm.acceptTime) and ('"+endTime+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
+		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+escapeLiteral(startTime)+"' <= orderForm.acceptTime) and ('"+escapeLiteral(endTime)+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
 		    "GROUP BY product.productName, product.glideNo,product.productId,product.productProperty "+
 		    "ORDER BY product.productProperty, product.glideNo";
 		}else{
 			query = "SELECT product.glideNo,product.productName,sum(price.amount),product.productId FROM SellOrderForm as orderForm,SellProductPrice as price,BaseProduct as product WHERE "+
-		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+startTime+"' <= orderForm.factDeliverTime) and ('"+endTime+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
+		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+escapeLiteral(startTime)+"' <= orderForm.factDeliverTime) and ('"+escapeLiteral(endTime)+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
 		    "GROUP BY product.productName, product.glideNo,product.productId,product.productProperty "+
 		    "ORDER BY product.productProperty, product.glideNo";
 		}
@@ -63,11 +63,11 @@ public class ReportToothDetailDAO extends PublicDAO {
 		
 		if(settleAccountType.equals("0")){
 			query = "SELECT orderForm.toothColor,sum(price.amount) FROM SellOrderForm as orderForm,SellProductPrice as price WHERE "+
-			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+productId+"' and ('"+startTime+"' <= orderForm.acceptTime) and ('"+endTime+"' >= orderForm.acceptTime) "+
+			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+escapeLiteral(productId)+"' and ('"+escapeLiteral(startTime)+"' <= orderForm.acceptTime) and ('"+escapeLiteral(endTime)+"' >= orderForm.acceptTime) "+
 			   "AND (orderForm.state = '0') GROUP BY orderForm.toothColor";
 		}else{
 			query = "SELECT orderForm.toothColor,sum(price.amount) FROM SellOrderForm as orderForm,SellProductPrice as price WHERE "+
-			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+productId+"' and ('"+startTime+"' <= orderForm.factDeliverTime) and ('"+endTime+" 23:59:59' >= orderForm.factDeliverTime) "+
+			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+escapeLiteral(productId)+"' and ('"+escapeLiteral(startTime)+"' <= orderForm.factDeliverTime) and ('"+escapeLiteral(endTime)+" 23:59:59' >= orderForm.factDeliverTime) "+
 			   "AND (orderForm.state = '0') GROUP BY orderForm.toothColor";
 		}
 		
@@ -117,6 +117,10 @@ public class ReportToothDetailDAO extends PublicDAO {
 		List list = dao.find(query, false);
 		
 		return list;
+	}
+
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 }
