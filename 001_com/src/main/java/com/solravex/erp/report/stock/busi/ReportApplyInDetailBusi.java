@@ -81,6 +81,7 @@ public class ReportApplyInDetailBusi extends BusiImpl {
       IPublicDAO dao = createPublicDAO();
       //打开连接
       dao.createSession();
+      try {
       mainForm.setStartTime(startTime);
       mainForm.setEndTime(endTime);
 
@@ -118,8 +119,10 @@ public class ReportApplyInDetailBusi extends BusiImpl {
          formList.add(form);
       }
       mainForm.setDataList(formList);
+      } finally {
       //关闭连接
       dao.closeSession();
+      }
       return mainForm;
    }
 
