@@ -72,6 +72,7 @@ public class ReportDiscardBillBusi extends BusiImpl {
       IPublicDAO dao = createPublicDAO();
       //打开连接
       dao.createSession();
+      try {
 
       // The form keeps the month strings, not the widened dates used in the query.
       mainForm.setStartTime(startMonth);
@@ -102,8 +103,10 @@ public class ReportDiscardBillBusi extends BusiImpl {
       }
 
       mainForm.setDataList(formList);
+      } finally {
       //关闭连接
       dao.closeSession();
+      }
       return mainForm;
    }
 
