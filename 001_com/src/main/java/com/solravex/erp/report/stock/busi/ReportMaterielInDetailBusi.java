@@ -69,6 +69,7 @@ public class ReportMaterielInDetailBusi extends BusiImpl {
 		ReportMaterielInDetailDAO inDao = new ReportMaterielInDetailDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
 		// A null, empty or "0" storage id leaves the storage name unset. The id itself still goes
@@ -113,7 +114,9 @@ public class ReportMaterielInDetailBusi extends BusiImpl {
 		mainForm.setDataList(formList);
 		// The session stays open until every row is built, because the name lookups and
 		// getInbillList use it.
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
