@@ -58,6 +58,7 @@ public class ReportMoveBillBusi extends BusiImpl {
 		ReportMoveBillDAO  mbDao = new ReportMoveBillDAO();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// The form keeps the months as entered. Only the query uses the expanded day range.
 		mainForm.setStartTime(startMonth);
 		mainForm.setEndTime(endMonth);
@@ -102,8 +103,10 @@ public class ReportMoveBillBusi extends BusiImpl {
 		}
 		//设置MainForm
 		mainForm.setDataList(formList);
+		} finally {
 		// The session is closed only after the loop because the per-row lookups use it.
 		dao.closeSession();
+		}
 		return mainForm;
 	}
 
