@@ -59,6 +59,7 @@ public class ReportOutMaterielBusi extends BusiImpl {
 		String materielId = (String) transBean.getBussObj("materielId");
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		ReportOutMaterielDAO outDAO = new ReportOutMaterielDAO();
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
 		mainForm.setStartTime(startTime);
@@ -214,11 +215,13 @@ public class ReportOutMaterielBusi extends BusiImpl {
 			form.setStockTotal(String.valueOf(totalPrice));
 			datalist.add(form);
 		}
-		// The session is closed after the loop because every DAO call and dictionary lookup inside
-		// it uses it.
-		dao.closeSession();
 		mainForm.setDataList(datalist);
 		return mainForm;
+		} finally {
+			// The session is closed after the loop because every DAO call and dictionary lookup inside
+			// it uses it.
+			dao.closeSession();
+		}
 	}
 
 	
