@@ -67,6 +67,7 @@ public class ReportStockDetailBusi extends BusiImpl{
 		
 		IPublicDAO publicDAO=this.createPublicDAO();
 		publicDAO.createSession();
+		try{
 		
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
@@ -113,9 +114,11 @@ public class ReportStockDetailBusi extends BusiImpl{
 		
 		// The session is closed only after the loop, because each row's name, unit and material
 		// lookups use it.
-		publicDAO.closeSession();
 		mainForm.setDataList(formList);
 		return mainForm;
+		}finally{
+		publicDAO.closeSession();
+		}
 	}
 	
 	/**
