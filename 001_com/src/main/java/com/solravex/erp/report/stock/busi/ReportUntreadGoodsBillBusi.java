@@ -68,6 +68,7 @@ public class ReportUntreadGoodsBillBusi extends BusiImpl{
 		IPublicDAO publicDAO=this.createPublicDAO();
 		publicDAO.createSession();
 		
+		try {
 		// The form carries the month strings, not the widened dates used for the query.
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
@@ -103,7 +104,9 @@ public class ReportUntreadGoodsBillBusi extends BusiImpl{
 		// The list is attached before the session closes. All lookups have already finished by
 		// this point, so the order here does not matter.
 		mainForm.setDataList(formList);
-		publicDAO.closeSession();
+		} finally {
+			publicDAO.closeSession();
+		}
 		return mainForm;
 	}
 
