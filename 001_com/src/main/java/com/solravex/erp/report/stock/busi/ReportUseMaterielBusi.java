@@ -256,7 +256,7 @@ public class ReportUseMaterielBusi extends BusiImpl {
 		         form.setInPrice(String.valueOf(inTotal));
 		         
 		         // Closing = opening + received - issued. For example, 100 + 40 - 30 = 110.
-		         BigDecimal amount = ((new BigDecimal(setAmout).add(new BigDecimal(inAmount))).subtract(outAmount));
+		         BigDecimal amount = ((new BigDecimal(String.valueOf(setAmout)).add(new BigDecimal(String.valueOf(inAmount)))).subtract(outAmount));
 		         BigDecimal totalPrice = (setTotal.add(inTotal)).subtract(outPrice);
 		         form.setStockAmount(String.valueOf(amount)); // 月末库存数量
 		         form.setStockPrice(String.valueOf(totalPrice)); // 月末库存金额  
