@@ -45,6 +45,7 @@ public class ReportUntreadAreaTotalBusi extends BusiImpl {
 		ReportUntreadAreaTotalDAO	totalDAO = new ReportUntreadAreaTotalDAO();
 		IPublicDAO  dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		
 		// Row layout: [1] column name, [2] key matched against each area's rows. This list fixes
 		// the column order, and every dynList below follows it index for index.
@@ -153,7 +154,9 @@ public class ReportUntreadAreaTotalBusi extends BusiImpl {
 		}
 		//设置动态列表值
 		mainForm.setDataList(formList);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
@@ -205,6 +208,7 @@ public class ReportUntreadAreaTotalBusi extends BusiImpl {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// The default range runs from day "1" (unpadded) to Tools.createMaxDay of the current
 		// year-month, taken from the first two "-" parts of Tools.getNowDate().
 		String[] temp = Tools.getNowDate().split("-");
@@ -213,7 +217,9 @@ public class ReportUntreadAreaTotalBusi extends BusiImpl {
 		mainForm.setStartTime(yearMonth + "-" + "1");
 		mainForm.setEndTime(yearMonth + "-" + Tools.createMaxDay(yearMonth));
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao)); // 获得时间区间列表
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
