@@ -49,6 +49,7 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 		ReportUntreadTotalDAO	totalDAO = new ReportUntreadTotalDAO();
 		IPublicDAO  dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		
 		//下面是获取动态列的值
 		List allProductSubjectList = totalDAO.getAllProductSubjectList(startTime, endTime, area, dao);
@@ -172,7 +173,9 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 		}
 		//设置动态列表值
 		mainForm.setDataList(formList);
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	
 	
@@ -224,6 +227,7 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 		ReportSellTotalMainActionForm mainForm = new ReportSellTotalMainActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// The default range runs from day "1" (unpadded) to Tools.createMaxDay of the current
 		// year-month, taken from the first two "-" parts of Tools.getNowDate().
 		String[] temp = Tools.getNowDate().split("-");
@@ -233,7 +237,9 @@ public class ReportUntreadTotalBusi extends BusiImpl {
 		mainForm.setEndTime(yearMonth + "-" + Tools.createMaxDay(yearMonth));
 		mainForm.setIntervalList(ErpCommon.getIntervalList(dao)); // 获得时间区间列表
 		mainForm.setAreaList(Common.getHtmlDataDict("area", dao));
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
