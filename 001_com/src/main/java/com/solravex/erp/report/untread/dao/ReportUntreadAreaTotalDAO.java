@@ -103,9 +103,8 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("SELECT area.areaId,area.areaName,count(orderform.billId),sum(orderform.orderMoney),sum(orderform.factMoney) ");
         hql.append("FROM SellOrderForm as orderform,CrmClientInfo as client,BaseArea as area,SellUntreadForm as untread  ");
         hql.append("where orderform.flowState='5' and untread.orderFormId=orderform.billId and orderform.state='0' and orderform.clientId=client.clientId and client.state='0' and untread.state='0' and client.area=area.areaId ");
-        // The end bound is compared as passed, without the " 23:59:59" suffix the product queries
-        // add.
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append("' "); 
+        // The end bound gets the same " 23:59:59" suffix as the product queries.
+        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
         // Largest orderMoney total first. Areas with equal totals fall back to priority.
         hql.append("group by area.areaId,area.areaName,area.priority order by sum(orderform.orderMoney) desc,area.priority ");
         List<?> list = dao.find(hql.toString(),false);
