@@ -114,9 +114,9 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         hql.append("SELECT client.clientId,client.glideNo,client.fullName,count(orderform.billId),sum(orderform.orderMoney),sum(orderform.factMoney) ");
         hql.append("FROM SellOrderForm as orderform,CrmClientInfo as client,SellUntreadForm as untread where orderform.flowState='5' and untread.orderFormId=orderform.billId and untread.state='0' ");
         hql.append("and  orderform.state='0' and orderform.clientId=client.clientId and client.state='0' "); 
-        // The end bound is compared as passed, without the " 23:59:59" suffix used by the product
-        // queries.
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append("' "); 
+        // The end bound takes the same " 23:59:59" suffix as the product queries, so the whole
+        // last day is covered.
+        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
         // The area rule matches getAllProductSubjectList: null, "" or "0" leaves every area in.
         String areaSql = "";
         if(areaId!=null && !areaId.equals("0") && !areaId.equals("")){
