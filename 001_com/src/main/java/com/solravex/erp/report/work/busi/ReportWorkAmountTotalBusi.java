@@ -87,6 +87,7 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 		ReportWorkAmountTotalDAO dao = new ReportWorkAmountTotalDAO();
 		IPublicDAO pDao = createPublicDAO();
 		pDao.createSession();
+		try{
 		
 		//获取时间区间内所有的工作产品产品归类
 		List allProductSubjectList = dao.getAllProductSubjectList(startTime, endTime, deptId, pDao,isReturn);
@@ -182,7 +183,9 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 			}
 		}
 		mainForm.setDataList(formList);
-		pDao.closeSession();
+		}finally{
+			pDao.closeSession();
+		}
 		return mainForm;
 	}
 
@@ -250,6 +253,7 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 		ReportWorkAmountTotalDAO dao = new ReportWorkAmountTotalDAO();
 		IPublicDAO pDao = createPublicDAO();
 		pDao.createSession();
+		try{
 		String userName = Common.getUserNameByUserId(userId, pDao);
 		mainForm.setUserName(userName);
 		mainForm.setStartTime(startTime);
@@ -309,8 +313,10 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 			formList.add(form);
 		}
 		mainForm.setDataList(formList);
-		// Like the other queries, the session is closed only when no exception occurs.
-		pDao.closeSession();
+		}finally{
+			// The session is closed whether or not an exception occurs.
+			pDao.closeSession();
+		}
 		return mainForm;
 	}
 	/**
