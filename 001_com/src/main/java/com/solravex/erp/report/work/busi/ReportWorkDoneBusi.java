@@ -60,6 +60,7 @@ public class ReportWorkDoneBusi extends BusiImpl{
 		IPublicDAO pDao = createPublicDAO();
 		pDao.createSession();
 		List<ReportWorkDoneDetailActionForm> returnList = new ArrayList<ReportWorkDoneDetailActionForm>();
+		try{
 		List<?> userList = dao.getUserList(startTime, endTime, pDao);
 		if(userList.size() > 0){
 			for(int i=0;i<userList.size();i++){
@@ -111,8 +112,10 @@ public class ReportWorkDoneBusi extends BusiImpl{
 			}
 		}
 		
-		// The session is closed only when no exception occurs.
-		pDao.closeSession();
+		// The session is closed whether or not an exception occurs.
+		} finally {
+			pDao.closeSession();
+		}
 		return returnList;
 	}
 	/**
