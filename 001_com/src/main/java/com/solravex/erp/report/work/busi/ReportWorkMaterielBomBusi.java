@@ -86,6 +86,7 @@ public class ReportWorkMaterielBomBusi extends BusiImpl {
 		// The session stays open for every lookup inside the loops and is closed only after the
 		// last row is built.
 		dao.createSession();
+		try{
 		
 		mainForm.setStartTime(startDate);
 		mainForm.setEndTime(endDate);
@@ -222,9 +223,11 @@ public class ReportWorkMaterielBomBusi extends BusiImpl {
 			form.setSubPrice(stockAmount.multiply(po.getPrice()).setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());//小计
 			formList.add(form);
 		}
-		dao.closeSession();
 		mainForm.setDataList(formList);
 		return mainForm;
+		}finally{
+			dao.closeSession();
+		}
 	}
 
 	@Override
