@@ -69,6 +69,7 @@ public class ReportWorkMaterielRecBusi extends BusiImpl {
 		ReportWorkMaterielRecDAO bomDao=new ReportWorkMaterielRecDAO();
 		IPublicDAO dao=this.createPublicDAO();
 		dao.createSession();
+		try{
 		
 		mainForm.setStartTime(startTime);
 		mainForm.setEndTime(endTime);
@@ -113,8 +114,9 @@ public class ReportWorkMaterielRecBusi extends BusiImpl {
 			formList.add(form);
 		}
 		mainForm.setDataList(formList);
-		
-		dao.closeSession();
+		}finally{
+			dao.closeSession();
+		}
 		return mainForm;
 	}
 
