@@ -70,6 +70,7 @@ public class ReportWorkMaterielTotalBusi extends BusiImpl {
 		ReportWorkMaterielTotalDAO bomDao=new ReportWorkMaterielTotalDAO();
 		IPublicDAO dao=this.createPublicDAO();
 		dao.createSession();
+		try{
 		
 		mainForm.setStartTime(startMonth);
 		mainForm.setEndTime(endMonth);
@@ -117,7 +118,9 @@ public class ReportWorkMaterielTotalBusi extends BusiImpl {
 		}
 		mainForm.setDataList(formList);
 		
+		}finally{
 		dao.closeSession();
+		}
 		return mainForm;
 	}
 
