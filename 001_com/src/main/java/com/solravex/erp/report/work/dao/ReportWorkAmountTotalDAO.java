@@ -13,17 +13,21 @@ import java.util.List;
  */
 public class ReportWorkAmountTotalDAO extends PublicDAO {
 	
+	private static String quoteValue(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+	
 	public List getAllProductSubjectList(String startTime, String endTime,String deptId, IPublicDAO dao,String isReturn) throws FindDataException {
 		String deptSql = "";
 		if(deptId!=null && !deptId.equals("0") &&  !deptId.equals("")){
-			deptSql = new StringBuilder(" and scan.userDeptId='").append(deptId).append("' ").toString();
+			deptSql = new StringBuilder(" and scan.userDeptId='").append(quoteValue(deptId)).append("' ").toString();
 		}
 		String isReturnSql = " scan.formType='0' ";
 		if(isReturn.equals("1")){
 			isReturnSql = " scan.formType in ('0','1') ";
 		}
-		String query = new StringBuilder().append("select sum(workload.workAmount),data.dataItem,data.dataCode from WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and scan.state='0' and ").append(isReturnSql).append("  and scan.scanTime>='").append(startTime).append("' and scan.scanTime<='")
-		.append(endTime).append(" 23:59:59' and data.state='0' ").append(deptSql).append(" group by data.dataItem,data.dataCode,data.priority order by data.priority").toString();
+		String query = new StringBuilder().append("select sum(workload.workAmount),data.dataItem,data.dataCode from WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and scan.state='0' and ").append(isReturnSql).append("  and scan.scanTime>='").append(quoteValue(startTime)).append("' and scan.scanTime<='")
+		.append(quoteValue(endTime)).append(" 23:59:59' and data.state='0' ").append(deptSql).append(" group by data.dataItem,data.dataCode,data.priority order by data.priority").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
