@@ -23,8 +23,8 @@ public class ReportWorkDoneDAO extends PublicDAO {
 	public List<?> getUserList(String startTime,String endTime,IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder()
 		.append("SELECT path.userId FROM WorkTaskForm task,WorkTaskPath path WHERE task.taskId = path.taskId and task.state = '0' ").append("AND path.successTime >= '")
-		.append(startTime).append("' AND path.successTime <= '")
-		.append(endTime).append(" 23:59:59' AND path.userId IS NOT NULL ").append("GROUP BY path.userId").toString();
+		.append(escapeLiteral(startTime)).append("' AND path.successTime <= '")
+		.append(escapeLiteral(endTime)).append(" 23:59:59' AND path.userId IS NOT NULL ").append("GROUP BY path.userId").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
@@ -40,8 +40,8 @@ public class ReportWorkDoneDAO extends PublicDAO {
 	public List<?> getTaskListByUserId(String userId,String startTime,String endTime,IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder()
 		.append("SELECT task,path.processId,path.isEnd FROM WorkTaskForm task,WorkTaskPath path WHERE task.taskId = path.taskId and task.state = '0' ").append("AND path.successTime >= '")
-		.append(startTime).append("' AND path.successTime <= '")
-		.append(endTime).append(" 23:59:59' AND path.userId='").append(userId).append("'")
+		.append(escapeLiteral(startTime)).append("' AND path.successTime <= '")
+		.append(escapeLiteral(endTime)).append(" 23:59:59' AND path.userId='").append(escapeLiteral(userId)).append("'")
 		.append(" AND task.formType='0'").toString();
 		List<?> list = dao.find(query, false);
 		return list;
@@ -61,6 +61,10 @@ public class ReportWorkDoneDAO extends PublicDAO {
 		.append("') AND (price.formId = '").append(formId).append("') and product.productProperty='").append(processObject).append("'").toString();
 		List<?> list = dao.find(query, false);
 		return list;
+	}
+
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 }
