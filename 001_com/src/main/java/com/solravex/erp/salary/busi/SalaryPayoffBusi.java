@@ -121,6 +121,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 		SalaryPayoffActionForm form = (SalaryPayoffActionForm) tb.getActionForm();
 		IPublicDAO pd = this.createPublicDAO();
 		pd.beginTransaction();
+		try{
 		SalaryPayoff po = new SalaryPayoff();
 		
 		
@@ -285,6 +286,13 @@ public class SalaryPayoffBusi extends BusiImpl{
 		po.setTotalMoney(realTotalMoney);
 		pd.endTransaction(true);
 		return null;
+		}catch(ParseException e){
+			pd.endTransaction(false);
+			throw e;
+		}catch(IllegalArgumentException e){
+			pd.endTransaction(false);
+			throw e;
+		}
 	}
 	
 	/**
@@ -382,14 +390,17 @@ public class SalaryPayoffBusi extends BusiImpl{
 			//离职计算方式（入职时间-离职时间）
 			String startTime = null;
 			String endTime = Tools.changeDateFormat2(gradTime);
+			if(Tools.compareDate(endTime, fiscalYearInterval+"-"+Tools.createMaxDay(fiscalYearInterval))){
+				endTime = fiscalYearInterval+"-"+Tools.createMaxDay(fiscalYearInterval);
+			}
 			
 			if(joinTime==null){//没有入职时间
 				startTime = fiscalYearInterval+"-1";
 			}else{
 				String sJoinTime = Tools.changeDateFormat2(joinTime);
 				// Counting starts at the first of the period or at the join date, as chosen by
-				// Tools.compareDate, and runs to the resignation date. The day count is divided by
-				// the length of the payoff month.
+				// Tools.compareDate, and runs to the resignation date or the period's last day,
+				// whichever is earlier. The day count is divided by the length of the payoff month.
 				if(Tools.compareDate(fiscalYearInterval+"-1", sJoinTime)){
 					startTime = fiscalYearInterval+"-1";
 				}else{
@@ -493,12 +504,11 @@ public class SalaryPayoffBusi extends BusiImpl{
 						pd.endTransaction(false);
 						throw new ClueOnException("计算公式设置错误！(找不到项目的值)");
 					}
-					// The int argument of this divide is a rounding mode, and 2 is ROUND_CEILING.
-					// The quotient keeps the scale of the running value and rounds upward, so
-					// 10.00 divided by 3 gives 3.34. A zero divisor throws ArithmeticException.
-					itemValue = itemValue.divide(new BigDecimal(itemValueMap.get(po.getWithValue())),2);
+					// The quotient is kept to 2 decimals and rounded upward, so 10.00 or 10 divided
+					// by 3 gives 3.34. A zero divisor throws ArithmeticException.
+					itemValue = itemValue.divide(new BigDecimal(itemValueMap.get(po.getWithValue())),2,BigDecimal.ROUND_CEILING);
 				}else{
-					itemValue = itemValue.divide(new BigDecimal(po.getWithValue()),2);
+					itemValue = itemValue.divide(new BigDecimal(po.getWithValue()),2,BigDecimal.ROUND_CEILING);
 				}
 			}
 		}
@@ -567,6 +577,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 		SalaryPayoffDAO dao = new SalaryPayoffDAO();
 		IPublicDAO pd = this.createPublicDAO();
 		pd.beginTransaction();
+		try{
 		SalaryPayoffDetail detail = (SalaryPayoffDetail) pd.findByKey(SalaryPayoffDetail.class, detailId, false);
 		
 		List itemDesignList = dao.getSalaryItem(pd);
@@ -635,6 +646,10 @@ public class SalaryPayoffBusi extends BusiImpl{
 		
 		dao.updateRealPayMoney(detail.getPayoffId(), pd);
 		pd.endTransaction(true);
+		}catch(NumberFormatException e){
+			pd.endTransaction(false);
+			throw e;
+		}
 	}
 	
 	
@@ -866,6 +881,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 			BigDecimal payMoney = new BigDecimal(0);
 			for (int i = 0; i < keys.length; i++) {
 				SalaryPayoffDetail detail = (SalaryPayoffDetail) pd.findByKey(SalaryPayoffDetail.class, keys[i], false);
+				if("1".equals(detail.getIsPayed()))continue;
 				// The amount paid is added to the payoff of the last detail in the list, so all
 				// keys are expected to belong to one payoff.
 				payoffId = detail.getPayoffId();
