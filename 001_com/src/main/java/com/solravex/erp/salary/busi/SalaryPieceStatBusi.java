@@ -147,6 +147,7 @@ public class SalaryPieceStatBusi extends BusiImpl {
 		TransBean bean = (TransBean) obj;
 		SalaryPieceStatActionForm form = (SalaryPieceStatActionForm) bean
 				.getActionForm();
+		form2po(form, new SalaryPieceStat());
 		IPublicDAO pb = this.createPublicDAO();
 		pb.beginTransaction();
 		SalaryPieceStat po = (SalaryPieceStat)pb.findByKey(
