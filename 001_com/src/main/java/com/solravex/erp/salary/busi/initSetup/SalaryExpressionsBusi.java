@@ -141,6 +141,8 @@ public class SalaryExpressionsBusi extends BusiImpl {
 		TransBean bean = (TransBean) obj;
 		SalaryExpressionsActionForm form = (SalaryExpressionsActionForm) bean
 				.getActionForm();
+		// Convert the form once before the transaction starts, so bad input fails outside it.
+		this.form2po(form, new SalaryExpressions());
 		IPublicDAO pb = this.createPublicDAO();
 		pb.beginTransaction();
 		SalaryExpressions po = (SalaryExpressions)pb.findByKey(
