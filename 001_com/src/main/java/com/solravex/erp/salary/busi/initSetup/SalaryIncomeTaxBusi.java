@@ -115,6 +115,8 @@ public class SalaryIncomeTaxBusi extends BusiImpl {
 		TransBean bean = (TransBean) obj;
 		SalaryIncomeTaxActionForm form = (SalaryIncomeTaxActionForm) bean
 				.getActionForm();
+		// Parse into a scratch object first so non-numeric input throws before the transaction opens.
+		form2po(form, new SalaryIncomeTax());
 		IPublicDAO pb = this.createPublicDAO();
 		pb.beginTransaction();
 		SalaryIncomeTax po = (SalaryIncomeTax)pb.findByKey(
