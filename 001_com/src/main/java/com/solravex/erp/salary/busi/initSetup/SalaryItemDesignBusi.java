@@ -117,7 +117,12 @@ public class SalaryItemDesignBusi extends BusiImpl {
 		SalaryItemDesign po=(SalaryItemDesign)dao.findByKey(SalaryItemDesign.class, form.getItemId(), false);
 		// No save call follows. The changed entity is written when endTransaction(true) ends the
 		// transaction.
-		form2po(form,po);
+		try {
+			form2po(form,po);
+		} catch (RuntimeException e) {
+			dao.endTransaction(false);
+			throw e;
+		}
 		dao.endTransaction(true);
 	}
 
