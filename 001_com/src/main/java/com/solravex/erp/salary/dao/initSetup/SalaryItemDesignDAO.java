@@ -39,7 +39,7 @@ public class SalaryItemDesignDAO extends PublicDAO {
 	 * 排序子句（属性名与排序方向）
 	 */
 	private static String sortClause(TransBean transBean, String defaultColumn) {
-		String sort = String.valueOf(transBean.getSort()).trim();
+		String sort = transBean.getSort() == null ? "" : String.valueOf(transBean.getSort()).trim();
 		String sortType = String.valueOf(transBean.getSortType()).trim();
 		// Only a dotted identifier is accepted as the property. Anything else falls back to the
 		// default column.
