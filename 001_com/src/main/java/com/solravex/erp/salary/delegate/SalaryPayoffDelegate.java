@@ -109,11 +109,11 @@ public class SalaryPayoffDelegate extends PublicDelegate {
 			number = new String(number.getBytes("ISO8859_1"), "GBK");
 		}
 		
-		// A null number becomes the text "null" in the like pattern.
+		// A null number becomes an empty text in the like pattern, so every number matches.
 		String query = "select detail,employee from SalaryPayoffDetail as detail," +
 			"EmployeeBaseInfo as employee where detail.employeeId=employee.employeeId" +
 			" and detail.payoffId='" + escapeQuotes(payoffId) + "' and employee.number" +
-			" like '%" + escapeQuotes(number) + "%' order by employee.priority desc";
+			" like '%" + escapeQuotes(number == null ? "" : number) + "%' order by employee.priority desc";
 		
 		this.setFindQuery(query);
 		
