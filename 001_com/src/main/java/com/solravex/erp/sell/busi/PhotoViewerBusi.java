@@ -41,6 +41,7 @@ public class PhotoViewerBusi extends BusiImpl {
 		String billId = (String) transBean.getBussObj("billId");
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
+		try {
 		// 订单
 		String photos = null;
 		// formType "0" reads an order and "1" a rework form. Any other value leaves photos null
@@ -78,8 +79,10 @@ public class PhotoViewerBusi extends BusiImpl {
 				}
 			}
 		}
-		dao.closeSession();
 		return photoList;
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	/**
@@ -98,6 +101,8 @@ public class PhotoViewerBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		UploadFileDTO uploadFileDTO = null;
 		dao.beginTransaction();
+		boolean ok = false;
+		try {
 		// 订单
 		if (formType.equals("0")) {
 			SellOrderForm orderForm = (SellOrderForm) dao.findByKey(
@@ -131,7 +136,10 @@ public class PhotoViewerBusi extends BusiImpl {
 			}
 
 		}
-		dao.endTransaction(true);
+		ok = true;
+		} finally {
+			dao.endTransaction(ok);
+		}
 		return null;
 	}
 
@@ -153,10 +161,10 @@ public class PhotoViewerBusi extends BusiImpl {
 					SellOrderForm.class, billId, false);
 			String photos = orderForm.getPhotos();
 			if (photos != null && uploadId != null) {
-				if (photos.indexOf(uploadId) != -1) {
+				if (("#" + photos).indexOf("#" + uploadId + "#") != -1) {
 					// The id is removed together with its "#" so the remaining ids stay in the
 					// "id#" format.
-					photos = photos.replaceAll(uploadId + "#", "");
+					photos = ("#" + photos).replace("#" + uploadId + "#", "#").substring(1);
 					orderForm.setPhotos(photos);
 					// The file is deleted only when its id was found in this bill's photos, inside
 					// the same transaction as the photos update.
@@ -169,8 +177,8 @@ public class PhotoViewerBusi extends BusiImpl {
 					SellReturnWorkForm.class, billId, false);
 			String photos = returnForm.getPhotos();
 			if (photos != null && uploadId != null) {
-				if (photos.indexOf(uploadId) != -1) {
-					photos = photos.replaceAll(uploadId + "#", "");
+				if (("#" + photos).indexOf("#" + uploadId + "#") != -1) {
+					photos = ("#" + photos).replace("#" + uploadId + "#", "#").substring(1);
 					returnForm.setPhotos(photos);
 					Common.delFile(uploadId, dao);
 				}
