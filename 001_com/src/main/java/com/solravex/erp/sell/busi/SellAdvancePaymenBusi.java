@@ -167,10 +167,12 @@ public class SellAdvancePaymenBusi extends BusiImpl {
 			throws ParseException, FindDataException {
 		// Every add and update resets state to "0", so an edited row is active again.
 		po.setState("0");
-		// A blank amount leaves the row's previous amount in place on update; on add it stays
-		// unset.
+		// A blank amount leaves the row's previous amount in place on update; on add it is
+		// zero.
 		if (form.getAdvanceMoney() != null && !form.getAdvanceMoney().equals(""))
 			po.setAdvanceMoney(new BigDecimal(form.getAdvanceMoney()));
+		else if (po.getAdvanceMoney() == null)
+			po.setAdvanceMoney(BigDecimal.ZERO);
 		po.setAdvanceTime(Tools.stringToDate(form.getAdvanceTime()));
 		po.setBank(form.getBank());
 		po.setBankAccount(form.getBankAccount());
