@@ -159,6 +159,7 @@ public class SellClientAccountantBusi extends BusiImpl {
 		SellClientAccountantDAO accountantDao = new SellClientAccountantDAO();
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
+		try {
 		CutPageBean cutPage = null; 
 		if(!transBean.isSort())
 			cutPage = accountantDao.getReceiveAllLst(transBean, clientId, dao);	
@@ -200,9 +201,11 @@ public class SellClientAccountantBusi extends BusiImpl {
 			form.setYearMonth(yearMonthTemp);
 			formList.add(form);
 		}
-		dao.closeSession();
 		cutPage.setBussDataList(formList);
 		return cutPage;
+		} finally {
+			dao.closeSession();
+		}
 	}
 	
 	/**作废收款记录
@@ -215,6 +218,8 @@ public class SellClientAccountantBusi extends BusiImpl {
 			SellClientAccountantDAO accountantDao = new SellClientAccountantDAO();
 			IPublicDAO dao = this.createPublicDAO();
 			dao.beginTransaction();
+			boolean done = false;
+			try {
 			String key[] = (String[])transBean.getBussObj();
 			for(int i = 0; i < key.length; i++){
 				SellReceiveMoneyList po = (SellReceiveMoneyList)dao.findByKey(SellReceiveMoneyList.class, key[i], false);
@@ -264,6 +269,11 @@ public class SellClientAccountantBusi extends BusiImpl {
 				dao.delete(po, false);
 			}
 			dao.endTransaction(true);
+			done = true;
+			} finally {
+				if(!done)
+					dao.endTransaction(false);
+			}
 		}
 	}
 	
