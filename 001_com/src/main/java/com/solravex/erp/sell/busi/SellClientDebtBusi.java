@@ -264,9 +264,9 @@ public class SellClientDebtBusi extends BusiImpl{
 
 			SellReceiveMoneyMonthInfo monthInfo = (SellReceiveMoneyMonthInfo) dao.findByKey(SellReceiveMoneyMonthInfo.class, monthInfoId, false);
 
-			// The client comes only from the entry at index 0, since a combined receipt is for a
+			// The client comes only from the first non-blank entry, since a combined receipt is for a
 			// single client.
-			if (i == 0) {
+			if (monthInfoIds.equals("")) {
 				// 只取第一个台账的客户就可以了
 				form.setClientId(monthInfo.getClientId());
 				form.setClientName(ErpCommon.getClientNameByClientId(dao, monthInfo.getClientId()));
@@ -648,7 +648,8 @@ public class SellClientDebtBusi extends BusiImpl{
 		// 退货金额是没有退的部分（减去已经支付的退款）
 		Object[] temp = new SellClientDebtDAO().getReturnMoney(monthInfo.getMonthInfoId(), dao);		
 		// The default refund is the return total minus refunds already paid.
-		BigDecimal returnMoney = ((BigDecimal)temp[0]).subtract(((BigDecimal)temp[1]));
+		BigDecimal returnMoney = (temp[0] != null ? (BigDecimal)temp[0] : new BigDecimal(0))
+				.subtract(temp[1] != null ? (BigDecimal)temp[1] : new BigDecimal(0));
 		form.setPayMoney(returnMoney.toString());
 		
 		// 退货经办人
