@@ -1555,7 +1555,7 @@ public class SellOrderFormBusi extends BusiImpl {
 				
 			}
 			if(orderForm.getFrameworkId()==null||orderForm.getFrameworkId().equals("")||(actionForm.getIsFrameworkReturn()!=null&&actionForm.getIsFrameworkReturn().equals("1"))){
-				otherPriceMap.put(actionForm.getFrameworkId(), new Object[]{clientPrice,returnPrice,actionForm.getFrameworkCount(),isReturn});
+				otherPriceMap.put(actionForm.getFrameworkId(), new Object[]{clientPrice,returnPrice,String.valueOf(returnForm.getFrameworkCount()),isReturn});
 			}
 		}
 		if(actionForm.getPegId()!=null&&!actionForm.getPegId().equals("")){
@@ -1603,7 +1603,7 @@ public class SellOrderFormBusi extends BusiImpl {
 				
 			}
 			if(orderForm.getPegId()==null||orderForm.getPegId().equals("")||(actionForm.getIsPegReturn()!=null&&actionForm.getIsPegReturn().equals("1"))){
-				otherPriceMap.put(actionForm.getPegId(), new Object[]{clientPrice,returnPrice,actionForm.getPegCount(),isReturn});
+				otherPriceMap.put(actionForm.getPegId(), new Object[]{clientPrice,returnPrice,String.valueOf(returnForm.getPegCount()),isReturn});
 			}
 		}
 		
@@ -1643,12 +1643,12 @@ public class SellOrderFormBusi extends BusiImpl {
 				// each add 300 to addMoney.
 				if(product.getIsComputeAmount()!=null&&product.getIsComputeAmount().equals("0") || (product.getProductProperty()!=null)&&product.getProductProperty().equals("2")){
 					addMoney = addMoney.add(new BigDecimal(temp[4].toString()));
-					if(temp[5]!=null&&!temp[5].toString().equals("")){
+					if(temp.length>5&&temp[5]!=null&&!temp[5].toString().equals("")){
 						returnMoney = returnMoney.add(new BigDecimal(temp[5].toString()));
 					}
 				}else{
 					addMoney = addMoney.add(new BigDecimal(temp[4].toString()));
-					if(temp[5]!=null&&!temp[5].toString().equals("")){
+					if(temp.length>5&&temp[5]!=null&&!temp[5].toString().equals("")){
 						returnMoney = returnMoney.add(new BigDecimal(temp[5].toString()));
 					}
 				}
