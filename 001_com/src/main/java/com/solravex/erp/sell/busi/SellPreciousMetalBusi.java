@@ -112,6 +112,7 @@ public class SellPreciousMetalBusi extends BusiImpl {
 	public void postUpdate(Object obj) throws FindDataException, UpdateDataException, DeleteDataException, AddDataException{
 		TransBean transBean = (TransBean)obj;
 		SellPreciousMetalActionForm form = (SellPreciousMetalActionForm)transBean.getActionForm();
+		this.form2po(form, new SellPreciousMetal());
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
 		SellPreciousMetal po = (SellPreciousMetal)dao.findByKey(SellPreciousMetal.class, form.getMetalId(), false);
