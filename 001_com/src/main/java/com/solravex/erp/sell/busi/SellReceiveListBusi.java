@@ -37,6 +37,7 @@ public class SellReceiveListBusi extends BusiImpl {
         String pKey = (String) transBean.getBussObj("pKey");
         IPublicDAO dao = createPublicDAO();
         dao.createSession();
+        try {
         CutPageBean cutPage = null;
         // Sorted requests go to getSortLst and the rest to getAllLst. Either way, each row must be
         // an Object[] with the SellReceiveMoneyList at index 0 and the client name at index 1.
@@ -52,9 +53,11 @@ public class SellReceiveListBusi extends BusiImpl {
             SellReceiveMoneyListActionForm form = po2form_bill(object, dao, debtDao);
             formList.add(form);
         }
-        dao.closeSession();
         cutPage.setBussDataList(formList);
         return cutPage;
+        } finally {
+            dao.closeSession();
+        }
     }
 
     /**
@@ -129,6 +132,7 @@ public class SellReceiveListBusi extends BusiImpl {
     public Object postFind(TransBean transBean) throws FindDataException, ClassNotFoundException {
         IPublicDAO publicDAO = createPublicDAO();
         publicDAO.createSession();
+        try {
         // reInit must run before findCutPage so the query sees this request's paging. The query
         // text comes from the business object, and its rows must have the shape that po2form_bill
         // expects.
@@ -142,9 +146,11 @@ public class SellReceiveListBusi extends BusiImpl {
             SellReceiveMoneyListActionForm form = po2form_bill(object, publicDAO, debtDao);
             formList.add(form);
         }
-        publicDAO.closeSession();
         cutPage.setBussDataList(formList);
         return cutPage;
+        } finally {
+            publicDAO.closeSession();
+        }
     }
 
     public Object toAdd(TransBean transBean) {
@@ -180,6 +186,7 @@ public class SellReceiveListBusi extends BusiImpl {
     public String getReceiptXml(String key) throws FindDataException {
         IPublicDAO dao = createPublicDAO();
         dao.createSession();
+        try {
         SellReceiveMoneyList po = (SellReceiveMoneyList) dao.findByKey(SellReceiveMoneyList.class, key, false);
         CrmClientInfo client = (CrmClientInfo) dao.findByKey(CrmClientInfo.class, po.getClientId(), false);
         StringBuffer xml = new StringBuffer("<?xml version='1.0' encoding='GBK'?><card>");
@@ -208,8 +215,10 @@ public class SellReceiveListBusi extends BusiImpl {
                 .append(SimpleMoneyFormat.getInstance().format(po.getReceiveMoney())).append("' />");
         xml.append("<item name='lowMoney' value='").append(po.getReceiveMoney()).append("' />");
         xml.append("</card>");
-        dao.closeSession();
         return xml.toString();
+        } finally {
+            dao.closeSession();
+        }
     }
 
     // Escapes text for use inside a single-quoted XML attribute; null is passed through.
