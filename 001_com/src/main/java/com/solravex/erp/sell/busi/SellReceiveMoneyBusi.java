@@ -259,6 +259,8 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 		SellReceiveMoneyActionForm form=(SellReceiveMoneyActionForm)transBean.getActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean ended=false;
+		try{
 		SellReceiveMoney po=(SellReceiveMoney)dao.findByKey(
 				SellReceiveMoney.class,form.getReceiveId(),false);
 		po.setIsPayed("1");//更新收款状态
@@ -304,10 +306,16 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 			}
 			//更新客户总应收款信息
 			ClientAccountantCommon.reduceClientMoney(po.getClientId(), po.getAllPay(), dao);
+			ended=true;
 			dao.endTransaction(true);
 		}else{
+			ended=true;
 			dao.endTransaction(false);
 			throw new FindDataException();
+		}
+		}finally{
+			if(!ended)
+				dao.endTransaction(false);
 		}
 	}
 	
@@ -320,6 +328,10 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 		dao.beginTransaction();
 		SellReceiveMoney po=(SellReceiveMoney)dao.findByKey(
 				SellReceiveMoney.class,transBean.getBussObj().toString(),false);
+		if(!"1".equals(po.getIsPayed())){
+			dao.endTransaction(false);
+			return "1";
+		}
 		po.setIsPayed("0");
 		po.setReceiveMan(null);
 		po.setReceiveTime(null);
@@ -389,10 +401,16 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 			dao.endTransaction(false);
 			return;
 		}
-		// The amount leaves the old month's total and outstanding sums whatever the bill's paid
-		// state.
+		// The amount leaves the old month's total sum, and its outstanding or received sums
+		// according to the bill's paid state.
+		boolean payed=po.getIsPayed().equals("1");
 		oldMonthInfo.setAllMoney(oldMonthInfo.getAllMoney().subtract(po.getAllPay()));
-		oldMonthInfo.setNoReceivedMoney(oldMonthInfo.getNoReceivedMoney().subtract(po.getAllPay()));
+		if(payed){
+			oldMonthInfo.setReceivedMoney(oldMonthInfo.getReceivedMoney().subtract(po.getAllPay()));
+			oldMonthInfo.setRealReceivedMoney(oldMonthInfo.getRealReceivedMoney().subtract(po.getRealReceivedMoney()));
+		}else
+			oldMonthInfo.setNoReceivedMoney(oldMonthInfo.getNoReceivedMoney().subtract(po.getAllPay()));
+		oldMonthInfo.setReceiveState(ErpCommon.computMonthInfoState(oldMonthInfo));
 		//找到要更新的月信息没有就创建一个没有收款的新月信息
 		SellReceiveMoneyMonthInfo newMonthInfo=new SellReceiveMoneyDAO()
 				.getMonthInfo(po.getClientId(),payYear,payMonth,dao);
@@ -400,22 +418,41 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 			newMonthInfo=new SellReceiveMoneyMonthInfo();
 			newMonthInfo.setAllMoney(po.getAllPay());
 			newMonthInfo.setClientId(po.getClientId());
-			newMonthInfo.setNoReceivedMoney(po.getAllPay());
-			newMonthInfo.setReceivedMoney(new BigDecimal(0));
+			newMonthInfo.setNoReceivedMoney(payed?new BigDecimal(0):po.getAllPay());
+			newMonthInfo.setReceivedMoney(payed?po.getAllPay():new BigDecimal(0));
+			if(payed)
+				newMonthInfo.setRealReceivedMoney(po.getRealReceivedMoney());
 			newMonthInfo.setReceiveMonth(payMonth);
-			newMonthInfo.setReceiveState("0");
+			newMonthInfo.setReceiveState(payed?ErpCommon.computMonthInfoState(newMonthInfo):"0");
 			newMonthInfo.setReceiveYear(payYear);
 			newMonthInfo.setState("0");
 			String monthInfoId=dao.save(newMonthInfo,false);
 			po.setMonthInfoId(monthInfoId);
 		}else{//客户本月已存在月信息
 			newMonthInfo.setAllMoney(newMonthInfo.getAllMoney().add(po.getAllPay()));
+			if(payed){
+				newMonthInfo.setReceivedMoney(newMonthInfo.getReceivedMoney().add(po.getAllPay()));
+				if(newMonthInfo.getRealReceivedMoney()!=null)
+					newMonthInfo.setRealReceivedMoney(newMonthInfo.getRealReceivedMoney().add(po.getRealReceivedMoney()));
+				else
+					newMonthInfo.setRealReceivedMoney(po.getRealReceivedMoney());
+				newMonthInfo.setReceiveState(ErpCommon.computMonthInfoState(newMonthInfo));
+			}else{
 			newMonthInfo.setNoReceivedMoney(newMonthInfo.getNoReceivedMoney().add(po.getAllPay()));
 			// The state is set directly here instead of being recomputed. A month in state 2 gains
 			// an outstanding amount, so it drops back to 1.
 			if(newMonthInfo.getReceiveState().equals("2"))//原状态为2的月信息改为1
 				newMonthInfo.setReceiveState("1");
+			}
 			po.setMonthInfoId(newMonthInfo.getMonthInfoId());
+		}
+		// A paid bill's receipt rows move with it, so cancelling the receipt later reverses the
+		// month that now holds the received sum.
+		if(payed){
+			List<?> receiveList=dao.findCutPage("from SellReceiveMoneyList as po where po.receiveId=? and po.receiveType='1'",
+					new Object[]{po.getReceiveId()},false).getBussDataList();
+			for(int i=0;i<receiveList.size();i++)
+				((SellReceiveMoneyList)receiveList.get(i)).setMonthInfoId(po.getMonthInfoId());
 		}
 		// Only order forms keep a pay year and month of their own. For return forms the month
 		// shown in lists is derived from the accept time.
