@@ -547,8 +547,8 @@ public class SellReturnWorkBusi extends BusiImpl {
 	public void handleCameraUpload(TreeMap fileNameMap, SellReturnWorkForm bill,
 			IPublicDAO dao) {
 		// TreeMap keys come in sorted order, so file ids are appended in key order, each followed
-		// by "#": ids a and b give "a#b#". A failed upload is only printed; the remaining files
-		// are still processed and the caller goes on to commit.
+		// by "#": ids a and b give "a#b#". A failed upload rolls the caller's transaction back and
+		// throws an unchecked exception, so the caller does not reach its commit.
 		Iterator iterator = fileNameMap.keySet().iterator();
 		while (iterator.hasNext()) {
 			String[] filePath = { (String) iterator.next() };
@@ -563,14 +563,18 @@ public class SellReturnWorkBusi extends BusiImpl {
 								+ uploadFileDTO.getUpLoadFileId() + "#");
 				}
 			} catch (FindDataException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			} catch (AddDataException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			} catch (UpdateDataException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			} catch (UploadFileException e) {
 				// 文件上传失败的异常
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -906,9 +910,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 			return Integer.parseInt(defaultAmount);
 		}
 
-		SellOrderFormDAO orderFormDao = new SellOrderFormDAO();
-		String[] temp = orderFormDao.getOrderFormPlaceByProductId(billId,
-				productId, dao);
+		String[] temp = getProductPlace(actionForm, productId, billId, dao);
 
 		// Adds one unit for each half that has any position text: temp[0] and temp[1] form one
 		// half, temp[2] and temp[3] the other. Only the first half filled gives 1, both halves
@@ -924,8 +926,8 @@ public class SellReturnWorkBusi extends BusiImpl {
 	}
 
 	/**
-	 * Soft delete in one transaction: each bill gets state "1" and its linked order gets flowState
-	 * "3", finished.
+	 * Soft delete in one transaction: each bill gets state "1" and, unless the bill is manual, its
+	 * linked order gets flowState "3", finished.
 	 */
 	public void delByKey(Object obj) throws DeleteDataException,
 			FindDataException {
@@ -940,9 +942,11 @@ public class SellReturnWorkBusi extends BusiImpl {
 						SellReturnWorkForm.class, keys[i], false);
 				po.setState("1");
 				// 找到 对应订单 把订单状态改为 已完成
-				SellOrderForm orderForm = (SellOrderForm) dao.findByKey(
-						SellOrderForm.class, po.getOrderFormId(), false);
-				orderForm.setFlowState("3");
+				if (po.getIsManual() == null || !po.getIsManual().equals("1")) {
+					SellOrderForm orderForm = (SellOrderForm) dao.findByKey(
+							SellOrderForm.class, po.getOrderFormId(), false);
+					orderForm.setFlowState("3");
+				}
 
 			}
 			dao.endTransaction(true);
