@@ -909,10 +909,10 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					xml.append("<item name='billId' value='" + orderForm.getBillId() + "' />");
 					xml.append("<item name='companyName' value='" + company.getFullName() + "' />");
 					xml.append("<item name='glideNo' value='" + orderForm.getGlideNo() + "' />");
-					xml.append("<item name='suffererName' value='" + orderForm.getSuffererName() + "' />");
+					xml.append("<item name='suffererName' value='" + escapeXml(orderForm.getSuffererName()) + "' />");
 					xml.append("<item name='sex' value='" + Common.getDictNameByCode("sex", orderForm.getSex(), dao) + "' />");
-					xml.append("<item name='clientName' value='" + ErpCommon.getClientNameByClientId(dao, orderForm.getClientId()) + "' />");
-					xml.append("<item name='doctorName' value='" + ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId()) + "' />");
+					xml.append("<item name='clientName' value='" + escapeXml(ErpCommon.getClientNameByClientId(dao, orderForm.getClientId())) + "' />");
+					xml.append("<item name='doctorName' value='" + escapeXml(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId())) + "' />");
 					if (outTimeType.equals("1")) {
 						xml.append("<item name='outDate' value='" + Tools.getNowTime_CN() + "' />");
 						xml.append("<item name='requestTime' value='" + Tools.changeDateFormat2(orderForm.getRequestDeliverTime()) + "' />");
@@ -1133,10 +1133,12 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		String rb = "";
 		if(orderForm.getFrameworkId()!=null&&orderForm.getFrameworkId().equals(productId)){
 			SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"2",dao);
-			lt = otherPlace.getLt();
-			lb = otherPlace.getLb();
-			rt = otherPlace.getRt();
-			rb = otherPlace.getRb();
+			if(otherPlace!=null){
+				lt = otherPlace.getLt();
+				lb = otherPlace.getLb();
+				rt = otherPlace.getRt();
+				rb = otherPlace.getRb();
+			}
 		}else if(orderForm.getPegId()!=null&&orderForm.getPegId().equals(productId)){
 			SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"3",dao);
 			lt = otherPlace.getLt();
@@ -1172,6 +1174,16 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		return new String[]{lt,lb,rt,rb};
 	}
 	
+	/**
+	 * 转义XML属性值
+	 */
+	private String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("'", "&apos;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	/**
 	 * 获取限制时间 材质
 	 * @param billId
@@ -1311,11 +1323,11 @@ public class SellSendGoodsBillBusi extends BusiImpl {
             if (bill.getPreciousMetalId() != null && !bill.getPreciousMetalId().equals("") && !bill.getPreciousMetalId().equals("0") &&
                     bill.getMetalUnitPrice() != null && bill.getMetalUnitWastage() > 0 && bill.getMetalWeight() > 0) {
                 metalSumPrice = bill.getMetalUnitPrice().multiply(new BigDecimal(bill.getMetalWeight())).multiply(new BigDecimal(bill.getMetalUnitWastage())).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-                bill.setMetalSumPrice(metalSumPrice);
             }
+            bill.setMetalSumPrice(metalSumPrice);
             BigDecimal subPrice = metalSumPrice.subtract(oldMetalSumPrice);
-            bill.setOrderMoney(bill.getOrderMoney().add(subPrice));
-            bill.setFactMoney(bill.getFactMoney().add(subPrice));
+            bill.setOrderMoney((bill.getOrderMoney() == null ? new BigDecimal(0) : bill.getOrderMoney()).add(subPrice));
+            bill.setFactMoney((bill.getFactMoney() == null ? new BigDecimal(0) : bill.getFactMoney()).add(subPrice));
 
             // 更新相关的收款单据
             SellReceiveMoney receiveMoney = new SellReceiveMoneyDAO().getReceiveMoney("0", bill.getBillId(), dao);
@@ -1388,7 +1400,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		if (bill.getFormType().equals("1")) { // 重做单
 			SellReturnWorkForm returnForm = (SellReturnWorkForm) dao.findByKey(SellReturnWorkForm.class, bill.getFormId(), false);
 			xml.append("<suffererName value='"
-					+ returnForm.getSuffererName() + "' >"
+					+ escapeXml(returnForm.getSuffererName()) + "' >"
 					+ "</suffererName>");
 			xml.append("<doctorName value='"
 					+ ErpCommon.getLinkmanNameById(dao, returnForm.getDoctorId())
@@ -1409,8 +1421,8 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					+ "' ></joinType>");
 			xml.append("<boxNumber value='" + returnForm.getBoxNumber() + "' ></boxNumber>");
 			xml.append("<accessory value='" + returnForm.getAccessory() + "' ></accessory>");
-			xml.append("<remark value='" + returnForm.getRemark() + "' ></remark>");
-			xml.append("<billMoney value='" + returnForm.getReturnMoney().toString() + "' ></billMoney>");
+			xml.append("<remark value='" + escapeXml(returnForm.getRemark()) + "' ></remark>");
+			xml.append("<billMoney value='" + (returnForm.getReturnMoney() != null ? returnForm.getReturnMoney().toString() : "") + "' ></billMoney>");
 			xml.append("<isChecked value='" + returnForm.getIsChecked() + "' ></isChecked>");
 
 			List<?> productPriceList = ErpCommon.getProductList("1", returnForm.getReturnId(), dao);
@@ -1428,6 +1440,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 				if(returnForm.getFrameworkId()!=null&&returnForm.getFrameworkId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace(
 							"1", returnForm.getReturnId(), "2", dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 								+ "' RT='" + otherPlace.getRt()
 								+ "' LB='" + otherPlace.getLb()
@@ -1436,6 +1451,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 				}else if(returnForm.getPegId()!=null&&returnForm.getPegId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace(
 							"1", returnForm.getReturnId(), "3", dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 								+ "' RT='" + otherPlace.getRt()
 								+ "' LB='" + otherPlace.getLb()
