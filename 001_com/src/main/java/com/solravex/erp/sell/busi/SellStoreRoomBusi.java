@@ -74,6 +74,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.createSession();
 		CutPageBean cutPage = null;
+		try {
 		if (!transBean.isSort()) {
 			cutPage = billDao.getAllLst(transBean, filter, dao);
 		} else {
@@ -85,8 +86,10 @@ public class SellStoreRoomBusi extends BusiImpl {
 			SellOrderFormActionForm form = po2form_bill(transBean, (SellStoreRoom) cutPage.getBussDataList().get(i), dao,billDao);
 			formList.add(form);
 		}
-		dao.closeSession();
 		cutPage.setBussDataList(formList);
+		} finally {
+			dao.closeSession();
+		}
 		return cutPage;
 	}
 
@@ -1370,12 +1373,12 @@ public class SellStoreRoomBusi extends BusiImpl {
 				//计算费用 开始
 				if((product.getIsComputeAmount()!=null&&product.getIsComputeAmount().equals("0"))||(product.getProductProperty()!=null&&product.getProductProperty().equals("2"))){//表示不需要计算个数或者为va优
 					addMoney = addMoney.add(new BigDecimal(temp[4].toString()));
-					if(temp[5]!=null&&!temp[5].toString().equals("")){
+					if(temp.length>5&&temp[5]!=null&&!temp[5].toString().equals("")){
 						returnMoney = returnMoney.add(new BigDecimal(temp[5].toString()));
 					}
 				}else{
 					addMoney = addMoney.add(new BigDecimal(temp[4].toString()).multiply(new BigDecimal(toothAmount)));
-					if(temp[5]!=null&&!temp[5].toString().equals("")){
+					if(temp.length>5&&temp[5]!=null&&!temp[5].toString().equals("")){
 						returnMoney = returnMoney.add(new BigDecimal(temp[5].toString()).multiply(new BigDecimal(toothAmount)));
 					}
 				}
@@ -1813,7 +1816,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		if(allProductNameTemp.endsWith("/")){
 			allProductNameTemp = allProductNameTemp.substring(0,allProductNameTemp.length() - 1);
 		}
-	    xml.append("<item name='productName' value='").append(allProductNameTemp).append("' />");
+	    xml.append("<item name='productName' value='").append(productNameTemp).append("' />");
 	    xml.append("<item name='allProductName' value='").append(allProductNameTemp).append("' />");
 	    
 	    //时限开始
@@ -2081,13 +2084,19 @@ public class SellStoreRoomBusi extends BusiImpl {
 		for (int i = 0; i < list.size(); i++) {
 			CrmLinkman temp = (CrmLinkman)list.get(i);
 			xml.append("<doctor id='").append(temp.getLinkmanId())
-			   .append("' name='").append(temp.getLinkmanName())
-			   .append("' remark='").append(temp.getRemark())
+			   .append("' name='").append(escapeXml(temp.getLinkmanName()))
+			   .append("' remark='").append(escapeXml(temp.getRemark()))
 			   .append("' >");
 			xml.append("</doctor>");
 		}
 		xml.append("</doctors>");
 		dao.closeSession();
 		return xml.toString();
+	}
+
+	private static String escapeXml(Object value) {
+		String s = String.valueOf(value);
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 }
