@@ -37,6 +37,7 @@ public class SellUntreadFormBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO() ;
 		dao.createSession();
 		CutPageBean cutPage = null ;
+		try {
 		if(!transBean.isSort()) {
 			cutPage = billDao.getAllLst(transBean, dao);
 		}else {
@@ -47,8 +48,10 @@ public class SellUntreadFormBusi extends BusiImpl {
 			SellUntreadFormActionForm form = this.po2form_bill((SellUntreadForm)(cutPage.getBussDataList().get(i)),dao) ;
 			formList.add(form) ;
 		}
-		dao.closeSession() ;
 		cutPage.setBussDataList(formList);
+		} finally {
+			dao.closeSession() ;
+		}
 		return cutPage;
 	}
 	
@@ -99,10 +102,13 @@ public class SellUntreadFormBusi extends BusiImpl {
 		String key = (String) transBean.getBussObj() ;
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
-		SellUntreadForm bill = (SellUntreadForm) dao.findByKey(SellUntreadForm.class, key, false) ;
-		SellUntreadFormActionForm form = this.po2form_bill(bill, dao) ;
-		dao.closeSession() ;
-		return form;
+		try {
+			SellUntreadForm bill = (SellUntreadForm) dao.findByKey(SellUntreadForm.class, key, false) ;
+			SellUntreadFormActionForm form = this.po2form_bill(bill, dao) ;
+			return form;
+		} finally {
+			dao.closeSession() ;
+		}
 	}
 	
 
@@ -123,6 +129,8 @@ public class SellUntreadFormBusi extends BusiImpl {
 			SellReceiveMoneyDAO receiveMoneyDao = new SellReceiveMoneyDAO() ;
 			IPublicDAO dao = createPublicDAO();
 			dao.beginTransaction();
+			boolean committed = false ;
+			try {
 			String[] keys = (String[]) transBean.getBussObj();
 			for (int i = 0; i < keys.length; i++) {
 				SellUntreadForm po = (SellUntreadForm) dao.findByKey(SellUntreadForm.class, keys[i], false) ;
@@ -156,7 +164,10 @@ public class SellUntreadFormBusi extends BusiImpl {
 				// The record is marked with state "1" instead of being deleted.
 				po.setState("1") ;
 			}
-			dao.endTransaction(true);
+			committed = true ;
+			} finally {
+				dao.endTransaction(committed);
+			}
 		}
 	}
 
@@ -166,11 +177,16 @@ public class SellUntreadFormBusi extends BusiImpl {
 		SellUntreadFormActionForm form = (SellUntreadFormActionForm) transBean.getActionForm() ;
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean committed = false ;
+		try {
 		// Only the untread time and reason are editable. Other fields stay as stored.
 		SellUntreadForm po = (SellUntreadForm) dao.findByKey(SellUntreadForm.class, form.getUntreadId(), false) ;
 		po.setUntreadTime(Tools.stringToDate(form.getUntreadTime()));
 		po.setReason(form.getReason());
-		dao.endTransaction(true) ;
+		committed = true ;
+		} finally {
+			dao.endTransaction(committed) ;
+		}
 	}
 
 	
