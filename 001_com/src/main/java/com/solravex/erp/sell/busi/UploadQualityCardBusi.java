@@ -55,12 +55,15 @@ public class UploadQualityCardBusi extends BusiImpl {
 		// Rows are converted while the session is still open, because po2form_bill performs
 		// further lookups through it. The page bean is then reused with the forms in place of the
 		// entities.
-		for (int i = 0; i < cutPage.getBussDataList().size(); i++) {
-			SellOrderForm po = (SellOrderForm) cutPage.getBussDataList().get(i);
-			SellOrderFormActionForm form = this.po2form_bill(transBean, po, dao, uploadDao, orderFormDao);
-			formList.add(form);
+		try {
+			for (int i = 0; i < cutPage.getBussDataList().size(); i++) {
+				SellOrderForm po = (SellOrderForm) cutPage.getBussDataList().get(i);
+				SellOrderFormActionForm form = this.po2form_bill(transBean, po, dao, uploadDao, orderFormDao);
+				formList.add(form);
+			}
+		} finally {
+			dao.closeSession();
 		}
-		dao.closeSession();
 		cutPage.setBussDataList(formList);
 		return cutPage;
 	}
@@ -435,15 +438,22 @@ public class UploadQualityCardBusi extends BusiImpl {
 			throws FindDataException, UpdateDataException {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
-		SellOrderForm po = (SellOrderForm) dao.findByKey(SellOrderForm.class, billId, false);
-		// Only the exact flag "add" marks the bill as uploaded. Any other value resets it to "0",
-		// which the list shows as blank.
-		if (flag.equals("add")) {
-			po.setIsUpload("√");
-		} else {
-			po.setIsUpload("0");
+		boolean committed = false;
+		try {
+			SellOrderForm po = (SellOrderForm) dao.findByKey(SellOrderForm.class, billId, false);
+			// Only the exact flag "add" marks the bill as uploaded. Any other value resets it to "0",
+			// which the list shows as blank.
+			if (flag.equals("add")) {
+				po.setIsUpload("√");
+			} else {
+				po.setIsUpload("0");
+			}
+			dao.update(po, false);
+			dao.endTransaction(true);
+			committed = true;
+		} finally {
+			if (!committed)
+				dao.endTransaction(false);
 		}
-		dao.update(po, false);
-		dao.endTransaction(true);
 	}
 }
