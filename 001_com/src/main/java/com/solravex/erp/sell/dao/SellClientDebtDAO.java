@@ -94,7 +94,7 @@ public class SellClientDebtDAO extends PublicDAO {
         String sql = "SELECT SUM(po.allPay),SUM(po.factMoney) FROM SellReceiveMoney as po WHERE (po.state = '0') AND (po.isPayed='0') AND (po.formType = '0') AND (po.monthInfoId = '"
                 + escape(monthInfoId) + "')";
         List<?> lst = dao.find(sql, false);
-        if (lst.size() > 0 && lst.get(0) != null) {
+        if (lst.size() > 0 && lst.get(0) != null && ((Object[]) lst.get(0))[0] != null) {
             return (Object[]) lst.get(0);
         } else {
             return new Object[]{new BigDecimal(0), new BigDecimal(0)};
