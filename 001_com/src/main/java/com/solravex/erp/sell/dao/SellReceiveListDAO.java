@@ -21,7 +21,7 @@ public class SellReceiveListDAO extends PublicDAO {
 		if(pType!=null && pKey!=null){
 			if(pType.equals("client")){
 				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
-							"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.clientId='"+pKey+"' order by po.receiveTime desc";
+							"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.clientId='"+pKey.replace("'","''")+"' order by po.receiveTime desc";
 			}else if(pType.equals("area")){
 				String areaSql="";
 				pKey=pKey.substring(4,pKey.length());
@@ -41,22 +41,28 @@ public class SellReceiveListDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean,String pType,String pKey,IPublicDAO dao) throws FindDataException{
 		String sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
-				"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' order by po."+transBean.getSort()+" "+transBean.getSortType();
+				"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"'"+orderBy(transBean);
 		if(pType!=null && pKey!=null){
 			if(pType.equals("client")){
 				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
-							"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.clientId='"+pKey+"' order by po."+transBean.getSort()+" "+transBean.getSortType();
+							"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.clientId='"+pKey.replace("'","''")+"'"+orderBy(transBean);
 			}else if(pType.equals("area")){
 				String areaSql="";
 				pKey=pKey.substring(4,pKey.length());
 				areaSql=ErpCommon.createAreas(pKey,dao);
 				areaSql=" and info.area in ("+areaSql+")";
 				sql="select po,info.fullName from SellReceiveMoneyList as po,CrmAccessPurview as access ,CrmClientInfo as info where " +
-								"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' "+areaSql+" order by po."+transBean.getSort()+" "+transBean.getSortType(); 
+								"info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' "+areaSql+orderBy(transBean); 
 			}
 		}
 		dao.reInit(transBean);
 		CutPageBean bean=dao.findCutPage(sql,false);
 		return bean;
+	}
+
+	private static String orderBy(TransBean transBean){
+		String sort=transBean.getSort()==null?"":transBean.getSort().replaceAll("[^A-Za-z0-9_.]","");
+		String sortType="desc".equalsIgnoreCase(transBean.getSortType())?"desc":"asc";
+		return " order by po."+sort+" "+sortType;
 	}
 }
