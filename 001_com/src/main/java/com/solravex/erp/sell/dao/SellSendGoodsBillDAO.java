@@ -27,7 +27,15 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,String filter,IPublicDAO dao) throws FindDataException{
-		String sql="select po from SellSendGoodsBill as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isEnter in "+filter+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
+		String sort=transBean.getSort();
+		String sortType=transBean.getSortType();
+		if(sort==null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")){
+			sort="sendTime";
+		}
+		if(sortType==null || !(sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))){
+			sortType="";
+		}
+		String sql="select po from SellSendGoodsBill as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isEnter in "+filter+" and po.state='0' order by po."+sort+" "+sortType;
 		dao.reInit(transBean);
 		CutPageBean bean=dao.findCutPage(sql,false);
 		return bean;
@@ -70,7 +78,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 通过二维码取得订单表单
 	 */
 	public SellOrderForm getBillIdByBarCode(IPublicDAO dao,String barCode,String glideNo) throws FindDataException{
-		String sql="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','4','6') and  (po.barCode='"+barCode+"' or po.glideNo='"+glideNo+"')";
+		String sql="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','4','6') and  (po.barCode='"+esc(barCode)+"' or po.glideNo='"+esc(glideNo)+"')";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
 			SellOrderForm po=(SellOrderForm)list.get(0);
@@ -83,7 +91,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 由二维码取得销售退加工单
 	 */
 	public SellReturnWorkForm getReturnIdByBarCode2(IPublicDAO dao,String barCode,String glideNo) throws FindDataException{
-		String sql="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and (po.returnBarCode='"+barCode+"' or po.glideNo='"+glideNo+"')";
+		String sql="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and (po.returnBarCode='"+esc(barCode)+"' or po.glideNo='"+esc(glideNo)+"')";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
 			SellReturnWorkForm po=(SellReturnWorkForm)list.get(0);
@@ -193,7 +201,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 前台预约订单查询返回
 	 */
 	public List estimatOrderFormSearch(String estimatTime, IPublicDAO dao) throws FindDataException {
-		String sql="select po from SellOrderForm as po where po.requestDeliverTime='"+estimatTime+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
+		String sql="select po from SellOrderForm as po where po.requestDeliverTime='"+esc(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
 		List list=dao.find(sql,false);
 		return list;
 	}
@@ -202,7 +210,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 前台预约退加工单查询返回
 	 */
 	public List estimatReturnFormSearch(String estimatTime, IPublicDAO dao) throws FindDataException {
-		String sql="select po from SellReturnWorkForm as po where po.requestDeliverTime='"+estimatTime+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
+		String sql="select po from SellReturnWorkForm as po where po.requestDeliverTime='"+esc(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
 		List list=dao.find(sql,false);
 		return list;
 	}
@@ -214,9 +222,9 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 			IPublicDAO dao) throws FindDataException {
 		String sql=null;
 		if(barCode!=null && !barCode.equals("")){
-			sql="select po from SellSendGoodsBill as po where po.state='0' and po.barCode='"+barCode+"' order by po.formType desc ";
+			sql="select po from SellSendGoodsBill as po where po.state='0' and po.barCode='"+esc(barCode)+"' order by po.formType desc ";
 		}else{
-			sql="select po from SellSendGoodsBill as po where po.state='0' and po.glideNo='"+glideNo+"' order by po.formType desc ";
+			sql="select po from SellSendGoodsBill as po where po.state='0' and po.glideNo='"+esc(glideNo)+"' order by po.formType desc ";
 		}
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
@@ -224,6 +232,10 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 			return po;
 		}
 		return null;
+	}
+
+	private static String esc(String s){
+		return s==null?null:s.replace("'", "''");
 	}
 	
 }
