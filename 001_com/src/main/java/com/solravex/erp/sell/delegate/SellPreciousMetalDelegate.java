@@ -31,7 +31,7 @@ public class SellPreciousMetalDelegate extends PublicDelegate
 
         String findStr = new StringBuilder(
                 "from SellPreciousMetal as po where po.state='0' and po.metalName like '%")
-                .append(escapeQuote(metalName)).append("%' order by po.metalId").toString();
+                .append(metalName == null ? "" : escapeQuote(metalName)).append("%' order by po.metalId").toString();
         setFindQuery(findStr);
         return ( (SellPreciousMetalBusi) DAOLocal).postFind(transBean);
     }
