@@ -40,7 +40,7 @@ public class SellShipmentsDelegate extends PublicDelegate
 		findBuf.append("from SellShipments as po ");
 		String sub = " where ";
 
-		if (operationer != null)
+		if (operationer != null && operationer.length() > 0)
 		{
 			findBuf.append(sub).append(" po.operationer ='").append(escapeQuote(operationer))
 					.append("' ");
@@ -65,7 +65,7 @@ public class SellShipmentsDelegate extends PublicDelegate
 					escapeQuote(trafficTime_start)).append("' ");
 			sub = " and ";
 		}
-		if (trafficTime_end != null)
+		if (trafficTime_end != null && trafficTime_end.length() > 0)
 		{
 			findBuf.append(sub).append(" po.trafficTime <= '").append(
 					escapeQuote(trafficTime_end + " 23:59:59")).append("' ");
