@@ -459,7 +459,11 @@ public class SellStoreRoomDelegate extends PublicDelegate{
 	public String getClientXml() throws UnsupportedEncodingException, FindDataException {
 				
 		String keyword = request.getParameter("keyword");
-		keyword =new String(keyword.getBytes("ISO8859_1"),"GBK");
+		if(keyword!=null){
+			keyword =new String(keyword.getBytes("ISO8859_1"),"GBK");
+		}else{
+			keyword = "";
+		}
 		return ((SellStoreRoomBusi)DAOLocal).getClientXml(keyword);
 	}
 	
