@@ -84,9 +84,9 @@ public class SmsAddressBookTypeBusi extends BusiImpl {
 		SmsAddressBookTypeActionForm form = (SmsAddressBookTypeActionForm) transBean
 				.getActionForm();
 		IPublicDAO publicDAO = createPublicDAO();
-		publicDAO.beginTransaction();
 		SmsAddressBookType po = new SmsAddressBookType();
 		form2po(form, po);
+		publicDAO.beginTransaction();
 		// State is set after form2po, which overrides whatever state the form carried.
 		po.setState("0");
 		publicDAO.reInit(transBean);
@@ -139,6 +139,7 @@ public class SmsAddressBookTypeBusi extends BusiImpl {
 			po = form2po(form, po);
 		} catch (Exception e) {
 			e.printStackTrace();
+			dao.endTransaction(false);
 			throw new UpdateDataException();
 		}
 		dao.endTransaction(true);
