@@ -26,6 +26,7 @@ public class SmsConfigBusi extends BusiImpl{
 		publicDAO.createSession();
 		SmsConfigDAO smsConfigDAO=new SmsConfigDAO();
 		CutPageBean cutPage=null;
+		try {
 		// bus.isSort() picks the sorted query; otherwise the plain paged list is used.
 		if(!bus.isSort())
 			cutPage=smsConfigDAO.getAllLst(bus, publicDAO);
@@ -38,8 +39,10 @@ public class SmsConfigBusi extends BusiImpl{
 			SmsConfigActionForm  form = po2form((SmsConfig)cutPage.getBussDataList().get(i),publicDAO);
 			formList.add(form);	
 		}
-		publicDAO.closeSession();
 		cutPage.setBussDataList(formList);
+		} finally {
+			publicDAO.closeSession();
+		}
 		return cutPage;
 	}
 	
@@ -101,10 +104,15 @@ public class SmsConfigBusi extends BusiImpl{
 		SmsConfigActionForm form=(SmsConfigActionForm)bus.getActionForm();
 		IPublicDAO publicDAO =this.createPublicDAO();
 		publicDAO.beginTransaction();
+		try {
 		// The loaded entity is changed inside the open transaction; no save call follows.
 		SmsConfig po=(SmsConfig)publicDAO.findByKey(SmsConfig.class, form.getConfigId(), false);
 		po=form2po(form,po);
 		publicDAO.endTransaction(true);
+		} catch (Exception e) {
+			publicDAO.endTransaction(false);
+			throw e;
+		}
 	}
 
 	public Object toAdd(TransBean bus) throws FindDataException {
