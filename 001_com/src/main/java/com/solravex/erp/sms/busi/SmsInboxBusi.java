@@ -91,10 +91,15 @@ public class SmsInboxBusi extends BusiImpl{
 		// empty array commits with no change.
 		String[] delKeys=(String[])bus.getBussObj();
 		publicDAO.beginTransaction();
-		for (int i=0;i<delKeys.length;i++){
-			publicDAO.delete(SmsReceive.class, delKeys[i], false);
-		}		
-		publicDAO.endTransaction(true);
+		boolean ok=false;
+		try {
+			for (int i=0;i<delKeys.length;i++){
+				publicDAO.delete(SmsReceive.class, delKeys[i], false);
+			}
+			ok=true;
+		} finally {
+			publicDAO.endTransaction(ok);
+		}
 	}
 
 	public void postUpdate(Object obj) throws Exception {
