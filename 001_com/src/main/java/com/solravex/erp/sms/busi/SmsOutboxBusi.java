@@ -77,10 +77,13 @@ public class SmsOutboxBusi extends BusiImpl{
 		SmsSendActionForm form=new SmsSendActionForm();
 		IPublicDAO publicDAO = this.createPublicDAO(); 
 		publicDAO.createSession();
-		// bussObj must be non-null, since its toString() is the lookup key.
-		SmsSend po=(SmsSend)publicDAO.findByKey(SmsSend.class, bus.getBussObj().toString(), false); 
-		form=po2form(po,publicDAO);
-		publicDAO.closeSession();
+		try {
+			// bussObj must be non-null, since its toString() is the lookup key.
+			SmsSend po=(SmsSend)publicDAO.findByKey(SmsSend.class, bus.getBussObj().toString(), false); 
+			form=po2form(po,publicDAO);
+		} finally {
+			publicDAO.closeSession();
+		}
 		return form;
 	}
 
