@@ -47,6 +47,7 @@ public class SmsSendBusi extends BusiImpl {
 		// 操作
 		publicDao.createSession();
 		List<ClientLinkActionForm> clientList = new ArrayList<ClientLinkActionForm>();
+		try {
 		List<?> list = semDao.getAllClients(publicDao, userId);
 		for (int i = 0; i < list.size(); i++) {
 			// 定义
@@ -67,7 +68,9 @@ public class SmsSendBusi extends BusiImpl {
 			form.setClientId(client.getClientId());
 			clientList.add(form);
 		}
-		publicDao.closeSession();
+		} finally {
+			publicDao.closeSession();
+		}
 		return clientList;
 	}
 
@@ -260,7 +263,7 @@ public class SmsSendBusi extends BusiImpl {
 						send.setMobilePhone(employee.getMobilePhone());
 						send.setMsg(content);
 						send.setSendTime(Tools.getCurrentTime());
-						send.setId(linkmanId.split("#")[1]);
+						send.setId(linkmanId.split("#")[0]);
 						send.setName(employee.getEmployeeName());
 						dao.save(send, false);
 						phones.append(employee.getMobilePhone());
@@ -280,7 +283,7 @@ public class SmsSendBusi extends BusiImpl {
 						send.setMobilePhone(po.getMovePhone());
 						send.setMsg(content);
 						send.setSendTime(Tools.getCurrentTime());
-						send.setId(linkmanId.split("#")[1]);
+						send.setId(linkmanId.split("#")[0]);
 						send.setName(po.getName());
 						dao.save(send, false);
 						phones.append(po.getMovePhone());
@@ -302,7 +305,7 @@ public class SmsSendBusi extends BusiImpl {
 		if (temp.endsWith(",")) {
 			temp = temp.substring(0, temp.length() - 1);
 		}
-		Object[] object = temp.split(",");
+		Object[] object = temp.length() == 0 ? new Object[0] : temp.split(",");
 		for (int i = 0; i < object.length; i++) {
 			HttpSMS.sendSms(object[i].toString(), content, "");
 		}
