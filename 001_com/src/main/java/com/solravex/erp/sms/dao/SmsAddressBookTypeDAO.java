@@ -28,9 +28,14 @@ public class SmsAddressBookTypeDAO extends PublicDAO {
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, String parentId, IPublicDAO dao) throws FindDataException {
+		String sort = transBean.getSort();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "typePriority";
+		}
+		String sortType = "desc".equalsIgnoreCase(String.valueOf(transBean.getSortType()).trim()) ? "desc" : "asc";
 		String hql = "from SmsAddressBookType as po where po.state = '0' and po.parentId='"
-				+ String.valueOf(parentId).replace("'", "''") + "' order by po." + transBean.getSort() + " "
-				+ transBean.getSortType();
+				+ String.valueOf(parentId).replace("'", "''") + "' order by po." + sort + " "
+				+ sortType;
 		dao.reInit(transBean);
 		CutPageBean cutPageBean = dao.findCutPage(hql, false);
 		return cutPageBean;
