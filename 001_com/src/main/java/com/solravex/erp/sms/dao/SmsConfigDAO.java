@@ -23,8 +23,16 @@ public class SmsConfigDAO extends PublicDAO {
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
-		String hql = "from SmsConfig as po where po.state='0' order by po." + transBean.getSort() + " "
-				+ transBean.getSortType();
+		String sort = String.valueOf(transBean.getSort());
+		String sortType = String.valueOf(transBean.getSortType());
+		if (!sort.matches("[A-Za-z_]\\w*(\\.[A-Za-z_]\\w*)*")) {
+			sort = "configId";
+		}
+		if (!sortType.matches("(?i)asc|desc")) {
+			sortType = "";
+		}
+		String hql = "from SmsConfig as po where po.state='0' order by po." + sort + " "
+				+ sortType;
 		dao.reInit(transBean);
 		CutPageBean cutPageBean = dao.findCutPage(hql, false);
 		return cutPageBean;
