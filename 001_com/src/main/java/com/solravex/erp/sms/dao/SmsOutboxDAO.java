@@ -23,7 +23,12 @@ public class SmsOutboxDAO extends PublicDAO {
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
-		String hql = "from SmsSend as po order by po." + transBean.getSort() + " " + transBean.getSortType();
+		String sort = transBean.getSort();
+		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+			sort = "sendTime";
+		}
+		String sortType = "desc".equalsIgnoreCase(transBean.getSortType()) ? "desc" : "asc";
+		String hql = "from SmsSend as po order by po." + sort + " " + sortType;
 		dao.reInit(transBean);
 		CutPageBean cutPageBean = dao.findCutPage(hql, false);
 		return cutPageBean;
