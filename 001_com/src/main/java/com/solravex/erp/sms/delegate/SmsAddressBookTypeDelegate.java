@@ -31,6 +31,8 @@ public class SmsAddressBookTypeDelegate extends PublicDelegate {
 		String typeName=request.getParameter("typeName");
 		if(typeName!=null){
 			typeName = new String (typeName .getBytes("ISO8859_1"),"GBK").replace("'", "''");
+		}else{
+			typeName = "";
 		}
 		StringBuffer sb = new StringBuffer();
 		sb.append("from SmsAddressBookType as po where po.typeName like '%").append(typeName).append("%' and po.state='0' order by po.typeName");
