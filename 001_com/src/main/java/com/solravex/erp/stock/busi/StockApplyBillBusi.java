@@ -175,23 +175,28 @@ public class StockApplyBillBusi extends BusiImpl {
 		double allPay = 0;
 		bill.getStorageId();
 		if (form.getDetailList() != null) {
-			// A row with fewer than four '#'-separated fields, or a non-numeric field, throws
-			// before endTransaction is reached. Prices and subtotals round half-up to two places,
+			// A row with fewer than four '#'-separated fields, or a non-numeric field, rolls the
+			// transaction back and throws. Prices and subtotals round half-up to two places,
 			// e.g. 3.145 becomes 3.15.
 			String[] details = form.getDetailList();
-			for (int i = 0; i < details.length; i++) {
-				// 明细格式：物料id#单价#数量#小计
-				String[] detailTemp = details[i].split("#");
-				StockApplyBillList temp = new StockApplyBillList();
-				temp.setMaterielId(detailTemp[0]);
-				temp.setUnitPrice(new BigDecimal(detailTemp[1]).setScale(2, BigDecimal.ROUND_HALF_UP));
-				temp.setAmount(Float.parseFloat(detailTemp[2]));
-				temp.setSubtotal(new BigDecimal(detailTemp[3]).setScale(2, BigDecimal.ROUND_HALF_UP));
-				temp.setApplyBillId(billId);
-				// The total is the sum of the rounded subtotals, not price times amount. For
-				// example, subtotals 10.10 and 20.25 give 30.35.
-				allPay += temp.getSubtotal().doubleValue();
-				dao.save(temp, false);
+			try {
+				for (int i = 0; i < details.length; i++) {
+					// 明细格式：物料id#单价#数量#小计
+					String[] detailTemp = details[i].split("#");
+					StockApplyBillList temp = new StockApplyBillList();
+					temp.setMaterielId(detailTemp[0]);
+					temp.setUnitPrice(new BigDecimal(detailTemp[1]).setScale(2, BigDecimal.ROUND_HALF_UP));
+					temp.setAmount(Float.parseFloat(detailTemp[2]));
+					temp.setSubtotal(new BigDecimal(detailTemp[3]).setScale(2, BigDecimal.ROUND_HALF_UP));
+					temp.setApplyBillId(billId);
+					// The total is the sum of the rounded subtotals, not price times amount. For
+					// example, subtotals 10.10 and 20.25 give 30.35.
+					allPay += temp.getSubtotal().doubleValue();
+					dao.save(temp, false);
+				}
+			} catch (RuntimeException e) {
+				dao.endTransaction(false);
+				throw e;
 			}
 		}
 		// The total is summed as a double, then rounded to two places to remove binary drift. With
@@ -398,7 +403,7 @@ public class StockApplyBillBusi extends BusiImpl {
 		} catch (Exception e) {
 			dao.endTransaction(false);
 			e.printStackTrace();
-			return;
+			throw new RuntimeException(e);
 		}
 		dao.endTransaction(true);
 		return;
@@ -484,7 +489,7 @@ public class StockApplyBillBusi extends BusiImpl {
 		} catch (FindDataException e) {
 			dao.endTransaction(false);
 			e.printStackTrace();
-			return;
+			throw new RuntimeException(e);
 		}
 		dao.endTransaction(true);
 		return;
