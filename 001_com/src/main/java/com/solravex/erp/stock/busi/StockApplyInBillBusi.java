@@ -187,7 +187,7 @@ public class StockApplyInBillBusi extends BusiImpl {
 				dto.setGoodsId(temp.getMaterielId());
 				dto.setStorageId(storageId);
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(),dao));
-				if(detailTemp[4] != null && !detailTemp[4].equals("")){
+				if(detailTemp.length > 4 && detailTemp[4] != null && !detailTemp[4].equals("")){
 					dto.setUnit(detailTemp[4]);
 				}
 				dto.setPrice(new BigDecimal(detailTemp[1]).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -294,7 +294,7 @@ public class StockApplyInBillBusi extends BusiImpl {
 		StockApplyInBill bill = (StockApplyInBill) dao.findByKey(StockApplyInBill.class,
 				form.getBillId(), false);
 		String storageId = bill.getStorageId();
-		List detailList = stockApplyBillDao
+		List detailList = transBean.getBussObj() == null ? new ArrayList() : stockApplyBillDao
 		.getFormListByBillId(bill.getBillId(), dao);
 		for (Iterator iterator = detailList.iterator(); iterator.hasNext();) {
 			StockApplyInBillList temp = (StockApplyInBillList) iterator.next();
@@ -326,7 +326,9 @@ public class StockApplyInBillBusi extends BusiImpl {
 				temp = form2po_list(listForm, temp);
 				temp.setApplyBillId(bill.getBillId());
 				temp.setBatchNumber(listForm.getBatchNumber());
-				allPay += temp.getSubtotal().doubleValue();
+				if (temp.getSubtotal() != null) {
+					allPay += temp.getSubtotal().doubleValue();
+				}
 				dao.save(temp,false);
 			}
 			bill.setAllPay(new BigDecimal(allPay).setScale(2, BigDecimal.ROUND_HALF_UP));
