@@ -149,12 +149,13 @@ public class StockInceptGoodsBusi extends BusiImpl {
 
 	IPublicDAO dao = createPublicDAO();
 	dao.beginTransaction();
+	try {
 	// The header is saved first so that its generated id can be set on every detail line.
 	String logId = dao.save(log, false);
 	for (int i = 0; i < logList.size(); i++) {
 	    StockInceptLogListActionForm logListForm = (StockInceptLogListActionForm) logList.get(i);
 	    // Lines with no amount or exactly "0" (spaces allowed) are skipped. "0.0" is not skipped,
-	    // and a non-numeric amount throws before the transaction is ended.
+	    // and a non-numeric amount throws, which rolls the transaction back.
 	    if (logListForm.getAmount() == null || logListForm.getAmount().trim().equals("0")) {
 		continue;
 	    }
@@ -178,6 +179,10 @@ public class StockInceptGoodsBusi extends BusiImpl {
 	}
 	// 重新设置收货总单的收货状态
 	updateInceptState(log.getInceptId(), dao);
+	} catch (Exception e) {
+	    dao.endTransaction(false);
+	    throw e;
+	}
 	dao.endTransaction(true);
 	return null;
     }
@@ -206,7 +211,7 @@ public class StockInceptGoodsBusi extends BusiImpl {
 		nullIncept = true;
 	    }
 	}
-	if (beginIncept) {
+	if (beginIncept || (success && nullIncept)) {
 	    incept.setInceptState("1");
 	} else if (success == true && beginIncept == false && nullIncept == false) {
 	    incept.setInceptState("2");
@@ -239,7 +244,9 @@ public class StockInceptGoodsBusi extends BusiImpl {
 			    .getMaterielId(), dao);
 		    // Received totals are reduced before the detail rows are deleted, because the same
 		    // detail list supplies the amounts. The header is deleted last.
-		    singleGoods.setInceptAmount(singleGoods.getInceptAmount() - singleLog.getAmount());
+		    if (singleGoods != null) {
+			singleGoods.setInceptAmount(singleGoods.getInceptAmount() - singleLog.getAmount());
+		    }
 		}
 
 		// 删除单据下面的物品信息
