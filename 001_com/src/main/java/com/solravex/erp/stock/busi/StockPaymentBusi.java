@@ -132,6 +132,8 @@ public class StockPaymentBusi extends BusiImpl {
 		po.setState("0");
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		dao.save(po, false);
 		StockPayment payment = (StockPayment) dao.findByKey(StockPayment.class,
 				po.getPayId(), false);
@@ -152,7 +154,13 @@ public class StockPaymentBusi extends BusiImpl {
 			payment.setPayState("1");
 		}
 
+		done = true;
 		dao.endTransaction(true);
+		} finally {
+			if (!done) {
+				dao.endTransaction(false);
+			}
+		}
 		return null;
 	}
 
@@ -179,6 +187,8 @@ public class StockPaymentBusi extends BusiImpl {
 		if (transBean.getBussObj() != null) {
 			IPublicDAO dao = createPublicDAO();
 			dao.beginTransaction();
+			boolean done = false;
+			try {
 			String payId=null;
 			double delMoney=0;
 			String[] keys = (String[]) transBean.getBussObj();
@@ -209,7 +219,13 @@ public class StockPaymentBusi extends BusiImpl {
 					payment.setPayState("1");
 				}
 			}
+			done = true;
 			dao.endTransaction(true);
+			} finally {
+				if (!done) {
+					dao.endTransaction(false);
+				}
+			}
 		}
 	}
 
@@ -220,6 +236,8 @@ public class StockPaymentBusi extends BusiImpl {
 				.getActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		StockPaymentList po = (StockPaymentList) dao.findByKey(
 				StockPaymentList.class, form.getListId(), false);
 		// 原付款金额与新付款金额的差值
@@ -242,7 +260,13 @@ public class StockPaymentBusi extends BusiImpl {
 		}
 		form2po_list(form, po);
 
+		done = true;
 		dao.endTransaction(true);
+		} finally {
+			if (!done) {
+				dao.endTransaction(false);
+			}
+		}
 	}
 
 	public Object postFind(TransBean transBean) throws FindDataException,
