@@ -44,10 +44,10 @@ public class StockApplyInBillDelegate extends PublicDelegate
             while(iterator.hasNext()) {
                 StockApplyBillListActionForm temp = iterator.next();
                 if(temp.getMaterielId().equals(form.getMaterielId())) {
-                    temp.setAmount(String.valueOf(Float.parseFloat(temp.getAmount())+Float.parseFloat(form.getAmount())));	
+                    temp.setAmount(new BigDecimal(temp.getAmount().trim()).add(new BigDecimal(form.getAmount().trim())).toPlainString());	
                     temp.setUnitPrice(form.getUnitPrice());
                     BigDecimal unitDeci=new BigDecimal(temp.getUnitPrice()).setScale(2,BigDecimal.ROUND_HALF_DOWN);			
-                    temp.setSubtotal(new BigDecimal((unitDeci.doubleValue())*Float.parseFloat(temp.getAmount())).setScale(2,BigDecimal.ROUND_HALF_DOWN).toString());
+                    temp.setSubtotal(unitDeci.multiply(new BigDecimal(temp.getAmount())).setScale(2,BigDecimal.ROUND_HALF_DOWN).toPlainString());
                     flag = true;
                     break;
                 }
