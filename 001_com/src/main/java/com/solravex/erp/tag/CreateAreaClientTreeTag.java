@@ -57,6 +57,7 @@ public class CreateAreaClientTreeTag extends TagSupport{
 			sb.append("var tree = new WebFXTree('").append(StringEscapeUtils.escapeJavaScript(tree.getName())).append("',\"action('").append(tree.getData()).append("','").append(tree.getOther()).append("');\",'").append(tree.getData()).append("','").append(tree.getOther()).append("');");
 			writer.println(sb.toString());
 		} catch (IOException e) {
+			throw new JspException(e);
 		}
 		List<Tree> sontree = tree.getSonNodes();
 		if(sontree != null && !sontree.isEmpty()){//处理子节点
@@ -91,6 +92,7 @@ public class CreateAreaClientTreeTag extends TagSupport{
 				writer.println(new StringBuilder(parentName).append(".add(node_client_").append(tree.getData()).append(");").toString());//构造父节点
 			}
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 		// Children are written after their parent's declaration because they refer to that
 		// variable.
