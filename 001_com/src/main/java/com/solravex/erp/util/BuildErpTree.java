@@ -154,7 +154,7 @@ public class BuildErpTree
 			tree.setData(po.getSortId());
 			tree.setOther("sort");
 			parentNode.addNode(tree);
-			createMaterielSortTree(po.getSortId(), tree,dao);
+			createMaterielTree(po.getSortId(), tree,dao);
 		}
 	}
 	
@@ -180,7 +180,7 @@ public class BuildErpTree
 			tree.setData(po.getSortId());
 			tree.setOther("sort");
 			parentNode.addNode(tree);
-			createProductSortTree(po.getSortId(), tree,dao);
+			createProductTree(po.getSortId(), tree,dao);
 		}
 	}
 	
