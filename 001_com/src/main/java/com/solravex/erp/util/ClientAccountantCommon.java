@@ -10,7 +10,7 @@ import java.util.List;
 
 public class ClientAccountantCommon {
 	public static void addClienMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+clientId+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -25,7 +25,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static void reduceClientMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+clientId+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -34,7 +34,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static SellClientAccountant getClientAccountant(String clientId,IPublicDAO dao) throws FindDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+clientId+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -45,7 +45,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static void addAdvanceMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+clientId+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -60,11 +60,15 @@ public class ClientAccountantCommon {
 	}
 	
 	public static void reduceAdvanceMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+clientId+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
 			po.setAdvanceMoney(po.getAdvanceMoney().subtract(money));
 		}
+	}
+
+	private static String quoteLiteral(String value){
+		return value == null ? null : value.replace("'", "''");
 	}
 }
