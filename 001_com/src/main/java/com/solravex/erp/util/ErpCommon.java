@@ -35,6 +35,7 @@ import com.solravex.util.Common;
 import com.solravex.util.Tools;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -1048,7 +1049,7 @@ public class ErpCommon {
 	public static SellOrderForm getOrderFormByGlideNo(String glideNo,
 			IPublicDAO dao) throws FindDataException {
 		String query = "from SellOrderForm as po where po.state='0' and po.glideNo='"
-				+ glideNo + "'";
+				+ glideNo.replace("'", "''") + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			return (SellOrderForm) list.get(0);
@@ -1366,14 +1367,18 @@ public class ErpCommon {
 				String temp = glideNo.substring(i, i + 1);
 				if (ints.indexOf(temp) != -1) {
 					pre = glideNo.substring(0, i);
-					str = glideNo.substring(i, glideNo.length());
-					int newInt = Integer.parseInt(str) + 1;
-					String newStr = String.valueOf(newInt);
+					int end = i;
+					while (end < glideNo.length()
+							&& ints.indexOf(glideNo.charAt(end)) != -1) {
+						end++;
+					}
+					str = glideNo.substring(i, end);
+					String newStr = new BigInteger(str).add(BigInteger.ONE).toString();
 					while (newStr.length() < str.length()) {
 						newStr = "0" + newStr;
 					}
 					return new StringBuilder(String.valueOf(pre)).append(
-							newStr).toString();
+							newStr).append(glideNo.substring(end)).toString();
 				}
 			}
 		} catch (Exception e) {
@@ -1390,7 +1395,7 @@ public class ErpCommon {
 	 * @return
 	 */
 	public static List getUserScanProducts(String scanId, IPublicDAO dao) throws FindDataException{
-		String query = "from WorkUserWorkload as po where po.scanId='" + scanId + "'";
+		String query = "from WorkUserWorkload as po where po.scanId='" + scanId.replace("'", "''") + "'";
 		return dao.find(query, false);
 	}
 
