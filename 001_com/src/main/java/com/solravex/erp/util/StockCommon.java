@@ -783,7 +783,7 @@ public class StockCommon {
 				+ hqlLiteral(materielId) + "' and po.type='" + "materiel" + "' ";
 		List<?> list = dao.find(query, false);
 		if(list.get(0)!=null){
-			return (Integer)list.get(0);
+			return ((Number)list.get(0)).intValue();
 		}
 		return 0;
 	}
