@@ -105,7 +105,15 @@ public class StockDTO {
 		return color;
 	}
 
+	public void setColor(String color) {
+		this.color = color;
+	}
+
 	public String getSize() {
 		return size;
+	}
+
+	public void setSize(String size) {
+		this.size = size;
 	}
 }
