@@ -66,8 +66,11 @@ public class SwfOrderPhotoUploadServlet extends HttpServlet{
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss"); //设置时间格式
 			String cdStr = sdf.format(new Date()); //当前系统时间
 			userForm.getUserId();
-			String fileSaveName = cdStr + "_" + randomNumber + "." + FilenameUtils.getExtension(file.getName());
-			randomNumber++;
+			long seq;
+			synchronized (SwfOrderPhotoUploadServlet.class) {
+				seq = randomNumber++;
+			}
+			String fileSaveName = cdStr + "_" + seq + "." + FilenameUtils.getExtension(file.getName());
 			File result = new File(file.getParentFile(), fileSaveName);
 			return result;
 		}
@@ -81,6 +84,10 @@ public class SwfOrderPhotoUploadServlet extends HttpServlet{
 			throws ServletException, IOException {
 		
 	  	HttpSession session=request.getSession();
+	  	if (session.getAttribute("userSessionForm") == null) {
+	  		response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+	  		return;
+	  	}
 	    String contextRealPath = (String) StaticConfig.applicationConfig.get("contextRealPath");
         String uploadFileDir = (String) StaticConfig.applicationConfig.get("uploadFileDir");
         StringBuffer path = new StringBuffer();
@@ -107,6 +114,7 @@ public class SwfOrderPhotoUploadServlet extends HttpServlet{
 				saveDirectory, maxPostSize, encoding, rename);
 		} catch (IOException e) {
 			e.printStackTrace();
+			response.sendError(HttpServletResponse.SC_BAD_REQUEST);
 			return;
 		}
 
