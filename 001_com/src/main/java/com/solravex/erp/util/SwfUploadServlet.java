@@ -117,7 +117,7 @@ public class SwfUploadServlet extends HttpServlet {
 			su.upload();
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
+			throw new ServletException(e);
 		}
 
 		// **************************上传目录******************************
@@ -133,7 +133,7 @@ public class SwfUploadServlet extends HttpServlet {
 
 			if (!file.isMissing()) {
 				String fileExt = file.getFileExt();
-				if (fileExt == null || fileExt.trim().equals("")) {
+				if (fileExt == null || !fileExt.trim().equalsIgnoreCase("xls")) {
 					fileExt = "xls";
 				}
 
@@ -142,15 +142,18 @@ public class SwfUploadServlet extends HttpServlet {
 
 				String realpath = new StringBuffer().append(path).append(nowTime).append(".").append(fileExt).toString();// 上传文件路径
 				WritableWorkbook wb = null;
+				Workbook rwb = null;
 				try {
 					file.saveAs(realpath, SmartUpload.SAVE_PHYSICAL);
 				} catch (Exception e) {
 					e.printStackTrace();
-					continue;
+					dao.endTransaction(false);
+					throw new ServletException(e);
 				}
 
 				try {
-					wb = Workbook.createWorkbook(response.getOutputStream(), Workbook.getWorkbook(new java.io.File(realpath)));
+					rwb = Workbook.getWorkbook(new java.io.File(realpath));
+					wb = Workbook.createWorkbook(response.getOutputStream(), rwb);
 					WritableSheet[] sheets = wb.getSheets();
 					WritableSheet sheet = sheets[0];
 
@@ -171,6 +174,10 @@ public class SwfUploadServlet extends HttpServlet {
 					System.out.print("不能获取上传文件！");
 					dao.endTransaction(false);
 					throw new ServletException();
+				} finally {
+					if (rwb != null) {
+						rwb.close();
+					}
 				}
 
 			}
@@ -229,8 +236,13 @@ public class SwfUploadServlet extends HttpServlet {
 			try {
 				po.setJoinTime(Tools.stringToDate(joinTime_cell.getContents()));
 			} catch (ParseException e1) {
+				if (joinTime_cell.getContents() != null && !joinTime_cell.getContents().trim().equals("")) {
+					throw new IllegalArgumentException(e1);
+				}
 			}
-			po.setFixedWage(new BigDecimal(fixedWage_cell.getContents()));
+			if (fixedWage_cell.getContents() != null && !fixedWage_cell.getContents().trim().equals("")) {
+				po.setFixedWage(new BigDecimal(fixedWage_cell.getContents()));
+			}
 			String isByJob = "0";
 			if (isByJob_cell.getContents() != null && isByJob_cell.getContents().equals("1")) {
 				isByJob = "1";
@@ -825,7 +837,11 @@ public class SwfUploadServlet extends HttpServlet {
 			po.setSpec(spec_cell.getContents());
 			po.setUnit(this.getDataCodeByName("unit", unit_cell.getContents(), dao));
 			po.setProductSubject(getProductSubjectByName(dao, productName_cell.getContents()));
-			po.setSellPrice(new BigDecimal(sellPrice_cell.getContents()));
+			if (sellPrice_cell.getContents() != null && !sellPrice_cell.getContents().trim().equals("")) {
+				po.setSellPrice(new BigDecimal(sellPrice_cell.getContents()));
+			} else {
+				po.setSellPrice(new BigDecimal(0));
+			}
 			po.setIsFinishedProduct(isFinishedProduct_cell.getContents());
 			po.setTypeId(getProductTypeIdByName(dao, typeId_cell.getContents()));
 			po.setRemark(remark_cell.getContents());
