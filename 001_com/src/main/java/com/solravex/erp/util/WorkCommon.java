@@ -268,7 +268,9 @@ public class WorkCommon {
 
 			query = "SELECT process FROM WorkProcess as process where process.processId in ("
 					+ temp.toString() + ") order by process.orderNum";
-			processList = dao.find(query, false);
+			if (processList.size() > 0) {
+				processList = dao.find(query, false);
+			}
 
 			// 产生任务,任务路径，路径产品
 			for (int i = 0; i < processList.size(); i++) {
@@ -523,7 +525,7 @@ public class WorkCommon {
 			tempSql = " and po.scanType='2' ";
 		}
 		if (isShowScaned) {
-			tempSql = " and po.userId is not null and po.successTime is not null ";
+			tempSql += " and po.userId is not null and po.successTime is not null ";
 		}
 
 		String query = "from WorkTaskPath as po where po.taskId='"
@@ -709,8 +711,6 @@ public class WorkCommon {
 					ErpCommon.getProductNameByProductId(dao, productId))
 					.append(" 的物料清单没有设置！！");
 			log.error(logStr.toString());
-
-			dao.closeSession();
 
 			return bomMap;
 		}
