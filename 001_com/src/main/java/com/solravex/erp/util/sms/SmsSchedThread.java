@@ -44,8 +44,9 @@ public class SmsSchedThread extends SchedThread {
 
 		IPublicDAO dao = createPublicDAO();
 		// All messages from one poll share one transaction, which is closed with
-		// endTransaction(true) after the loop.
+		// endTransaction(true) after the loop, also when a message stops it.
 		dao.beginTransaction();
+		try {
 		for (int i = 0; i < smsList.size(); i++) {
 			Element smsElement = (Element) smsList.get(i);
 			Element phoneElement = smsElement.getChild("phone");
@@ -71,7 +72,9 @@ public class SmsSchedThread extends SchedThread {
 				e.printStackTrace();
 			}
 		}	
-		dao.endTransaction(true);
+		} finally {
+			dao.endTransaction(true);
+		}
 	}
 
 	protected long getNextTime() {
