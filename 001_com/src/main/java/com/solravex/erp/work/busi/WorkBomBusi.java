@@ -95,7 +95,12 @@ public class WorkBomBusi extends BusiImpl{
 		sd.beginTransaction();
 		WorkBomList bom = new WorkBomList();
 		// This fills a fresh PO and never sets bomListId, so the id comes from the save call.
-		bom = form2po(form, bom);
+		try{
+			bom = form2po(form, bom);
+		}catch(Exception e){
+			sd.endTransaction(false);
+			throw e;
+		}
 		sd.save(bom, false);
 		sd.endTransaction(true);
 		return null;
@@ -143,7 +148,12 @@ public class WorkBomBusi extends BusiImpl{
 		// No save call follows. The loaded PO is changed in place inside the open transaction, and
 		// that transaction is then ended with true.
 		WorkBomList bom = (WorkBomList)sd.findByKey(WorkBomList.class,form.getBomListId(),false);
-		form2po(form, bom);
+		try{
+			form2po(form, bom);
+		}catch(Exception e){
+			sd.endTransaction(false);
+			throw e;
+		}
 		sd.endTransaction(true);
 	}
 	/**
@@ -168,8 +178,7 @@ public class WorkBomBusi extends BusiImpl{
 	}
 	
 	public Object toPrint(Object object) throws FindDataException, Exception{
-		Object[] temp=(Object[])this.getViewByKey(object);		
-		return temp[0];
+		return this.getViewByKey(object);
 	}
 	//**************************类函数**************************/
 	public Object toAdd(TransBean t) throws FindDataException {
