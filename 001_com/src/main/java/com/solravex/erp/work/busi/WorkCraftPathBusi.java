@@ -38,6 +38,7 @@ public class WorkCraftPathBusi extends BusiImpl{
     	WorkCraftPathDAO craftDAO = new WorkCraftPathDAO();
     	IPublicDAO sd=this.createPublicDAO();
     	sd.createSession();
+    	try{
     	List list = null;
     	CutPageBean cutPage = new CutPageBean();
     	if(!t.isSort()){
@@ -56,8 +57,10 @@ public class WorkCraftPathBusi extends BusiImpl{
 			formList.add(form);
 		}
 		cutPage.setBussDataList(formList);
-		sd.closeSession();
         return cutPage;
+    	}finally{
+		sd.closeSession();
+    	}
     }
     /**
      * 生成相关人员的名字
