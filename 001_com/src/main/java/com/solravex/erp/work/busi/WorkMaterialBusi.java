@@ -150,10 +150,10 @@ public class WorkMaterialBusi extends BusiImpl {
     public Object postAdd(Object o) throws Exception{
         TransBean transBean = (TransBean) o;
         WorkBomListActionForm wlaf = (WorkBomListActionForm)transBean.getActionForm();
-        IPublicDAO publicDao = this.createPublicDAO();
-        publicDao.beginTransaction();
         WorkBomList wl = new WorkBomList();
         wl = this.form2po(wlaf, wl);
+        IPublicDAO publicDao = this.createPublicDAO();
+        publicDao.beginTransaction();
         publicDao.save(wl, false);
         publicDao.endTransaction(true);
         return null;
@@ -263,8 +263,8 @@ public class WorkMaterialBusi extends BusiImpl {
     }
     
     public Object toPrint(Object o) throws FindDataException, Exception {
-        Object[] temp = (Object[])getViewByKey(o);
-        return temp[0];
+        Object temp = getViewByKey(o);
+        return temp;
     }
     
     public Object toAdd(TransBean transBean) throws FindDataException{
