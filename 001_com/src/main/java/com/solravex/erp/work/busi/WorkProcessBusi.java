@@ -186,6 +186,8 @@ public class WorkProcessBusi extends BusiImpl {
 			DeleteDataException, AddDataException {
 		TransBean trans = (TransBean) transObj;
 		WorkProcessActionForm af = (WorkProcessActionForm) trans.getActionForm();
+		// The order number is parsed before the transaction opens, so a bad value leaves nothing open.
+		Integer.parseInt(af.getOrderNum());
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
 		WorkProcess po = (WorkProcess)dao.findByKey(WorkProcess.class, af.getProcessId(), false);
