@@ -484,6 +484,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		WorkPunchCardDAO punchDao = new WorkPunchCardDAO();
 		dao.createSession();
+		try {
 		
 		boolean isShowLose = false;
 		SysConfig enable_loseStyle_Config = Common.getConfig("enable_loseStyle",dao);
@@ -745,7 +746,9 @@ public class WorkPunchCardBusi extends BusiImpl {
 			}
 		}
 		
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		
 		xml.append("</sellGoodsBill>");
 		
@@ -767,6 +770,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 		SellOrderFormDAO orderFormDao = new SellOrderFormDAO();
 		SellSendGoodsBillBusi sendGoodsBillBusi = new SellSendGoodsBillBusi();
 		dao.createSession();
+		try {
 		
 		
 		List billList = punchDao.postInfo(subject, dao);
@@ -891,7 +895,9 @@ public class WorkPunchCardBusi extends BusiImpl {
 			xml.append("<bill glideNo='"+xmlAttr(po.getGlideNo())+"' barCode='"+xmlAttr(po.getBarCode())+"' suffererName='"+xmlAttr(po.getSuffererName())+"' clientName='"+xmlAttr(ErpCommon.getClientNameByClientId(dao, po.getClientId()))+"' doctorName='"+xmlAttr(ErpCommon.getLinkmanNameById(dao, po.getDoctorId()))+"' productName='"+xmlAttr(temp)+"' acceptTime='"+xmlAttr(Tools.changeDateFormat2(po.getAcceptTime()))+"' requestDeliverTime='"+xmlAttr(Tools.changeDateFormat2(po.getRequestDeliverTime()))+"' boxNumber='"+xmlAttr(po.getBoxNumber())+"' curPathName='"+xmlAttr(curPathName)+"' isUrgent='"+xmlAttr(po.getIsUrgent())+"' isStress='"+xmlAttr(po.getIsStress())+"' billId='"+xmlAttr(po.getBillId())+"' lt='"+xmlAttr(lt)+"' lb='"+xmlAttr(lb)+"' rt='"+xmlAttr(rt)+"' rb='"+xmlAttr(rb)+"'></bill>");
 		}
 		
-		dao.closeSession();
+		} finally {
+			dao.closeSession();
+		}
 		
 		xml.append("</bills>");
 		return xml.toString();
