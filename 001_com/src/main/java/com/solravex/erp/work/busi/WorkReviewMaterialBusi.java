@@ -25,18 +25,21 @@ public class WorkReviewMaterialBusi extends BusiImpl {
 
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
-		CutPageBean cpb = new CutPageBean();
-		cpb.setBussDataList(dao_review.getAllLst(trans, dao));
-		List<WorkReviewMaterialActionForm> list_result = new ArrayList<WorkReviewMaterialActionForm>();
-		for (int i = 0; i < cpb.getBussDataList().size(); i++) {
-			// Every row from getAllLst must be a WorkReviewMaterial. po2form only copies fields
-			// and makes no DAO calls.
-			WorkReviewMaterialActionForm af = this.po2form((WorkReviewMaterial)cpb.getBussDataList().get(i), dao);
-			list_result.add(af);
+		try {
+			CutPageBean cpb = new CutPageBean();
+			cpb.setBussDataList(dao_review.getAllLst(trans, dao));
+			List<WorkReviewMaterialActionForm> list_result = new ArrayList<WorkReviewMaterialActionForm>();
+			for (int i = 0; i < cpb.getBussDataList().size(); i++) {
+				// Every row from getAllLst must be a WorkReviewMaterial. po2form only copies fields
+				// and makes no DAO calls.
+				WorkReviewMaterialActionForm af = this.po2form((WorkReviewMaterial)cpb.getBussDataList().get(i), dao);
+				list_result.add(af);
+			}
+			cpb.setBussDataList(list_result);
+			return cpb;
+		} finally {
+			dao.closeSession();
 		}
-		cpb.setBussDataList(list_result);
-		dao.closeSession();
-		return cpb;
 	}
 	
 	private WorkReviewMaterialActionForm po2form(WorkReviewMaterial po, IPublicDAO dao) throws FindDataException{
@@ -56,10 +59,12 @@ public class WorkReviewMaterialBusi extends BusiImpl {
 		String reviewId = (String) trans.getBussObj();
 		IPublicDAO dao = createPublicDAO();
 		dao.createSession();
-		WorkReviewMaterial po = (WorkReviewMaterial)dao.findByKey(WorkReviewMaterial.class, reviewId, false);
-		WorkReviewMaterialActionForm af = this.po2form(po, dao);
-		dao.closeSession();
-		return af;
+		try {
+			WorkReviewMaterial po = (WorkReviewMaterial)dao.findByKey(WorkReviewMaterial.class, reviewId, false);
+			return this.po2form(po, dao);
+		} finally {
+			dao.closeSession();
+		}
 	}
 
 	@Override
@@ -84,13 +89,18 @@ public class WorkReviewMaterialBusi extends BusiImpl {
 		}
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
-		String keys[] = (String[]) trans.getBussObj();
-		for (int i = 0; i < keys.length; i++) {
-			// Rows are deleted outright by key, all in one transaction. A null key array returns
-			// earlier, before any transaction is opened.
-			dao.delete(WorkReviewMaterial.class, keys[i], false);
+		boolean ok = false;
+		try {
+			String keys[] = (String[]) trans.getBussObj();
+			for (int i = 0; i < keys.length; i++) {
+				// Rows are deleted outright by key, all in one transaction. A null key array returns
+				// earlier, before any transaction is opened.
+				dao.delete(WorkReviewMaterial.class, keys[i], false);
+			}
+			ok = true;
+		} finally {
+			dao.endTransaction(ok);
 		}
-		dao.endTransaction(true);
 	}
 
 	@Override
@@ -100,11 +110,16 @@ public class WorkReviewMaterialBusi extends BusiImpl {
 		WorkReviewMaterialActionForm af = (WorkReviewMaterialActionForm) trans.getActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
-		// No save call follows. form2po edits the instance loaded inside this transaction, and
-		// endTransaction(true) then ends it.
-		WorkReviewMaterial po = (WorkReviewMaterial)dao.findByKey(WorkReviewMaterial.class, af.getReviewId(), false);
-		this.form2po(af, po);
-		dao.endTransaction(true);
+		boolean ok = false;
+		try {
+			// No save call follows. form2po edits the instance loaded inside this transaction, and
+			// endTransaction(true) then ends it.
+			WorkReviewMaterial po = (WorkReviewMaterial)dao.findByKey(WorkReviewMaterial.class, af.getReviewId(), false);
+			this.form2po(af, po);
+			ok = true;
+		} finally {
+			dao.endTransaction(ok);
+		}
 	}
 	
 	private void form2po(WorkReviewMaterialActionForm af, WorkReviewMaterial po){
