@@ -61,12 +61,13 @@ public class WorkTaskBusi extends BusiImpl {
         if (keyLinkMan==null||keyLinkMan.equals("")){
             keyLinkMan="('0','1')";
         }else{
-            keyLinkMan="('"+keyLinkMan+"')";
+            keyLinkMan="('"+keyLinkMan.replace("'","''")+"')";
         }
         WorkTaskDAO workTaskDAO=new WorkTaskDAO();
 
         IPublicDAO publicDAO = createPublicDAO();
         publicDAO.createSession();
+        try {
         if (!temp.isSort()) {
             result=workTaskDAO.getAllLst(temp,keyLinkMan,publicDAO);
         }else{
@@ -80,7 +81,9 @@ public class WorkTaskBusi extends BusiImpl {
             po2Form.add(workTaskActionForm);
         }
         result.setBussDataList(po2Form);
-        publicDAO.closeSession();
+        } finally {
+            publicDAO.closeSession();
+        }
         return result;
     }
 
@@ -354,6 +357,8 @@ public class WorkTaskBusi extends BusiImpl {
        if (temp.getBussObj() != null) {
            IPublicDAO publicDAO = createPublicDAO();
            publicDAO.beginTransaction();
+           boolean committed=false;
+           try {
             String[] ids = (String[]) temp.getBussObj();
             for (int i = 0; i < ids.length; i++) {
                 WorkTaskForm po=(WorkTaskForm) publicDAO.findByKey(WorkTaskForm.class,ids[i],false);
@@ -379,6 +384,12 @@ public class WorkTaskBusi extends BusiImpl {
                 }
             }//end of for
             publicDAO.endTransaction(true);
+            committed=true;
+           } finally {
+               if (!committed) {
+                   publicDAO.endTransaction(false);
+               }
+           }
      }
     }
 
@@ -500,13 +511,13 @@ public class WorkTaskBusi extends BusiImpl {
      */
     public void postInteriorReturn(WorkInteriorReturnActionForm form) throws AddDataException, FindDataException{
         IPublicDAO publicDAO = createPublicDAO();
-        publicDAO.beginTransaction();
         WorkInteriorReturn po=new WorkInteriorReturn();
         if(form.getAmount() != null && !form.getAmount().equals("")){
         	po.setAmount(Integer.parseInt(form.getAmount()));
         }else{
         	po.setAmount(0);
         }
+        publicDAO.beginTransaction();
         po.setProcessId(form.getProcessId());
         po.setReturnReason(form.getReturnReason());
         po.setReasonType(form.getHotRemark());
@@ -640,6 +651,7 @@ public class WorkTaskBusi extends BusiImpl {
         po.setProcessId(form.getProcessId());
         po.setExceptionRemark(form.getExceptionRemark());
         po.setExceptionTime(Tools.getCurrentTime());
+        po.setExceptionType(form.getHotRemark());
         po.setSolution(form.getSolution());
         po.setUserId(form.getUserId());
         po.setProductId(form.getProductId());
@@ -698,6 +710,7 @@ public class WorkTaskBusi extends BusiImpl {
         WorkExceptionRecord po=(WorkExceptionRecord) publicDAO.findByKey(WorkExceptionRecord.class, form.getExceptionId(), false);
         po.setUserId(form.getUserId());
         po.setExceptionRemark(form.getExceptionRemark());
+        po.setExceptionType(form.getHotRemark());
         po.setSolution(form.getSolution());
         publicDAO.endTransaction(true);
     }
