@@ -38,6 +38,7 @@ public class WorkTaskPathBusi extends BusiImpl {
         IPublicDAO dao = createPublicDAO();
         // 建立会话session。
         dao.createSession();
+        try {
 
         CutPageBean cutPage = null;
 
@@ -54,11 +55,12 @@ public class WorkTaskPathBusi extends BusiImpl {
             formList.add(form);
         }
 
-        // 关闭会话session。
-        dao.closeSession();
-
         cutPage.setBussDataList(formList);
         return cutPage;
+        } finally {
+            // 关闭会话session。
+            dao.closeSession();
+        }
     }
 
     private WorkTaskPathActionForm po2form(WorkUserScan po, IPublicDAO dao)
@@ -166,14 +168,17 @@ public class WorkTaskPathBusi extends BusiImpl {
 
         // 建立会话session。
         dao.createSession();
+        try {
 
         WorkUserScan bill = (WorkUserScan) dao.findByKey(WorkUserScan.class,
             key, false);
 
         WorkTaskPathActionForm form = po2form(bill, dao);
 
-        dao.closeSession();
         return form;
+        } finally {
+            dao.closeSession();
+        }
     }
 
     public Object postAdd(Object obj) throws Exception {
@@ -188,6 +193,8 @@ public class WorkTaskPathBusi extends BusiImpl {
             IPublicDAO dao = createPublicDAO();
             WorkTaskPathDAO pathDao = new WorkTaskPathDAO();
             dao.beginTransaction();
+            boolean done = false;
+            try {
             String[] keys = (String[]) transBean.getBussObj();
             for(int i=0;i<keys.length;i++){
             	WorkUserScan userScan = (WorkUserScan) dao.findByKey(WorkUserScan.class,
@@ -224,7 +231,10 @@ public class WorkTaskPathBusi extends BusiImpl {
     			}                    
             }
 
-            dao.endTransaction(true);
+            done = true;
+            } finally {
+                dao.endTransaction(done);
+            }
         }
     }
 
@@ -246,6 +256,7 @@ public class WorkTaskPathBusi extends BusiImpl {
 			ClassNotFoundException {
 		IPublicDAO publicDAO = createPublicDAO();
 		publicDAO.createSession();
+		try {
 		publicDAO.reInit(transBean);
 		CutPageBean cutPage = publicDAO.findCutPage((transBean.getBussObj()).toString(),false); 
 		
@@ -256,11 +267,12 @@ public class WorkTaskPathBusi extends BusiImpl {
             formList.add(form);
         }
 
-        // 关闭会话session。
-        publicDAO.closeSession();
-
         cutPage.setBussDataList(formList);
         return cutPage;
+		} finally {
+            // 关闭会话session。
+            publicDAO.closeSession();
+		}
 		
 	}
 	@Override
@@ -279,10 +291,15 @@ public class WorkTaskPathBusi extends BusiImpl {
 	public void updateName(String taskPathId, String userId) throws FindDataException, UpdateDataException{
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		WorkTaskPath po = (WorkTaskPath) dao.findByKey(WorkTaskPath.class,taskPathId, false);
 		po.setUserId(userId);
 		dao.update(po, false);
-		dao.endTransaction(true);
+		done = true;
+		} finally {
+			dao.endTransaction(done);
+		}
 		
 	}
 
