@@ -18,10 +18,14 @@ public class WorkBomDAO extends PublicDAO {
 
     public java.util.List getSortLst(TransBean transBean, String productId,
         IPublicDAO dao) throws FindDataException {
-        String query = "from WorkBomList as po where po.productId='" + productId
-            + "' order by po." + transBean.getSort() + " "
+        String query = "from WorkBomList as po where po.productId='"
+            + quoteLiteral(productId) + "' order by po." + transBean.getSort() + " "
             + transBean.getSortType();
         java.util.List list = dao.find(query, false);
         return list;
+    }
+
+    private static String quoteLiteral(String value) {
+        return value == null ? null : value.replace("'", "''");
     }
 }
