@@ -17,9 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WorkPunchCardDAO extends PublicDAO {
+	private static String esc(String s) {
+		return s == null ? null : s.replace("'", "''");
+	}
+
 	public List<?> checkBarCode(String barCode,IPublicDAO dao)  throws FindDataException{
 		String sql = "select task from WorkTaskForm as task where task.state='0'" 
- 			+ " and task.barCode='" + barCode + "'"
+ 			+ " and task.barCode='" + esc(barCode) + "'"
  			+ " and task.isSuccessed='0'";
 		return dao.find(sql, false);
 	}
@@ -27,14 +31,14 @@ public class WorkPunchCardDAO extends PublicDAO {
 	public List<?> checkEmployeeNumber(String number,IPublicDAO dao) throws FindDataException{
 	 
 		String sql = "select employee from EmployeeBaseInfo as employee where employee.state='0'" 
-	 			+ " and employee.number='" + number + "'";
+	 			+ " and employee.number='" + esc(number) + "'";
 		return dao.find(sql, false);
 	}
  
 	
 	public List checkDeptNumber(String number,IPublicDAO dao) throws FindDataException{
 		String query = "SELECT po FROM SysDepartment as po WHERE po.deptCode" 
-			+ " = '" + number + "'"
+			+ " = '" + esc(number) + "'"
 			+ " AND po.state = '0'";
 		return dao.find(query, false);
 	}
@@ -97,7 +101,7 @@ public class WorkPunchCardDAO extends PublicDAO {
 
 	public SellOrderForm getBillIdByBarCode(IPublicDAO dao, String barCode,String glideNo)  throws FindDataException{
 		String query="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','6') and " +
-					" (po.barCode='" + barCode + "' or po.glideNo='"+ glideNo +"')" ;
+					" (po.barCode='" + esc(barCode) + "' or po.glideNo='"+ esc(glideNo) +"')" ;
 		List<?> list=dao.find(query, false);
 		if(list.size()>0){
 			return (SellOrderForm)list.get(0);
@@ -107,7 +111,7 @@ public class WorkPunchCardDAO extends PublicDAO {
 
 	public SellReturnWorkForm getReturnIdByBarCode2(IPublicDAO dao, String barCode,String glideNo)  throws FindDataException{
 		String query="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and " +
-					"(po.returnBarCode='"+barCode+"' or po.glideNo='"+ glideNo +"')";
+					"(po.returnBarCode='"+esc(barCode)+"' or po.glideNo='"+ esc(glideNo) +"')";
 		List<?> list=dao.find(query, false);
 		if(list.size()>0){
 			return (SellReturnWorkForm)list.get(0);
@@ -203,14 +207,14 @@ public class WorkPunchCardDAO extends PublicDAO {
 	public WorkTaskForm getWorkTaskForm(String barCode,String glideNo,String suffererName, IPublicDAO dao) throws FindDataException {
 		if(suffererName!=null && !suffererName.trim().equals("")){
 			//直接用病人姓名去查
-			String query="from SellReturnWorkForm as po where po.state='0' and po.suffererName ='"+suffererName+"'";
+			String query="from SellReturnWorkForm as po where po.state='0' and po.suffererName ='"+esc(suffererName)+"'";
 			List list=dao.find(query, false);
 			if(list.size()>0){
 				SellReturnWorkForm returnForm = (SellReturnWorkForm)list.get(0);
 				WorkTaskForm task = WorkCommon.getWorkTaskByBillId("1", returnForm.getReturnId(), dao);
 				return task;
 			}else{
-				query="from SellOrderForm as po where po.state='0' and po.suffererName ='"+suffererName+"'";
+				query="from SellOrderForm as po where po.state='0' and po.suffererName ='"+esc(suffererName)+"'";
 				list=dao.find(query, false);
 				if(list.size()>0){
 					SellOrderForm orderForm = (SellOrderForm)list.get(0);
@@ -221,7 +225,7 @@ public class WorkPunchCardDAO extends PublicDAO {
 			
 		}else{
 			//优先匹配退货单的加工单
-			String query="from WorkTaskForm as po where po.state='0' and (po.barCode='"+barCode+"' or po.glideNo='"+glideNo+"') order by po.formType desc";
+			String query="from WorkTaskForm as po where po.state='0' and (po.barCode='"+esc(barCode)+"' or po.glideNo='"+esc(glideNo)+"') order by po.formType desc";
 			List list = dao.find(query, false);
 			if(list.size()>0){
 				return (WorkTaskForm)list.get(0);
