@@ -45,11 +45,11 @@ public class WorkTaskDelegate extends PublicDelegate{
 			findBuf.append(sub).append(" po.barCode like '%").append(barCode).append("%' ");
 		}
 		
-		if(happenTime_start!=null){
+		if(happenTime_start!=null&&!happenTime_start.equals("")){
 			findBuf.append(sub).append(" po.happenTime >= '").append(happenTime_start.replace("'","''")).append("' ");
 		}
 		
-		if(happenTime_end!=null){
+		if(happenTime_end!=null&&!happenTime_end.equals("")){
 			findBuf.append(sub).append(" po.happenTime <= '").append(happenTime_end.replace("'","''")).append("' ");
 		}
 		
