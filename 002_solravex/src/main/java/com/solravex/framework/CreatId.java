@@ -33,8 +33,9 @@ class CreatId{
         int itemp = 0;
         String query = " from SysTableId as sti where sti.tableName=?";
 
+        Session sess = null;
         try {
-            Session sess = HibernateUtil.createSession();
+            sess = HibernateUtil.createSession();
             // 查询此表名的id的序列号
             List lst = sess.find(query, tableName, Hibernate.STRING);
 
@@ -109,9 +110,12 @@ class CreatId{
 
         }
         catch (Exception ex) {
-            // Every failure is printed and swallowed. The caller then gets stemp as it stands, so
-            // it is not checked for an error.
+            // Every failure is printed and swallowed. The caller then gets an empty string.
             System.out.println(ex);
+            stemp = "";
+        }
+        finally {
+            closeSession(sess);
         }
 
         return stemp;
@@ -120,13 +124,15 @@ class CreatId{
     // 按照表名来查找最大的ID号
     public int findByTableName(String classtableName, String tableName,
                                 String tableId) {
-        // This variant returns the stored nextId itself and saves nextId + 1, with no transaction
-        // of its own and no padding.
+        // This variant returns the stored nextId itself and saves nextId + 1, in one transaction
+        // and with no padding.
         int itemp = 0;
         String query = " from SysTableId as sti where sti.tableName=?";
 
+        Session sess = null;
         try {
-            Session sess = HibernateUtil.createSession();
+            sess = HibernateUtil.createSession();
+            tx = sess.beginTransaction();
             List lst = sess.find(query, tableName, Hibernate.STRING);
             if (lst.size() > 0) {
                 SysTableId sysTableId = (SysTableId) lst.get(0);
@@ -155,9 +161,13 @@ class CreatId{
                     System.out.println("ex" + ex);
                 }
             }
+            tx.commit();
         }
         catch (Exception ex) {
             System.out.println(ex);
+        }
+        finally {
+            closeSession(sess);
         }
 
         return itemp;
@@ -172,15 +182,16 @@ class CreatId{
         String query = "select max(ttableName." + tableId + ") from " +
                        classtableName + " as ttableName";
         int smaxid = 0;
+        Session sess = null;
         try {
-            Session sess = HibernateUtil.createSession();
+            sess = HibernateUtil.createSession();
             List lst = sess.find(query);
             // A null max (empty table) or "0" gives 1. Otherwise the result is max + 1, so "17"
-            // gives 18. The max is cast to String, so any other type ends in the catch and returns
-            // 0.
-            if (lst.get(0) != null &&  !"0".equals((String)lst.get(0)) ) {
+            // gives 18. The max is read as text and a prefix before its trailing digits is
+            // skipped, so "AB00042" gives 43.
+            if (lst.get(0) != null &&  !"0".equals(lst.get(0).toString()) ) {
                 // 返回此字段的最大值
-                smaxid = Integer.parseInt(lst.get(0).toString()) + 1;
+                smaxid = Integer.parseInt(lst.get(0).toString().replaceAll("^.*?(\\d+)$", "$1")) + 1;
             }
             else {
                 smaxid = 1;
@@ -189,7 +200,21 @@ class CreatId{
         catch (Exception e) {
             System.out.println(e);
         }
+        finally {
+            closeSession(sess);
+        }
         return smaxid;
+    }
+
+    private void closeSession(Session sess) {
+        try {
+            if (sess != null && sess.isOpen()) {
+                sess.close();
+            }
+        }
+        catch (Exception ex) {
+            System.out.println(ex);
+        }
     }
 
     /**
