@@ -37,6 +37,8 @@ public class DAOVisitorImpl implements IPublicDAO {
     private static Log log = LogFactory.getLog(DAOVisitorImpl.class);
     private Session session;
     private Transaction tx;
+    // 开启事务tx的session；若其间查询出错已将其关闭，endTransaction按原样只记日志
+    private Session txSession;
     private String userId;
     /**
      * 该flag为一个唯一标识符，同步原则为：
@@ -110,8 +112,10 @@ public class DAOVisitorImpl implements IPublicDAO {
         try {
             createSession();
             tx = session.beginTransaction();
+            txSession = session;
         } catch (HibernateException e) {
             log.error("DAOVisitorImpl.beginTransaction():" + e);
+            throw new IllegalStateException("DAOVisitorImpl.beginTransaction()", e);
         }
         return session;
     }
@@ -139,6 +143,8 @@ public class DAOVisitorImpl implements IPublicDAO {
             } catch (HibernateException e1) {
                 log.error(e1);
             }
+            if (isCommit && txSession == session)
+                throw new IllegalStateException("DAOVisitorImpl.endTransaction()", e);
         }
     }
     /**
@@ -153,6 +159,7 @@ public class DAOVisitorImpl implements IPublicDAO {
                 session = HibernateUtil.createSession();
             } catch (HibernateException e) {
                 log.error("DAOVisitorImpl.createSession():" + e);
+                throw new IllegalStateException("DAOVisitorImpl.createSession()", e);
             }
         }
         return session;
@@ -205,7 +212,11 @@ public class DAOVisitorImpl implements IPublicDAO {
         } catch (HibernateException ex) {
             log.error(ex);
             throw new FindDataException(ex.toString());
-        }  
+        } finally {
+            if (isColseSession) {
+                closeSession();
+            }
+        }
         return cutPage;
     }
     
@@ -410,7 +421,7 @@ public class DAOVisitorImpl implements IPublicDAO {
 		if (size <= count) {
 		    hQuery.setFirstResult(0);
 		} else {
-		    hQuery.setFirstResult(r.nextInt(size - count) + 1);
+		    hQuery.setFirstResult(r.nextInt(size - count + 1));
 		}
 		hQuery.setMaxResults(count);
 		List list = hQuery.list();
@@ -530,6 +541,9 @@ public class DAOVisitorImpl implements IPublicDAO {
 					this.endTransaction(true);
 				}
 			} catch (Exception e) {
+				if (openTrans) {
+					this.endTransaction(false);
+				}
 				log.error("DAOVisitorImpl.save(Object po, String bussKeyValue, boolean openTrans):" + e);
 				throw new AddDataException();
 			}
@@ -713,6 +727,9 @@ public class DAOVisitorImpl implements IPublicDAO {
            }
 
         } catch (Exception e) {
+           if (open_trans) {
+              this.endTransaction(false);
+           }
            result = false;
            throw new UpdateDataException();
         }
@@ -1140,6 +1157,13 @@ public class DAOVisitorImpl implements IPublicDAO {
 			
 		} catch (HibernateException e) {
 		    e.printStackTrace();
+		    if (scroll != null) {
+		        try {
+		            scroll.close();
+		        } catch (HibernateException e1) {
+		            log.error(e1);
+		        }
+		    }
 		    throw new FindDataException();
 		}
 		return cutPage;
@@ -1188,8 +1212,12 @@ public class DAOVisitorImpl implements IPublicDAO {
                     if ("class java.util.Date".equals(field.getType()
                             .toString())) {
                         Date date = (Date) getMethod.invoke(po, null);
-                        if (date == null)
+                        if (date == null) {
+                            query += "1 = 1";
+                            if (i < fields.length - 1)
+                                query += " and ";
                             continue;
+                        }
                         fieldValue = Tools.changeDateFormat(date);
                     } else {
                         rawValue = getMethod.invoke(po, null);
