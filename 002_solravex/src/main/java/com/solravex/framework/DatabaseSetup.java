@@ -116,6 +116,10 @@ public class DatabaseSetup {
         } catch (java.io.IOException e) {
             throw new SQLException(e.toString());
         } finally {
+            try {
+                in.close();
+            } catch (java.io.IOException ignored) {
+            }
             st.close();
         }
     }
