@@ -133,12 +133,15 @@ public class InitApplication implements PlugIn {
         } catch (HibernateException e) {
             e.printStackTrace();
             System.out.println("应用程序初始化失败......");
+            throw new ServletException("应用程序初始化失败", e);
         } catch (JDOMException e) {
             e.printStackTrace();
             System.out.println("应用程序初始化失败......");
+            throw new ServletException("应用程序初始化失败", e);
         } catch (IOException e) {
             System.out.println("应用程序初始化失败......");
             e.printStackTrace();
+            throw new ServletException("应用程序初始化失败", e);
         }
     }
 
@@ -152,8 +155,12 @@ public class InitApplication implements PlugIn {
         IPublicDAO dao = new DAOVisitorImpl();
         dao.createSession();
         String query = "from BaseShortcutKey as po";
-        List list = dao.find(query, false);
-        dao.closeSession();
+        List list;
+        try {
+            list = dao.find(query, false);
+        } finally {
+            dao.closeSession();
+        }
         // Maps each action value to its two key values. A row with action "save", key1 "ctrl" and
         // key2 "s" becomes {save={key1=ctrl, key2=s}}. A later row with the same action value
         // replaces the earlier one.
