@@ -54,7 +54,11 @@ public class LoginAction extends Action {
 			return LOGIN;
 		}
 		UserSessionForm sessionForm = delegate.loadingSessionForm(account);
-		request.getSession().setAttribute("userSessionForm", sessionForm);
+		HttpSession oldSession = request.getSession(false);
+		if (oldSession != null) {
+			oldSession.invalidate();
+		}
+		request.getSession(true).setAttribute("userSessionForm", sessionForm);
 		delegate.insertLoginLog(sessionForm.getUserId());
 		return SUCCESS;
 	}
