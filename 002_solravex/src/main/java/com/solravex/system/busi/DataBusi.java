@@ -170,13 +170,14 @@ public class DataBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
 		SysDataType type = (SysDataType)dao.findByKey(SysDataType.class,form.getTypeId(),false);
+		String oldTypeCode = type.getDataTypeCode();
 		type.setDataTypeCode(form.getDataTypeCode());
 		type.setDataTypeName(form.getDataTypeName());
 		type.setRemark(form.getRemark());	
 		if(transBean.getBussObj() != null){
 			// All existing items are first marked deleted ("1"). Submitted items with a listId are
 			// set back to "0" below, so any item missing from the submission stays deleted.
-			List existList = new DataDAO().getFormListByTypeCode(type.getDataTypeCode(),dao);
+			List existList = new DataDAO().getFormListByTypeCode(oldTypeCode,dao);
 			for(int i = 0; i < existList.size(); i++){
 				SysDataList po = (SysDataList)existList.get(i);
 				po.setState("1");
@@ -188,6 +189,7 @@ public class DataBusi extends BusiImpl {
 				if(listForm.getListId() != null && !"".equals(listForm.getListId())){
 					SysDataList po = (SysDataList)dao.findByKey(SysDataList.class,listForm.getListId(),false);
 					po.setState("0");
+					po.setDataTypeCode(form.getDataTypeCode());
 					po.setDataCode(listForm.getDataCode());
 					po.setDataItem(listForm.getDataItem());
 					if(listForm.getPriority() != null && !listForm.getPriority().equals(""))
