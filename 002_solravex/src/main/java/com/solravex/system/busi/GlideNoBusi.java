@@ -125,9 +125,14 @@ public class GlideNoBusi extends BusiImpl{
 		GlideNoActionForm form = (GlideNoActionForm)transBean.getActionForm();
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
-		SysGlideNo po = (SysGlideNo)dao.findByKey(SysGlideNo.class,form.getGlideNoId(),false);
-		form2po(form,po);	
-		dao.endTransaction(true);
+		boolean ok = false;
+		try{
+			SysGlideNo po = (SysGlideNo)dao.findByKey(SysGlideNo.class,form.getGlideNoId(),false);
+			form2po(form,po);	
+			ok = true;
+		}finally{
+			dao.endTransaction(ok);
+		}
 	}
 	
 	/**
