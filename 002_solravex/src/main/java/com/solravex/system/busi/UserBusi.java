@@ -88,11 +88,14 @@ public class UserBusi extends BusiImpl {
         UserActionForm form = new UserActionForm();
         IPublicDAO dao = createPublicDAO();
         dao.createSession();
-        SysUser po = (SysUser) dao.findByKey(SysUser.class, transBean
-                .getBussObj().toString(), false);
-        form = po2form(po);
-        form.setUserName(Common.getUserNameByUserId(po.getUserId(), dao));
-        dao.closeSession();
+        try {
+            SysUser po = (SysUser) dao.findByKey(SysUser.class, transBean
+                    .getBussObj().toString(), false);
+            form = po2form(po);
+            form.setUserName(Common.getUserNameByUserId(po.getUserId(), dao));
+        } finally {
+            dao.closeSession();
+        }
         return form;
     }
 
@@ -102,12 +105,17 @@ public class UserBusi extends BusiImpl {
         IPublicDAO publicDAO = createPublicDAO();
         String[] keys = (String[]) transBean.getBussObj();
         publicDAO.beginTransaction();
-        for (int i = 0; i < keys.length; i++) {
-            SysUser po = (SysUser) publicDAO.findByKey(SysUser.class, keys[i],
-                    false);
-            po.setState("1");
+        boolean ok = false;
+        try {
+            for (int i = 0; i < keys.length; i++) {
+                SysUser po = (SysUser) publicDAO.findByKey(SysUser.class, keys[i],
+                        false);
+                po.setState("1");
+            }
+            ok = true;
+        } finally {
+            publicDAO.endTransaction(ok);
         }
-        publicDAO.endTransaction(true);
     }
 
     @Override
