@@ -49,6 +49,8 @@ public class UserDelegate extends PublicDelegate
 			//单引号转义
 			userName = userName.replace("'","''");
 		}
+		else
+			userName = "";
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("select user,employee.employeeName from SysUser as user,EmployeeBaseInfo as employee where employee.employeeId=user.employeeId and employee.employeeName like '%").append(userName).append("%' and employee.state='0'").append(" order by employee.priority desc");
 		setFindQuery(findStr.toString());
