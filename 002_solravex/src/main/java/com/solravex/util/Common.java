@@ -98,7 +98,7 @@ public class Common {
 	 */
 	public List getDataDict(String typeCode,String[] keys,IPublicDAO dao)throws FindDataException{
 		List resultList=new ArrayList();
-		if(typeCode != null && keys != null){
+		if(typeCode != null && keys != null && keys.length > 0){
 			StringBuffer in=new StringBuffer();
 			in.append("(");
 			// Builds the IN list with no comma after the last key, e.g. keys {"a","b"} give
@@ -218,7 +218,7 @@ public class Common {
 		}
 		SysDepartment dept = (SysDepartment) dao.findByKey(
 				SysDepartment.class, deptId, false);
-		return dept.getDeptName();
+		return dept == null ? null : dept.getDeptName();
 	}
 
 	/**
