@@ -15,14 +15,14 @@ import javax.servlet.http.HttpSession;
 public class CutPage {
 
     /**
-     * Reassigned on each getCutPageFromSession call, so the single instance kept in the session
-     * writes to whichever request fetched it last.
+     * Set by getCutPageFromSession on an instance created for each request, so concurrent
+     * requests in one session do not share it.
      */
     private HttpServletRequest request;
 
 
     /**
-     * 从HttpSession获取CutPage实例，不存在则创建并放入HttpSession
+     * 为当前请求返回新的CutPage实例；HttpSession中不存在则创建并放入HttpSession
      */
     public static synchronized CutPage getCutPageFromSession(HttpSession mySession, HttpServletRequest request) {
         CutPage cutpage;
@@ -33,8 +33,9 @@ public class CutPage {
             cutpage = new CutPage();
             mySession.setAttribute("cutpage", cutpage);
         }
-        cutpage.request = request;
-        return cutpage;
+        CutPage forRequest = new CutPage();
+        forRequest.request = request;
+        return forRequest;
     }
 
 
