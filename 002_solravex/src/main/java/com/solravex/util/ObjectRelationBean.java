@@ -34,6 +34,10 @@ public class ObjectRelationBean {
 		return mainObject;
 	}
 
+	public void setMainObject(Object mainObject) {
+		this.mainObject = mainObject;
+	}
+
 	public List getChildObjectList() {
 		return childObjectList;
 	}
@@ -54,6 +58,10 @@ public class ObjectRelationBean {
 		return relationList.size();
 	}
 
+	public void addRelation(String relation) {
+		relationList.add(relation);
+	}
+
 	public String getUserId() {
 		return userId;
 	}
@@ -64,6 +72,10 @@ public class ObjectRelationBean {
 
 	public String getAct() {
 		return act;
+	}
+
+	public void setAct(String act) {
+		this.act = act;
 	}
 
 	public String getAlertInfo() {
