@@ -132,7 +132,12 @@ public class Tools {
 	 */
 	public static boolean compareDate(String first, String second) {
 		try {
-			return !stringToDate(first).before(stringToDate(second));
+			Date firstDate = stringToDate(first);
+			Date secondDate = stringToDate(second);
+			if (firstDate == null || secondDate == null) {
+				throw new IllegalArgumentException("日期格式错误: " + first + " , " + second);
+			}
+			return !firstDate.before(secondDate);
 		} catch (ParseException e) {
 			throw new IllegalArgumentException("日期格式错误: " + first + " , " + second);
 		}
