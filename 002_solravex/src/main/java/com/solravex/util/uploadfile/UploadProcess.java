@@ -9,6 +9,7 @@ import com.solravex.system.po.SysUploadFile;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.UUID;
@@ -80,8 +81,19 @@ public class UploadProcess {
 			}
 			String name = source.getName();
 			String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
-			String newName = System.currentTimeMillis() + "_" + i + ext;
+			// 同一毫秒内已有同名文件时顺延时间，先建空文件占名，不覆盖先上传的文件
+			long time = System.currentTimeMillis();
+			String newName;
 			try {
+				while (true) {
+					newName = time + "_" + i + ext;
+					try {
+						Files.createFile(new File(targetDir, newName).toPath());
+						break;
+					} catch (FileAlreadyExistsException e) {
+						time++;
+					}
+				}
 				Files.move(source.toPath(), new File(targetDir, newName).toPath(),
 						StandardCopyOption.REPLACE_EXISTING);
 			} catch (IOException e) {
