@@ -18,8 +18,8 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 		String endDate=month+"-"+Tools.createMaxDay(month);//每月最后一天
 		String sql="SELECT product.productName,sum(ireturn.amount),product.productId " +
 				"FROM WorkInteriorReturn as ireturn,BaseProduct as product " +
-				"WHERE ireturn.productId=product.productId and (ireturn.returnTime >= '"+beginDate+"') " +
-				"AND (ireturn.returnTime <= '"+endDate+" 23:59:59') " +
+				"WHERE ireturn.productId=product.productId and (ireturn.returnTime >= '"+quote(beginDate)+"') " +
+				"AND (ireturn.returnTime <= '"+quote(endDate)+" 23:59:59') " +
 						"group by product.productId,product.productName,product.productProperty " +
 						"order by product.productProperty,product.productId";
 		List<?> list=dao.find(sql,false);
@@ -65,8 +65,8 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 				"WHERE ireturn.taskId=task.taskId and task.state='0' " +
 				"and ireturn.userId=u.userId and u.employeeId=e.employeeId " +
 				"and e.deptId=dept.deptId and ireturn.productId=product.productId " +
-				"and (ireturn.returnTime >= '"+beginDate+"') " +
-				"AND (ireturn.returnTime <= '"+endDate+" 23:59:59') " +
+				"and (ireturn.returnTime >= '"+quote(beginDate)+"') " +
+				"AND (ireturn.returnTime <= '"+quote(endDate)+" 23:59:59') " +
 						"group by ireturn.userId,e.employeeName," +
 						"e.employeeId,dept.deptName," +
 						"dept.priority order by dept.priority,ireturn.userId";

@@ -36,8 +36,8 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 					"and price.formType='1' and price.isReturn='1' and price.productId=product.productId " +
 					"and returnform.clientId=client.clientId and client.state='0' " +
 					" and product.productSubject=data.dataCode " +
-					"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+startTime+"' " +
-					"and returnform.acceptTime<='"+endTime+"' "+hql2+
+					"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+esc(startTime)+"' " +
+					"and returnform.acceptTime<='"+esc(endTime)+"' "+hql2+
 					" group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		List<?> list=dao.find(hql,false);
 		return list;
@@ -106,7 +106,7 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 		String hql="SELECT client.clientId,client.glideNo,client.fullName,count(returnform.returnId) "+
       		 	"FROM SellReturnWorkForm as returnform,CrmClientInfo as client "+
       		 	"where returnform.state='0' and returnform.clientId=client.clientId and client.state='0' and " +
-      		 	"returnform.acceptTime>='"+beginDate+"' and returnform.acceptTime<='"+endDate+"' "+hql2+
+      		 	"returnform.acceptTime>='"+esc(beginDate)+"' and returnform.acceptTime<='"+esc(endDate)+"' "+hql2+
       		 	" group by client.clientId,client.glideNo,client.fullName,client.area order by count(returnform.returnId) desc,client.area,client.fullName ";
 		List<?> list=dao.find(hql,false);
 		return list;	

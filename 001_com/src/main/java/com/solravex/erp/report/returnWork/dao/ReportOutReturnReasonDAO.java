@@ -42,8 +42,8 @@ public class ReportOutReturnReasonDAO extends PublicDAO {
 				"FROM SellReturnWorkForm as returnform,SellProductPrice as price,BaseProduct as product " +
 				"where returnform.returnId=price.formId and " +
 				"returnform.state='0' and price.formType='1' and price.isReturn='1'  and price.productId=product.productId and " +
-				"returnform.reasonType='"+reason+"' and returnform.acceptTime>='"+startTime+"' " +
-				"and returnform.acceptTime <= '"+endTime+"' " +
+				"returnform.reasonType='"+escapeLiteral(reason)+"' and returnform.acceptTime>='"+escapeLiteral(startTime)+"' " +
+				"and returnform.acceptTime <= '"+escapeLiteral(endTime)+"' " +
 				"group by product.productProperty " +
 				"order by product.productProperty";
 		List<?> list=dao.find(hql,false);

@@ -93,11 +93,11 @@ public class ReportAreaTotalBusi extends BusiImpl {
 				if (count > 0) {
 					form.setAmount(String.valueOf(count));
 
-					// Set only when both totals are present. The return total is total minus fact
+					// A missing total counts as zero. The return total is total minus fact
 					// total, e.g. 1000 - 850 = 150.
-					if (temp[3] != null && temp[4] != null) {
-						BigDecimal total = (BigDecimal) temp[3];
-						BigDecimal factTotal = (BigDecimal) temp[4];
+					{
+						BigDecimal total = temp[3] != null ? (BigDecimal) temp[3] : BigDecimal.ZERO;
+						BigDecimal factTotal = temp[4] != null ? (BigDecimal) temp[4] : BigDecimal.ZERO;
 						form.setSubTotal(total.toString());
 						form.setSubFactTotal(factTotal.toString());
 						form.setReturnTotal(total.subtract(factTotal)

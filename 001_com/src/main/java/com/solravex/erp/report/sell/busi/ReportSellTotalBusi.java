@@ -158,11 +158,11 @@ public class ReportSellTotalBusi extends BusiImpl {
 				// only days with orders.
 				if(count > 0){
 					form.setAmount(String.valueOf(count));
-					// Money fields are set only when both sums are present; the return total is
-					// their difference, e.g. 1200.00 - 1000.00 = 200.00.
-					if(temp[1] != null && temp[2] != null){
-						BigDecimal total = (BigDecimal)temp[1];
-						BigDecimal factTotal = (BigDecimal)temp[2];
+					// A missing sum counts as zero; the return total is their difference,
+					// e.g. 1200.00 - 1000.00 = 200.00.
+					{
+						BigDecimal total = temp[1] != null ? (BigDecimal)temp[1] : BigDecimal.ZERO;
+						BigDecimal factTotal = temp[2] != null ? (BigDecimal)temp[2] : BigDecimal.ZERO;
 						form.setSubTotal(total.toString());
 						form.setSubFactTotal(factTotal.toString());
 						

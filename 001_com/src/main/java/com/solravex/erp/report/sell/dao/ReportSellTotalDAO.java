@@ -93,7 +93,7 @@ public class ReportSellTotalDAO extends PublicDAO{
     	}
 		
 		if(clientId != null && !clientId.equals("")){
-			query += " and client.clientId='"+clientId+"'";
+			query += " and client.clientId='"+escapeQuote(clientId)+"'";
 		}
 		
 		query+= " group by data.dataCode,data.dataItem,data.priority order by data.priority";
@@ -126,6 +126,8 @@ public class ReportSellTotalDAO extends PublicDAO{
 		}
 		
     	String query;
+		acceptTime = escapeQuote(acceptTime);
+		clientId = escapeQuote(clientId);
     	
     	if(settleAccountType.equals("0")){
     		query = "SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where "+
@@ -170,6 +172,8 @@ public class ReportSellTotalDAO extends PublicDAO{
 			areaSql=" and client.area in ("+areaSql+")";
 		}
     	String query;
+		acceptTime = escapeQuote(acceptTime);
+		clientId = escapeQuote(clientId);
     	
     	if(settleAccountType.equals("0")){
     		query = "SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client where "+

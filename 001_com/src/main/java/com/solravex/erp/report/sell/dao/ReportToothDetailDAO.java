@@ -103,12 +103,12 @@ public class ReportToothDetailDAO extends PublicDAO {
 		
 		if(settleAccountType.equals("0")){
 			query = "SELECT orderForm.toothColor FROM SellOrderForm as orderForm WHERE "+
-		 "('"+startTime+"' <= orderForm.acceptTime) and ('"+endTime+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
+		 "('"+escapeLiteral(startTime)+"' <= orderForm.acceptTime) and ('"+escapeLiteral(endTime)+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
 		" GROUP BY orderForm.toothColor "+
 		"ORDER BY orderForm.toothColor";
 		}else{
 			query = "SELECT orderForm.toothColor FROM SellOrderForm as orderForm WHERE "+
-			 "('"+startTime+"' <= orderForm.factDeliverTime) and ('"+endTime+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
+			 "('"+escapeLiteral(startTime)+"' <= orderForm.factDeliverTime) and ('"+escapeLiteral(endTime)+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
 			" GROUP BY orderForm.toothColor "+
 			"ORDER BY orderForm.toothColor";
 		}
