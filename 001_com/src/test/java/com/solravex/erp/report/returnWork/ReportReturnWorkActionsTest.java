@@ -6,6 +6,7 @@ import static com.solravex.erp.report.ReportData.run;
 import static com.solravex.erp.report.ReportData.thisMonth;
 import static org.junit.Assert.assertEquals;
 
+import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.report.ReportData;
 import com.solravex.erp.report.returnWork.action.ReportInteriorReturnDetailAction;
 import com.solravex.erp.report.returnWork.action.ReportInteriorReturnReasonAction;
@@ -19,6 +20,9 @@ import com.solravex.erp.report.returnWork.actionform.ReportOutReturnDetailAction
 import com.solravex.erp.report.sell.actionform.ReportSellMonthTotalMainActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.erp.sell.po.SellProductPrice;
+import com.solravex.erp.sell.po.SellReturnWorkForm;
+import com.solravex.test.TestSupport;
 
 import java.util.Map;
 
@@ -57,6 +61,42 @@ public class ReportReturnWorkActionsTest {
         assertEquals("RT remake", row.getReturnType());
         assertEquals("RT reason", row.getReason());
         assertEquals("1", row.getAmount());
+    }
+
+    static void returned(String clientId, String glideNo) throws Exception {
+        SellReturnWorkForm back = new SellReturnWorkForm();
+        back.setGlideNo(glideNo);
+        back.setClientId(clientId);
+        back.setAcceptTime(ReportData.date("2031-04-15"));
+        back.setReturnType("RTR");
+        back.setReasonType("RTW");
+        back.setRemark("RT reason");
+        back.setState("0");
+        TestSupport.insert(back);
+        SellProductPrice price = new SellProductPrice();
+        price.setFormType("1");
+        price.setFormId(back.getReturnId());
+        price.setProductId(ReportData.product);
+        price.setAmount(1);
+        price.setIsReturn("1");
+        TestSupport.insert(price);
+    }
+
+    @Test
+    public void outReturnDetailForAReasonListsOnlyTheChosenClient() throws Exception {
+        CrmClientInfo other = new CrmClientInfo();
+        other.setGlideNo("RT-C002");
+        other.setFullName("RT other client");
+        other.setArea(ReportData.area);
+        other.setState("0");
+        TestSupport.insert(other);
+        returned(ReportData.client, "RT-R002");
+        returned(other.getClientId(), "RT-R003");
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) run(new ReportOutReturnDetailAction(), "list",
+                "act", "list", "startTime", "2031-04-01", "endTime", "2031-04-30", "clientId", ReportData.client,
+                "reason", "RTW").getAttribute("viewdata");
+        assertEquals(1, form.getDataList().size());
+        assertEquals("RT-R002", ((ReportOutReturnDetailActionForm) form.getDataList().get(0)).getGlideNo());
     }
 
     @Test

@@ -26,10 +26,13 @@ import com.solravex.erp.report.sell.actionform.ReportSellDeliveryRateActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellMonthTotalMainActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.erp.sell.po.SellOrderForm;
+import com.solravex.erp.sell.po.SellReturnWorkForm;
 import com.solravex.erp.util.ExcelServlet;
 import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -137,6 +140,50 @@ public class ReportSellActionsTest {
         new ExcelServlet().doGet(export, file);
         assertEquals("application/vnd.ms-excel", file.getContentType());
         assertTrue(file.getContentAsByteArray().length > 0);
+    }
+
+    static SellOrderForm order(String glideNo, String day, String money) throws Exception {
+        SellOrderForm o = new SellOrderForm();
+        o.setGlideNo(glideNo);
+        o.setClientId(ReportData.client);
+        o.setAcceptTime(ReportData.date(day));
+        o.setOrderMoney(new BigDecimal(money));
+        o.setOperationer(TestSupport.ADMIN_ID);
+        o.setFlowState("0");
+        o.setState("0");
+        return o;
+    }
+
+    @Test
+    public void sellDetailByDoctorWritesTheLastDoctorsSubtotalBeforeTheReturnWork() throws Exception {
+        SellOrderForm o = order("RT-O101", "2031-05-05", "40.00");
+        o.setDoctorId("RT-D1");
+        SellReturnWorkForm back = new SellReturnWorkForm();
+        back.setGlideNo("RT-R101");
+        back.setClientId(ReportData.client);
+        back.setAcceptTime(ReportData.date("2031-05-05"));
+        back.setReturnMoney(new BigDecimal("10.00"));
+        back.setOperationer(TestSupport.ADMIN_ID);
+        back.setFlowState("0");
+        back.setState("0");
+        TestSupport.insert(o, back);
+        BalanceMainBean bean = (BalanceMainBean) run(new ReportSellDetailAction(), "list", "act", "list", "dayTime", "2031-05-05",
+                "clientId", ReportData.client, "isReturn", "1", "sortByDoctor", "1").getAttribute("viewdata");
+        assertEquals(3, bean.getOrderList().size());
+        BalanceOrderBean sum = (BalanceOrderBean) bean.getOrderList().get(1);
+        assertEquals("1", sum.getIsSumRow());
+        assertEquals("40.00", sum.getSumTotal());
+        assertEquals("RT-R101", ((BalanceOrderBean) bean.getOrderList().get(2)).getGlideNo());
+    }
+
+    @Test
+    public void moneyChartsDrawOrdersWithoutFactMoney() throws Exception {
+        TestSupport.insert(order("RT-O102", "2031-06-05", "60.00"));
+        assertChart(run(new ReportSellMonthTotalAction(), "chart", "act", "barChart", "statObject", "subTotal",
+                "startMonth", "2031-06", "endMonth", "2031-06"));
+        assertChart(run(new ReportSellTotalAction(), "chart", "act", "barChart", "statObject", "subTotal",
+                "startTime", "2031-06-01", "endTime", "2031-06-30"));
+        assertChart(run(new ReportSellAreaChartAction(), "chart", "act", "barChart", "statObject", "subTotal", "yearMonth", "2031-06"));
     }
 
     @Test
