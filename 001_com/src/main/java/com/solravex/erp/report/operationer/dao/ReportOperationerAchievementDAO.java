@@ -38,8 +38,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		StringBuffer sql = new StringBuffer("SELECT COUNT(list.listId) FROM SellOrderForm as orderForm,SellOrderFormToothList as list WHERE " +
 				" orderForm.billId = list.orderFormId AND " +
 				" (orderForm.operationer = '").append(userId).append("') AND (orderForm.state = '0') AND ('")
-				.append(startTime).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
-				.append(endTime).append("')");
+				.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
+				.append(escapeQuote(endTime)).append("')");
 		List<?> list = dao.find(sql.toString(), false);
 		if(list.size()>0){
 			return list.get(0).toString();
@@ -82,8 +82,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		
 		StringBuffer sql = new StringBuffer("SELECT dataList.dataCode,dataList.dataCode,dataList.dataItem,COUNT(orderForm.billId),SUM(orderForm.frameworkCount),SUM(orderForm.pegCount),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) " 
 				+ "FROM SellOrderForm as orderForm,CrmClientInfo as client,SysDataList as dataList WHERE (orderForm.clientId = client.clientId) and "
-				+ "(client.area = dataList.dataCode) and (orderForm.acceptTime <= '").append(endTime)
-				.append("') AND (orderForm.state = '0') AND ('").append(startTime)
+				+ "(client.area = dataList.dataCode) and (orderForm.acceptTime <= '").append(escapeQuote(endTime))
+				.append("') AND (orderForm.state = '0') AND ('").append(escapeQuote(startTime))
 				.append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND (dataList.state = '0') ")
 				.append("GROUP BY dataList.dataCode, dataList.dataItem ORDER BY dataList.dataItem");
 		List<?> list = dao.find(sql.toString(), false);
@@ -105,8 +105,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 						"CrmClientInfo as client ,SysDataList as dataList,SellOrderFormToothList as toothList WHERE " +
 						"orderForm.billId = toothList.orderFormId and client.area = dataList.dataCode and " +
 						"orderForm.clientId = client.clientId and (orderForm.acceptTime <= '")
-					.append(endTime).append("') AND (orderForm.state = '0') AND ('")
-					.append(startTime).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
+					.append(escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND ('")
+					.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
 							"(dataList.state = '0') AND (dataList.dataCode = '")
 					.append(area).append("')");
 		List<?> list = dao.find(sql.toString(), false);
@@ -125,8 +125,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 						"BaseProduct as product WHERE " +
 						"orderForm.billId = toothList.orderFormId and client.area = dataList.dataCode and " +
 						"orderForm.clientId = client.clientId and (orderForm.acceptTime <= '")
-					.append(endTime).append("') AND (orderForm.state = '0') AND ('")
-					.append(startTime).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
+					.append(escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND ('")
+					.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
 							"(dataList.state = '0') AND (dataList.dataCode = '")
 					.append(area).append("') and toothList.productId = product.productId and product.productSubject='")
 					.append(productSubject).append("'");
