@@ -15,8 +15,11 @@ import com.solravex.erp.report.client.actionform.ReportClientDebtActionForm;
 import com.solravex.erp.report.client.actionform.ReportClientTotalDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.erp.sell.po.SellReceiveMoneyMonthInfo;
+import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.apache.struts.action.Action;
@@ -81,5 +84,23 @@ public class ReportClientActionsTest {
         assertEquals(0, none.getDataList().size());
         ReportClientDebtActionForm find = (ReportClientDebtActionForm) run(new ReportReceiveRecordAction(), "find", "act", "tofind").getAttribute("finddata");
         assertEquals(month, find.getEndMonth());
+    }
+
+    @Test
+    public void debtOverThreeYearsListsTheMonthsOfTheMiddleYear() throws Exception {
+        SellReceiveMoneyMonthInfo month = new SellReceiveMoneyMonthInfo();
+        month.setClientId(ReportData.client);
+        month.setReceiveYear(2045);
+        month.setReceiveMonth(6);
+        month.setAllMoney(new BigDecimal("70.00"));
+        month.setReceivedMoney(new BigDecimal("0.00"));
+        month.setNoReceivedMoney(new BigDecimal("70.00"));
+        month.setReceiveState("0");
+        month.setState("0");
+        TestSupport.insert(month);
+        ReportSellTotalMainActionForm debt = (ReportSellTotalMainActionForm) run(new ReportClientDebtAction(), "list",
+                "act", "list", "startMonth", "2044-11", "endMonth", "2046-2", "area", "", "operationer", "").getAttribute("viewdata");
+        assertEquals(1, debt.getDataList().size());
+        assertEquals("2045", ((ReportClientDebtActionForm) debt.getDataList().get(0)).getReceiveYear());
     }
 }
