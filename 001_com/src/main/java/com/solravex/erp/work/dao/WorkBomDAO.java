@@ -10,7 +10,7 @@ import java.util.List;
 public class WorkBomDAO extends PublicDAO {
     public java.util.List getAllLst(TransBean transBean, String productId,
         IPublicDAO dao) throws FindDataException {
-        String query = "from WorkBomList as po where po.productId='" + productId
+        String query = "from WorkBomList as po where po.productId='" + quoteLiteral(productId)
             + "'";
         java.util.List list = dao.find(query, false);
         return list;
