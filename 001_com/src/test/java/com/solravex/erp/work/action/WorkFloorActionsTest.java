@@ -248,4 +248,25 @@ public class WorkFloorActionsTest {
 				TestSupport.request("act", "interiorReturnDel", "returnId", po.getReturnId())));
 		assertEquals(0, TestSupport.find("from WorkInteriorReturn as po where po.taskId='wfT3'").size());
 	}
+
+	@Test
+	public void taskSearchWithBlankDatesListsTheTasks() throws Exception {
+		MockHttpServletRequest request = TestSupport.request("act", "postfind", "glideNo", "wfG1", "formType", "0",
+				"happenTime_start", "", "happenTime_end", "");
+		assertEquals("list", TestSupport.execute(new WorkTaskAction(), new WorkTaskActionForm(), request));
+		assertTrue(list(request).stream().anyMatch(f -> "wfT2".equals(((WorkTaskActionForm) f).getTaskId())));
+	}
+
+	@Test
+	public void exceptionRecordKeepsItsChosenType() throws Exception {
+		assertEquals("postSuccess", TestSupport.execute(new WorkTaskAction(), new WorkTaskActionForm(), TestSupport.request("act", "postExceptionRecord",
+				"taskPathId", "wfTP4", "taskId", "wfT2", "processId", "wfP2", "userId", "wfUser", "hotRemark", "wf-bubble", "exceptionRemark", "wf-typed")));
+		WorkExceptionRecord po = (WorkExceptionRecord) one("from WorkExceptionRecord as po where po.exceptionRemark='wf-typed'");
+		assertEquals("wf-bubble", po.getExceptionType());
+
+		MockHttpServletRequest request = TestSupport.request("act", "exceptionRecordPostUpdate", "exceptionId", po.getExceptionId(), "userId", "wfUser",
+				"hotRemark", "wf-crack", "exceptionRemark", "wf-typed");
+		assertEquals("exceptionRecordView", TestSupport.execute(new WorkTaskAction(), new WorkTaskActionForm(), request));
+		assertEquals("wf-crack", ((WorkExceptionRecordActionForm) request.getAttribute("viewdata")).getHotRemark());
+	}
 }

@@ -21,6 +21,7 @@ import com.solravex.system.po.EmployeeBaseInfo;
 import com.solravex.system.po.SysUser;
 import com.solravex.test.TestSupport;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -237,5 +238,28 @@ public class WorkSetupActionsTest {
 		assertEquals("list", TestSupport.execute(new WorkBomAction(), new WorkBomListActionForm(),
 				TestSupport.request("act", "del", "primarykey", row.getBomListId(), "pKey", "wsBomProd")));
 		assertEquals(0, TestSupport.find("from WorkBomList as po where po.productId='wsBomProd'").size());
+	}
+
+	@Test
+	public void bomRowAndProductMaterialsArePrinted() throws Exception {
+		BaseMateriel materiel = new BaseMateriel();
+		materiel.setMaterielName("ws-silver");
+		BaseProduct product = new BaseProduct();
+		product.setProductName("ws-bridge");
+		TestSupport.insert(materiel, product);
+		WorkBomList bom = new WorkBomList();
+		bom.setBomListId("wsBomPrint");
+		bom.setProductId(product.getProductId());
+		bom.setGoodsId(materiel.getMaterielId());
+		bom.setAmount(1.5f);
+		bom.setWaste(new BigDecimal("2"));
+		TestSupport.insert(bom);
+
+		MockHttpServletRequest request = TestSupport.request("act", "print", "primarykey", "wsBomPrint");
+		assertEquals("print", TestSupport.execute(new WorkBomAction(), null, request));
+		assertEquals("ws-silver", ((WorkBomListActionForm) request.getAttribute("printdata")).getGoodsName());
+		request = TestSupport.request("act", "print", "primarykey", product.getProductId());
+		assertEquals("print", TestSupport.execute(new WorkMaterialAction(), null, request));
+		assertEquals("ws-bridge", ((WorkMaterialActionForm) request.getAttribute("printdata")).getProductName());
 	}
 }
