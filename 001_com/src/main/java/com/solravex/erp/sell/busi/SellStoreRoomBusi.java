@@ -1927,7 +1927,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 				operationerName = Common.getUserNameByUserId(client.getOperationer(),dao);
 			}
 			xml.append("<client name='")
-			   .append(client.getFullName()).append("' id='")
+			   .append(escapeXml(client.getFullName())).append("' id='")
 			   .append(client.getClientId()).append("' operationer='")
 			   .append(operationer).append("' operationerName='")
 			   .append(operationerName).append("'>");
@@ -1935,7 +1935,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 			for(int k=0;k<linkmanList.size();k++){
 				LabelValueBean bean = linkmanList.get(k);
 				xml.append("<doctor name='")
-				   .append(bean.getLabel()).append("' id='")
+				   .append(escapeXml(bean.getLabel())).append("' id='")
 				   .append(bean.getValue()).append("'/>");
 			}
 			xml.append("</client>");
@@ -1976,7 +1976,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 				frameType = "2";
 			}
 			xml.append("<product id='").append(temp[0])
-			   .append("' name='").append(temp[1])
+			   .append("' name='").append(escapeXml(temp[1]))
 			   .append("' productProperty='").append(temp[2])
 			   .append("' processDays='").append(temp[3])
 			   .append("' frameType='").append(frameType)

@@ -46,7 +46,7 @@ public class SellShipmentsDelegate extends PublicDelegate
 					.append("' ");
 			sub = " and ";
 		}
-		if (trafficer != null)
+		if (trafficer != null && trafficer.length() > 0)
 		{
 			findBuf.append(sub).append(" po.trafficer = '").append(escapeQuote(trafficer))
 					.append("' ");
@@ -59,7 +59,7 @@ public class SellShipmentsDelegate extends PublicDelegate
 					escapeQuote(billNumber)).append("%' ");
 			sub = " and ";
 		}
-		if (trafficTime_start != null)
+		if (trafficTime_start != null && trafficTime_start.length() > 0)
 		{
 			findBuf.append(sub).append(" po.trafficTime >= '").append(
 					escapeQuote(trafficTime_start)).append("' ");
