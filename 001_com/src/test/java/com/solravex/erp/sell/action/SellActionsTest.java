@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.solravex.erp.base.po.BaseProduct;
 import com.solravex.erp.crm.po.CrmAccessPurview;
 import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.sell.actionform.PhotoViewerActionForm;
@@ -133,6 +134,19 @@ public class SellActionsTest {
         TestSupport.execute(new SellPreciousMetalAction(), new SellPreciousMetalActionForm(), r);
         // deleting only marks the metal
         assertEquals("1", ((SellPreciousMetal) TestSupport.find("from SellPreciousMetal as po where po.metalId='" + po.getMetalId() + "'").get(0)).getState());
+    }
+
+    /** The search form leaves an empty name out; every metal is listed then. */
+    @Test
+    public void preciousMetalSearchWithoutANameListsTheMetals() throws Exception {
+        SellPreciousMetalActionForm f = new SellPreciousMetalActionForm();
+        f.setMetalName("钯合金");
+        f.setPrice("1");
+        f.setWastage("0");
+        assertEquals("addSuccess", TestSupport.execute(new SellPreciousMetalAction(), f, TestSupport.request("act", "postadd")));
+        MockHttpServletRequest r = TestSupport.request("act", "postfind");
+        assertEquals("list", TestSupport.execute(new SellPreciousMetalAction(), new SellPreciousMetalActionForm(), r));
+        assertTrue(list(r).stream().anyMatch(x -> "钯合金".equals(((SellPreciousMetalActionForm) x).getMetalName())));
     }
 
     static BigDecimal advance(String clientId) throws Exception {
@@ -549,5 +563,33 @@ public class SellActionsTest {
         MockHttpServletResponse resp = new MockHttpServletResponse();
         assertNull(TestSupport.execute(new UploadQualityCardAction(), new SellOrderFormActionForm(), TestSupport.request("act", "toConfiguration"), resp));
         assertTrue(resp.getContentAsString().contains("card.example"));
+    }
+
+    /** A returned tooth without a rebate price has five fields (split drops the empty sixth); the rework is made. */
+    @Test
+    public void storeRoomReturnWorkTakesAToothWithoutRebatePrice() throws Exception {
+        CrmClientInfo c = client("库房返工客户");
+        BaseProduct p = new BaseProduct();
+        p.setProductName("返工冠");
+        p.setProductProperty("1");
+        p.setState("0");
+        TestSupport.insert(p);
+        SellOrderForm o = order(c.getClientId(), "KR-1");
+        SellStoreRoom s = new SellStoreRoom();
+        s.setBillId(o.getBillId());
+        s.setClientId(c.getClientId());
+        s.setGlideNo("KR-1");
+        s.setState("0");
+        s.setFlowState("2");
+        s.setOrderMoney(new BigDecimal("10"));
+        s.setAcceptTime(new Date());
+        TestSupport.insert(s);
+        SellOrderFormActionForm f = new SellOrderFormActionForm();
+        f.setAcceptTime("2024-05-06");
+        MockHttpServletRequest r = TestSupport.request("act", "returnWork", "primarykey", s.getBillId(),
+                "tooths", p.getProductId() + "#11#1#A1#100#");
+        assertEquals("returnView", TestSupport.execute(new SellStoreRoomAction(), f, r));
+        SellReturnWorkForm w = (SellReturnWorkForm) TestSupport.find("from SellReturnWorkForm as po where po.orderFormId='" + s.getBillId() + "'").get(0);
+        assertEquals(0, new BigDecimal("100").compareTo(w.getReturnMoney()));
     }
 }

@@ -212,6 +212,29 @@ public class SmsActionsTest {
 		assertTrue(list(request).stream().anyMatch(f -> "smsB1".equals(((SmsAddressBookActionForm) f).getId())));
 	}
 
+	/** The outbox keeps the employee a message went to; without a usable phone nothing goes to the gateway. */
+	@Test
+	public void sendKeepsTheEmployeeAndSendsNothingWithoutAPhone() throws Exception {
+		EmployeeBaseInfo e3 = new EmployeeBaseInfo();
+		e3.setEmployeeId("smsE3");
+		e3.setEmployeeName("smsE3");
+		e3.setMobilePhone("13800000003");
+		e3.setState("0");
+		EmployeeBaseInfo e4 = new EmployeeBaseInfo();
+		e4.setEmployeeId("smsE4");
+		e4.setEmployeeName("smsE4");
+		e4.setState("0");
+		TestSupport.insert(e3, e4);
+		sent.clear();
+		TestSupport.execute(new SmsSendAction(), null, TestSupport.request("act", "submitSend",
+				"clients", "smsE4#employee", "content", "sms-none"), new MockHttpServletResponse());
+		assertEquals("[]", sent.toString());
+
+		TestSupport.execute(new SmsSendAction(), null, TestSupport.request("act", "submitSend",
+				"clients", "smsE3#employee", "content", "sms-id"), new MockHttpServletResponse());
+		assertEquals("smsE3", ((SmsSend) TestSupport.find("from SmsSend as po where po.msg='sms-id'").get(0)).getId());
+	}
+
 	@Test
 	public void balanceIsTheGatewaysAnswerAndMissingWhenItIsDown() throws Exception {
 		MockHttpServletRequest request = TestSupport.request("act", "main");
