@@ -291,13 +291,20 @@ public class StockApplyBillBusi extends BusiImpl {
 
 			List<?> list = (List<?>) transBean.getBussObj();
 
-			for (int i = 0; i < list.size(); i++) {
-				StockApplyBillListActionForm listForm = (StockApplyBillListActionForm) list.get(i);
-				StockApplyBillList temp = new StockApplyBillList();
-				temp = form2po_list(listForm, temp);
-				temp.setApplyBillId(bill.getBillId());
-				allPay += temp.getSubtotal().doubleValue();
-				dao.save(temp, false);
+			try {
+				for (int i = 0; i < list.size(); i++) {
+					StockApplyBillListActionForm listForm = (StockApplyBillListActionForm) list.get(i);
+					StockApplyBillList temp = new StockApplyBillList();
+					temp = form2po_list(listForm, temp);
+					temp.setApplyBillId(bill.getBillId());
+					if (temp.getSubtotal() != null) {
+						allPay += temp.getSubtotal().doubleValue();
+					}
+					dao.save(temp, false);
+				}
+			} catch (Exception e) {
+				dao.endTransaction(false);
+				throw e;
 			}
 			bill.setAllPay(new BigDecimal(allPay).setScale(2, BigDecimal.ROUND_HALF_UP));
 		}
