@@ -68,6 +68,7 @@ public class CreateAreaClientTreeTag extends TagSupport{
 		try {
 			writer.println("document.write(tree);");
 		} catch (IOException e) {
+			throw new JspException(e);
 		}
 		return super.SKIP_BODY;
 	}

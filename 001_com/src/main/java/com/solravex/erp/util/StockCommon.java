@@ -644,7 +644,7 @@ public class StockCommon {
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
-				return (Integer) list.get(0);
+				return ((Number) list.get(0)).intValue();
 			}
 			return 0;
 		}
@@ -670,7 +670,7 @@ public class StockCommon {
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
-				return (Integer) list.get(0);
+				return ((Number) list.get(0)).intValue();
 			}
 			return 0;
 		}
@@ -698,7 +698,7 @@ public class StockCommon {
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
-				return (Integer) list.get(0);
+				return ((Number) list.get(0)).intValue();
 			}
 			return 0;
 		}
@@ -723,7 +723,7 @@ public class StockCommon {
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
-				return (Integer) list.get(0);
+				return ((Number) list.get(0)).intValue();
 			}
 			return 0;
 		}
@@ -749,7 +749,7 @@ public class StockCommon {
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
-				return (Integer) list.get(0);
+				return ((Number) list.get(0)).intValue();
 			}
 			return 0;
 		}
