@@ -92,7 +92,7 @@ public class SwfUploadServletTest {
 	@Test
 	public void aRowThatCannotBeReadImportsNothing() throws Exception {
 		String[] good = { "导入员工甲", "UE-1", "", "", "", "", "", "", "", "2024-01-15", "3000" };
-		String[] bad = { "导入员工乙", "UE-2", "", "", "", "", "", "", "", "2024-01-15", "" }; // no wage
+		String[] bad = { "导入员工乙", "UE-2", "", "", "", "", "", "", "", "2024-01-15", "三千" }; // wage not a number
 		try {
 			post("employeeImport", xls(good, bad));
 			fail("the servlet takes the file");
@@ -100,5 +100,11 @@ public class SwfUploadServletTest {
 			// the servlet's own error
 		}
 		assertEquals(0, TestSupport.find("from EmployeeBaseInfo as po where po.number like 'UE-%'").size());
+	}
+
+	@Test
+	public void anEmployeeWithoutWageIsImported() throws Exception {
+		post("employeeImport", xls(new String[] { "导入员工丙", "UW-1", "", "", "", "", "", "", "", "2024-01-15", "" }));
+		assertEquals(1, TestSupport.find("from EmployeeBaseInfo as po where po.number='UW-1' and po.fixedWage is null").size());
 	}
 }

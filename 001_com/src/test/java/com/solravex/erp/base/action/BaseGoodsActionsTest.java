@@ -23,6 +23,7 @@ import com.solravex.erp.base.po.BaseStorage;
 import com.solravex.erp.mstock.po.MStockInBill;
 import com.solravex.erp.mstock.po.MStockInBillList;
 import com.solravex.test.TestSupport;
+import com.solravex.util.Tree;
 
 import java.util.Collection;
 import java.util.List;
@@ -112,6 +113,31 @@ public class BaseGoodsActionsTest {
 		MockHttpServletRequest list = TestSupport.request("act", "list", "pKey", m.getMaterielId());
 		assertEquals("list", TestSupport.execute(new MaterielPriceAction(), new MaterielPriceActionForm(), list));
 		assertEquals(2, ((Collection<?>) list.getAttribute("listdata")).size());
+	}
+
+	@Test
+	public void thePriceTreeShowsTheMaterielsOfASubSort() throws Exception {
+		BaseMaterielSort sub = new BaseMaterielSort();
+		sub.setSortName("gd-sub");
+		sub.setParentId(sort.getSortId());
+		TestSupport.insert(sub);
+		BaseMateriel m = new BaseMateriel();
+		m.setMaterielName("gd-m-sub");
+		m.setTypeId(sub.getSortId());
+		m.setState("0");
+		TestSupport.insert(m);
+
+		MockHttpServletRequest tree = TestSupport.request("act", "tree");
+		assertEquals("tree", TestSupport.execute(new MaterielPriceAction(), new MaterielPriceActionForm(), tree));
+		Tree top = null;
+		for (Tree t : ((Tree) tree.getAttribute("treedata")).getSonNodes()) {
+			if (t.getData().equals(sort.getSortId())) {
+				top = t;
+			}
+		}
+		Tree subNode = top.getSonNodes().get(0);
+		assertEquals("gd-sub（1）", subNode.getName());
+		assertEquals(m.getMaterielId(), subNode.getOtherNodes().get(0).getData());
 	}
 
 	@Test

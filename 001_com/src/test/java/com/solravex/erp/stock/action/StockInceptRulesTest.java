@@ -62,4 +62,29 @@ public class StockInceptRulesTest {
 		assertEquals("0", ((StockInceptGoods) one(hql)).getInceptState());
 		assertEquals(0f, ((StockInceptGoodsList) one("from StockInceptGoodsList as g where g.inceptId='" + incept.getInceptId() + "'")).getInceptAmount(), 0.001);
 	}
+
+	@Test
+	public void receivingOneLineWhollyAndAnotherNotAtAllIsAPartReceipt() throws Exception {
+		String full = StockFixture.materiel("t-incept").getMaterielId();
+		String none = StockFixture.materiel("t-incept").getMaterielId();
+		StockInceptGoods incept = new StockInceptGoods();
+		incept.setApplyBillId("none");
+		incept.setProviderId(StockFixture.provider().getProviderId());
+		incept.setStockMan(TestSupport.ADMIN_ID);
+		incept.setInceptState("0");
+		incept.setState("0");
+		incept.setInputTime(new Date());
+		TestSupport.insert(incept);
+		for (String materielId : new String[] { full, none }) {
+			StockInceptGoodsList goods = new StockInceptGoodsList();
+			goods.setInceptId(incept.getInceptId());
+			goods.setMaterielId(materielId);
+			goods.setAmount(3);
+			TestSupport.insert(goods);
+		}
+
+		execute(new StockInceptGoodsAction(), new StockInceptLogActionForm(), request("act", "detailPostAdd", "inceptId", incept.getInceptId(),
+				"inceptMan", TestSupport.ADMIN_ID, "inceptTime", "2099-03-03", "incept_" + full, "3", "incept_" + none, "0"));
+		assertEquals("1", ((StockInceptGoods) one("from StockInceptGoods as i where i.inceptId='" + incept.getInceptId() + "'")).getInceptState());
+	}
 }
