@@ -152,7 +152,7 @@ public class EmployeeBaseInfoExcel extends ExcelImpl {
 			ws.addCell(label);
 			label = new Label(8, startLine,Tools.changeDateFormat2(employee.getJoinTime()),centerFormat);
 			ws.addCell(label);
-			if(employee.getFixedWage().toString().equals("0.00")){
+			if(employee.getFixedWage()==null||employee.getFixedWage().toString().equals("0.00")){
 				label = new Label(9, startLine,"",centerFormat);
 			}else{
 				label = new Label(9, startLine,String.valueOf(employee.getFixedWage().setScale(0, 4)),centerFormat);
