@@ -156,7 +156,7 @@ public class ReportOutMaterielBusi extends BusiImpl {
 			// The average in price is value over amount at 2 places, half up: 100 over 3 gives
 			// 33.33. equals is scale-sensitive, so a total of 0.00 still divides and yields 0.00.
 			if (inAmount != 0 && !inTotal.equals(new BigDecimal(0))) {
-				inPrice = inTotal.divide(new BigDecimal(inAmount), 2,
+				inPrice = inTotal.divide(new BigDecimal(String.valueOf(inAmount)), 2,
 						BigDecimal.ROUND_HALF_UP);
 			}
 			form.setInAmount(String.valueOf(inAmount));
@@ -197,16 +197,15 @@ public class ReportOutMaterielBusi extends BusiImpl {
 				outPrice = outTotal.divide(outAmount, 2, 4);
 			}
 			// Closing stock is opening plus in minus out, for both amount and value: 5 + 10 − 4
-			// leaves 11. The float amounts go through new BigDecimal(float), so values like 0.1
-			// print their full binary expansion.
+			// leaves 11. The float amounts go through their decimal text, so 0.1 stays 0.1.
 			form.setOutAmount(String.valueOf(outAmount));
 			// 单价
 			form.setOutPrice(String.valueOf(outPrice));
 			// 小计
 			form.setOutTotal(String.valueOf(outTotal));
 			//计算数量
-			BigDecimal amount = new BigDecimal(setAmout)
-					.add(new BigDecimal(inAmount)).subtract(outAmount);
+			BigDecimal amount = new BigDecimal(String.valueOf(setAmout))
+					.add(new BigDecimal(String.valueOf(inAmount))).subtract(outAmount);
 			//计算总价
 			BigDecimal totalPrice = setTotal.add(inTotal).subtract(outTotal);
 			// 数量
