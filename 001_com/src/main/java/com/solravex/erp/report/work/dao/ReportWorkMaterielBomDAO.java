@@ -13,8 +13,12 @@ import java.util.List;
 public class ReportWorkMaterielBomDAO extends PublicDAO {
 	
 	public List<?> getOrderFormByDate(String startDate,String endDate,IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder().append("FROM SellOrderForm  as po WHERE po.state = '0' and po.acceptTime>='").append(startDate).append("' and po.acceptTime<='").append(endDate).append("'").toString();
+		String query = new StringBuilder().append("FROM SellOrderForm  as po WHERE po.state = '0' and po.acceptTime>='").append(escapeLiteral(startDate)).append("' and po.acceptTime<='").append(escapeLiteral(endDate)).append("'").toString();
 		List<?> list = dao.find(query, false);
 		return list;
+	}
+
+	private static String escapeLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
