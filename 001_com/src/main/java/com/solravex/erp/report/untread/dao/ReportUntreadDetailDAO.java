@@ -190,12 +190,12 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	    hql = new StringBuilder(
 		    "select po from SellOrderForm as po,SellUntreadForm as untread where untread.orderFormId=po.billId and untread.state='0' and po.state='0' and po.flowState='5' ");
 	    // A null or empty startTime or endTime drops that bound, so an empty endTime leaves the
-	    // range open at the top. Both bounds are compared as passed, with no time appended.
+	    // range open at the top. The end bound takes " 23:59:59", so the whole last day is in.
 	    if (startTime != null && !startTime.equals("")) {
 		hql.append(" and untread.untreadTime>='").append(escapeLiteral(startTime)).append("'");
 	    }
 	    if (endTime != null && !endTime.equals("")) {
-		hql.append(" and untread.untreadTime<='").append(escapeLiteral(endTime)).append("'");
+		hql.append(" and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59'");
 	    }
 	    if (clientId != null && !clientId.equals("")) {
 		hql.append(" and po.clientId='").append(escapeLiteral(clientId)).append("'");
@@ -228,7 +228,7 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 		hql.append(" and untread.untreadTime>='").append(escapeLiteral(startTime)).append("'");
 	    }
 	    if (endTime != null && !endTime.equals("")) {
-		hql.append(" and untread.untreadTime<='").append(escapeLiteral(endTime)).append("'");
+		hql.append(" and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59'");
 	    }
 	    if (clientId != null && !clientId.equals("")) {
 		hql.append(" and po.clientId='").append(escapeLiteral(clientId)).append("'");
