@@ -1,10 +1,13 @@
 package com.solravex.erp.report.untread;
 
+import static com.solravex.erp.report.ReportData.date;
 import static com.solravex.erp.report.ReportData.interval;
 import static com.solravex.erp.report.ReportData.main;
 import static com.solravex.erp.report.ReportData.run;
 import static org.junit.Assert.assertEquals;
 
+import com.solravex.erp.base.po.BaseArea;
+import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.excel.BalanceMainBean;
 import com.solravex.erp.excel.BalanceOrderBean;
 import com.solravex.erp.report.ReportData;
@@ -13,7 +16,12 @@ import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
 import com.solravex.erp.report.untread.action.ReportUntreadAreaTotalAction;
 import com.solravex.erp.report.untread.action.ReportUntreadDetailAction;
 import com.solravex.erp.report.untread.action.ReportUntreadTotalAction;
+import com.solravex.erp.sell.po.SellOrderForm;
+import com.solravex.erp.sell.po.SellUntreadForm;
+import com.solravex.test.TestSupport;
 
+import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.struts.util.LabelValueBean;
@@ -75,5 +83,41 @@ public class ReportUntreadActionsTest {
         assertEquals("RT-O002", order.getGlideNo());
         assertEquals("2031-03-12", order.getUntreadTime());
         run(new ReportUntreadDetailAction(), "find", "act", "tofind");
+    }
+
+    /** An order sent back at 15:30 on 2033-07-20 is in the area and client totals up to that day. */
+    @Test
+    public void untreadTotalsCoverTheWholeLastDay() throws Exception {
+        BaseArea a = new BaseArea();
+        a.setAreaName("RT late area");
+        a.setParentId("0");
+        TestSupport.insert(a);
+        CrmClientInfo c = new CrmClientInfo();
+        c.setGlideNo("RT-C002");
+        c.setFullName("RT late client");
+        c.setArea(a.getAreaId());
+        c.setState("0");
+        TestSupport.insert(c);
+        SellOrderForm o = new SellOrderForm();
+        o.setGlideNo("RT-O003");
+        o.setClientId(c.getClientId());
+        o.setAcceptTime(date("2033-07-18"));
+        o.setOrderMoney(new BigDecimal("40.00"));
+        o.setFactMoney(new BigDecimal("40.00"));
+        o.setFlowState("5");
+        o.setState("0");
+        TestSupport.insert(o);
+        SellUntreadForm u = new SellUntreadForm();
+        u.setGlideNo("RT-U002");
+        u.setOrderFormId(o.getBillId());
+        u.setClientId(c.getClientId());
+        u.setUntreadTime(date("2033-07-20 15:30"));
+        u.setState("0");
+        TestSupport.insert(u);
+        String[] range = {"act", "list", "startTime", "2033-07-01", "endTime", "2033-07-20"};
+        List<?> areas = ((ReportSellTotalMainActionForm) run(new ReportUntreadAreaTotalAction(), "list", range).getAttribute("viewdata")).getDataList();
+        assertEquals(a.getAreaId(), ((ReportSellTotalDetailActionForm) areas.get(0)).getAreaId());
+        List<?> clients = ((ReportSellTotalMainActionForm) run(new ReportUntreadTotalAction(), "list", range).getAttribute("viewdata")).getDataList();
+        assertEquals(c.getClientId(), ((ReportSellTotalDetailActionForm) clients.get(0)).getClientId());
     }
 }
