@@ -591,8 +591,8 @@ public class SellOrderFormBusi extends BusiImpl {
 	
 	/**
 	 * Uploads each camera file in key order and appends its upload id plus "#" to photos, so two
-	 * files give "12#15#". A failed upload prints its trace and skips that file, and the
-	 * transaction goes on.
+	 * files give "12#15#". A failed upload rolls the caller's transaction back and throws an
+	 * unchecked exception, so the caller does not reach its commit.
 	 */
 	private void handleCameraUpload(TreeMap fileNameMap, SellOrderForm bill, IPublicDAO dao) {
 		Iterator iterator = fileNameMap.keySet().iterator();
@@ -610,13 +610,17 @@ public class SellOrderFormBusi extends BusiImpl {
 					}
 				}
 			} catch (FindDataException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			} catch (AddDataException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			} catch (UpdateDataException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			} catch (UploadFileException e) {
-				e.printStackTrace();
+				dao.endTransaction(false);
+				throw new RuntimeException(e);
 			}
 			
 		}
@@ -902,8 +906,8 @@ public class SellOrderFormBusi extends BusiImpl {
 			// 1.2f gives 900.0000357…, rounded to 900.00. Metal is charged only when a metal other
 			// than "0" is chosen and both weight and wastage are above zero.
 			metalSumPrice = bill.getMetalUnitPrice().multiply(new BigDecimal(bill.getMetalWeight())).multiply(new BigDecimal(bill.getMetalUnitWastage())).setScale(2,5);
-			bill.setMetalSumPrice(metalSumPrice);
 		}
+		bill.setMetalSumPrice(metalSumPrice);
 		
 		// oprice is the undiscounted total of products plus metal.
 		bill.setOprice(orderMoney.add(metalSumPrice));

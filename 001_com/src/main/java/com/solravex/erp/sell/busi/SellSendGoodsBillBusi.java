@@ -1077,10 +1077,10 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 						xml.append("<item name='billId' value='" + orderForm.getBillId() + "' />");
 						xml.append("<item name='companyName' value='" + company.getFullName() + "' />");
 						xml.append("<item name='glideNo' value='" + orderForm.getGlideNo() + "' />");
-						xml.append("<item name='suffererName' value='" + orderForm.getSuffererName() + "' />");
+						xml.append("<item name='suffererName' value='" + escapeXml(orderForm.getSuffererName()) + "' />");
 						xml.append("<item name='sex' value='" + Common.getDictNameByCode("sex", orderForm.getSex(), dao) + "' />");
-						xml.append("<item name='clientName' value='" + ErpCommon.getClientNameByClientId(dao, orderForm.getClientId()) + "' />");
-						xml.append("<item name='doctorName' value='" + ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId()) + "' />");
+						xml.append("<item name='clientName' value='" + escapeXml(ErpCommon.getClientNameByClientId(dao, orderForm.getClientId())) + "' />");
+						xml.append("<item name='doctorName' value='" + escapeXml(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId())) + "' />");
 						if (outTimeType.equals("1")) {
 							xml.append("<item name='outDate' value='" + Tools.getNowTime_CN() + "' />");
 							xml.append("<item name='requestTime' value='" + Tools.changeDateFormat2(orderForm.getRequestDeliverTime()) + "' />");
@@ -1141,10 +1141,12 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			}
 		}else if(orderForm.getPegId()!=null&&orderForm.getPegId().equals(productId)){
 			SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"3",dao);
-			lt = otherPlace.getLt();
-			lb = otherPlace.getLb();
-			rt = otherPlace.getRt();
-			rb = otherPlace.getRb();
+			if(otherPlace!=null){
+				lt = otherPlace.getLt();
+				lb = otherPlace.getLb();
+				rt = otherPlace.getRt();
+				rb = otherPlace.getRb();
+			}
 		}else if(orderForm.getOther1Id()!=null&&orderForm.getOther1Id().equals(productId)){
 			SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"4",dao);
 			lt = otherPlace.getLt();
@@ -1395,7 +1397,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		xml.append("<glideNo value='"+ bill.getGlideNo() +"' >" + "</glideNo>");
 		xml.append("<barCode value='"+ bill.getBarCode() +"' >" + "</barCode>");
 		xml.append("<clientName value='"
-				+ ErpCommon.getClientNameByClientId(dao, bill.getClientId()) + "' >"
+				+ escapeXml(ErpCommon.getClientNameByClientId(dao, bill.getClientId())) + "' >"
 				+ "</clientName>");
 		if (bill.getFormType().equals("1")) { // 重做单
 			SellReturnWorkForm returnForm = (SellReturnWorkForm) dao.findByKey(SellReturnWorkForm.class, bill.getFormId(), false);
@@ -1403,7 +1405,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					+ escapeXml(returnForm.getSuffererName()) + "' >"
 					+ "</suffererName>");
 			xml.append("<doctorName value='"
-					+ ErpCommon.getLinkmanNameById(dao, returnForm.getDoctorId())
+					+ escapeXml(ErpCommon.getLinkmanNameById(dao, returnForm.getDoctorId()))
 					+ "' >" + "</doctorName>");
 			xml.append("<acceptTime value='"
 					+ Tools.changeDateFormat2(returnForm.getAcceptTime())
@@ -1472,10 +1474,10 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			SellOrderForm orderForm = (SellOrderForm) dao.findByKey(
 					SellOrderForm.class, bill.getFormId(), false);
 			xml.append("<suffererName value='"
-					+ orderForm.getSuffererName() + "' >"
+					+ escapeXml(orderForm.getSuffererName()) + "' >"
 					+ "</suffererName>");
 			xml.append("<doctorName value='"
-					+ ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId())
+					+ escapeXml(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId()))
 					+ "' >" + "</doctorName>");
 			xml.append("<acceptTime value='"
 					+ Tools.changeDateFormat2(orderForm.getAcceptTime()) + "' >"
@@ -1497,9 +1499,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			xml.append("<boxNumber value='" + orderForm.getBoxNumber() + "' ></boxNumber>");
 			xml.append("<accessory value='" + orderForm.getAccessory() + "' ></accessory>");
 			if(orderForm.getOtherRemark()!=null&&!orderForm.getOtherRemark().equals("")){
-				xml.append("<remark value='" + (orderForm.getRemark()+orderForm.getOtherRemark()) + "' ></remark>");
+				xml.append("<remark value='" + escapeXml(orderForm.getRemark()+orderForm.getOtherRemark()) + "' ></remark>");
 			}else{
-				xml.append("<remark value='" + orderForm.getRemark() + "' ></remark>");
+				xml.append("<remark value='" + escapeXml(orderForm.getRemark()) + "' ></remark>");
 			}
 			xml.append("<billMoney value='" + orderForm.getOrderMoney().toString() + "' ></billMoney>");
 			xml.append("<isChecked value='" + orderForm.getIsChecked() + "' ></isChecked>");
@@ -1517,6 +1519,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 				// 写入牙位
 				if(orderForm.getFrameworkId()!=null&&orderForm.getFrameworkId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"2",dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 							+ "' RT='" + otherPlace.getRt()
 							+ "' LB='" + otherPlace.getLb()
@@ -1524,6 +1529,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 							+ " >" + "</tooth>");
 				}else if(orderForm.getPegId()!=null&&orderForm.getPegId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"3",dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 							+ "' RT='" + otherPlace.getRt()
 							+ "' LB='" + otherPlace.getLb()
@@ -1684,7 +1692,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		
 		if (bill.getFormType().equals("1")) { // 重做单
 			SellReturnWorkForm returnForm = (SellReturnWorkForm) dao.findByKey(SellReturnWorkForm.class, bill.getFormId(), false);
-			xml.append("<billMoney value='" + returnForm.getReturnMoney().toString() + "' ></billMoney>");
+			xml.append("<billMoney value='" + (returnForm.getReturnMoney() != null ? returnForm.getReturnMoney().toString() : "") + "' ></billMoney>");
 
 			List<?> productPriceList = ErpCommon.getProductList("1", returnForm.getReturnId(), dao);
 			for (int i = 0; i < productPriceList.size(); i++) {
@@ -1705,6 +1713,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 				if(returnForm.getFrameworkId()!=null&&returnForm.getFrameworkId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace(
 							"1", returnForm.getReturnId(), "2", dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 							
 							+ "' RT='" + otherPlace.getRt()
@@ -1714,6 +1725,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 				}else if(returnForm.getPegId()!=null&&returnForm.getPegId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace(
 							"1", returnForm.getReturnId(), "3", dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 							
 							+ "' RT='" + otherPlace.getRt()
@@ -1747,6 +1761,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 				// 写入牙位
 				if(orderForm.getFrameworkId()!=null&&orderForm.getFrameworkId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"2",dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 							
 							+ "' RT='" + otherPlace.getRt()
@@ -1755,6 +1772,9 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 							+ " >" + "</tooth>");
 				}else if(orderForm.getPegId()!=null&&orderForm.getPegId().equals(price.getProductId())){
 					SellOtherPlace otherPlace = ErpCommon.getOtherPlace("0",orderForm.getBillId(),"3",dao);
+					if(otherPlace==null){
+						otherPlace = new SellOtherPlace();
+					}
 					xml.append("<tooth LT='" + otherPlace.getLt()
 							
 							+ "' RT='" + otherPlace.getRt()
