@@ -182,4 +182,36 @@ public class SalaryPayoffActionTest {
 		payoff = (SalaryPayoff) TestSupport.find("from SalaryPayoff as po where po.payoffId='" + payoff.getPayoffId() + "'").get(0);
 		assertEquals(0, new BigDecimal("2520").compareTo(payoff.getPayedMoney()));
 	}
+
+	@Test
+	public void aLaterResignationPaysOneMonthAndADetailIsPaidOnce() throws Exception {
+		EmployeeBaseInfo emp = new EmployeeBaseInfo();
+		emp.setEmployeeId("sp-e2");
+		emp.setEmployeeName("sp-leaver");
+		emp.setNumber("sp-0098");
+		emp.setDeptId("1");
+		emp.setFixedWage(new BigDecimal("3000"));
+		emp.setIsByJob("0");
+		emp.setIsSystem("0");
+		emp.setState("0");
+		emp.setGradTime(com.solravex.util.Tools.stringToDate("2031-07-15"));
+		TestSupport.insert(emp);
+
+		SalaryPayoffActionForm form = new SalaryPayoffActionForm();
+		form.setCurFiscalYear("2031");
+		form.setCurInterval("6");
+		assertEquals("addSuccess", TestSupport.execute(new SalaryPayoffAction(), form, TestSupport.request("act", "postadd")));
+		SalaryPayoff payoff = (SalaryPayoff) TestSupport.find("from SalaryPayoff as po where po.fiscalYear=2031 and po.intervalNum=6").get(0);
+		SalaryPayoffDetail detail = (SalaryPayoffDetail) TestSupport.find("from SalaryPayoffDetail as po where po.payoffId='"
+				+ payoff.getPayoffId() + "' and po.employeeId='sp-e2'").get(0);
+		// leaving after June pays all of June's 30 days, not the days up to the leaving date
+		assertEquals(0, new BigDecimal("3000").compareTo(new BigDecimal(dyn(detail.getDetailId(), "sp-base"))));
+
+		for (int i = 0; i < 2; i++) {
+			TestSupport.execute(new SalaryPayoffAction(), new SalaryPayoffActionForm(),
+					TestSupport.request("act", "enterPay", "payoffId", payoff.getPayoffId(), "primarykey", detail.getDetailId()));
+		}
+		payoff = (SalaryPayoff) TestSupport.find("from SalaryPayoff as po where po.payoffId='" + payoff.getPayoffId() + "'").get(0);
+		assertEquals(0, new BigDecimal("3000").compareTo(payoff.getPayedMoney()));
+	}
 }

@@ -372,6 +372,38 @@ public class SellActionsTest {
     }
 
     @Test
+    public void aPaidBillMovedToAnotherMonthTakesItsReceiptAlong() throws Exception {
+        CrmClientInfo c = client("已收客户");
+        SellOrderForm o = order(c.getClientId(), "R-2");
+        SellReceiveMoneyMonthInfo march = monthInfo(c.getClientId(), "100");
+        SellReceiveMoney rm = new SellReceiveMoney();
+        rm.setClientId(c.getClientId());
+        rm.setFormType("0");
+        rm.setFormId(o.getBillId());
+        rm.setAllPay(new BigDecimal("100"));
+        rm.setMonthInfoId(march.getMonthInfoId());
+        rm.setState("0");
+        rm.setIsPayed("0");
+        TestSupport.insert(rm);
+        SellReceiveMoneyActionForm pay = new SellReceiveMoneyActionForm();
+        pay.setReceiveId(rm.getReceiveId());
+        pay.setAllPay("100");
+        pay.setRealReceivedMoney("100");
+        pay.setReceiveTime("2024-03-20");
+        assertEquals("enterPaySuccess", TestSupport.execute(new SellReceiveMoneyAction(), pay, TestSupport.request("act", "postEnterPay")));
+
+        MockHttpServletRequest r = TestSupport.request("act", "postChangePay", "receiveId", rm.getReceiveId(), "payYear", "2024", "payMonth", "6");
+        assertEquals("changePaySuccess", TestSupport.execute(new SellReceiveMoneyAction(), new SellReceiveMoneyActionForm(), r));
+        SellReceiveMoneyMonthInfo m = (SellReceiveMoneyMonthInfo) TestSupport.find("from SellReceiveMoneyMonthInfo as po where po.monthInfoId='" + march.getMonthInfoId() + "'").get(0);
+        assertEquals(0, BigDecimal.ZERO.compareTo(m.getNoReceivedMoney()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(m.getReceivedMoney()));
+        SellReceiveMoneyMonthInfo june = (SellReceiveMoneyMonthInfo) TestSupport.find("from SellReceiveMoneyMonthInfo as po where po.clientId='" + c.getClientId() + "' and po.receiveMonth=6").get(0);
+        assertEquals(0, BigDecimal.ZERO.compareTo(june.getNoReceivedMoney()));
+        assertEquals(0, new BigDecimal("100").compareTo(june.getReceivedMoney()));
+        assertEquals(june.getMonthInfoId(), ((SellReceiveMoneyList) TestSupport.find("from SellReceiveMoneyList as po where po.receiveId='" + rm.getReceiveId() + "'").get(0)).getMonthInfoId());
+    }
+
+    @Test
     public void clientDebtListsTheMonthsOwed() throws Exception {
         CrmClientInfo c = client("欠款客户");
         monthInfo(c.getClientId(), "60");
