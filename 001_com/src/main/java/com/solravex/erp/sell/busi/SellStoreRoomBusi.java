@@ -733,9 +733,9 @@ public class SellStoreRoomBusi extends BusiImpl {
 		if((bill.getPreciousMetalId()!=null&&!bill.getPreciousMetalId().equals(""))&&(!bill.getPreciousMetalId().equals("0"))){
 			if(bill.getMetalUnitPrice()!=null&&bill.getMetalUnitWastage()>0&&bill.getMetalWeight()>0){
 				metalSumPrice = (bill.getMetalUnitPrice().multiply(new BigDecimal(bill.getMetalWeight()))).multiply(new BigDecimal(bill.getMetalUnitWastage())).setScale(2,BigDecimal.ROUND_HALF_DOWN);//设置贵金属费用
-				bill.setMetalSumPrice(metalSumPrice);
 			}
 		}
+		bill.setMetalSumPrice(metalSumPrice);
 		bill.setOrderMoney(orderMoney.add(metalSumPrice));
 		bill.setFactMoney(factMoney.add(metalSumPrice));
 		//----------------------部位结束
@@ -1290,7 +1290,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 				isReturn = "1";
 			}
 			if(orderForm.getFrameworkId()==null||orderForm.getFrameworkId().equals("")||(actionForm.getIsFrameworkReturn()!=null&&actionForm.getIsFrameworkReturn().equals("1"))){
-				otherPriceMap.put(actionForm.getFrameworkId(),new Object[]{clientPrice,returnPrice,actionForm.getFrameworkCount(),isReturn});
+				otherPriceMap.put(actionForm.getFrameworkId(),new Object[]{clientPrice,returnPrice,String.valueOf(returnForm.getFrameworkCount()),isReturn});
 			}
 		}
 		if(actionForm.getPegId()!=null&&!actionForm.getPegId().equals("")){//表示桩还有
@@ -1338,7 +1338,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 				isReturn = "1";
 			}
 			if(orderForm.getPegId()==null||orderForm.getPegId().equals("")||(actionForm.getIsPegReturn()!=null&&actionForm.getIsPegReturn().equals("1"))){
-				otherPriceMap.put(actionForm.getPegId(),new Object[]{clientPrice,returnPrice,actionForm.getPegCount(),isReturn});
+				otherPriceMap.put(actionForm.getPegId(),new Object[]{clientPrice,returnPrice,String.valueOf(returnForm.getPegCount()),isReturn});
 			}
 		}
 		//-------------------------退回的架、桩
