@@ -128,6 +128,8 @@ public class DataDelegate extends PublicDelegate
 			//单引号转义
 			typeName = typeName.replace("'","''");
 		}
+		else
+			typeName = "";
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysDataType as type where type.state='0' and type.dataTypeName like '%").append(typeName).append("%' order by type.dataTypeName");
 		setFindQuery(findStr.toString());

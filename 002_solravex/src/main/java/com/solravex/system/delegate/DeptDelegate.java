@@ -29,6 +29,8 @@ public class DeptDelegate extends PublicDelegate
 			//单引号转义
 			deptName = deptName.replace("'","''");
 		}
+		else
+			deptName = "";
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysDepartment as dept where dept.deptName like '%").append(deptName).append("%' and dept.state='0' order by dept.priority desc");
 		setFindQuery(findStr.toString());

@@ -24,6 +24,8 @@ public class GlideNoDelegate extends PublicDelegate
 			//单引号转义
 			glideName = glideName.replace("'","''");
 		}
+		else
+			glideName = "";
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysGlideNo as po where po.glideName like '%").append(glideName).append("%' order by po.glideName");
 		setFindQuery(findStr.toString());

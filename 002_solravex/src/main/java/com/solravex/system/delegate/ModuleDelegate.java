@@ -30,6 +30,8 @@ public class ModuleDelegate extends PublicDelegate
 			//单引号转义
 			funcName = funcName.replace("'","''");
 		}
+		else
+			funcName = "";
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysFunc as func where func.funcName like '%").append(funcName).append("%' and func.state='0' order by func.priority");
 		setFindQuery(findStr.toString());

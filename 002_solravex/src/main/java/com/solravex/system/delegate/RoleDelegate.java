@@ -27,6 +27,8 @@ public class RoleDelegate extends PublicDelegate
 			//单引号转义
 			roleName = roleName.replace("'","''");
 		}
+		else
+			roleName = "";
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysRole as role where role.state='0' and role.roleName like '%").append(roleName).append("%' order by role.roleName");
 		setFindQuery(findStr.toString());
