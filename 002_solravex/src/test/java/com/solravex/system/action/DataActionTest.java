@@ -69,4 +69,41 @@ public class DataActionTest {
         assertEquals("1", ((SysDataType) TestSupport.find("from SysDataType as t where t.typeId='" + id + "'").get(0)).getState());
         assertTrue(TestSupport.find("from SysDataList as l where l.dataTypeCode='sexT' and l.state='0'").isEmpty());
     }
+
+    /** A type saved with one item, its edit screen open; returns the type's id. */
+    private String typeWithOneItem(String code) throws Exception {
+        run(null, "add", "act", "add");
+        run(null, "detailList", "act", "detailPostAdd", "dataCode", "1", "dataItem", "A", "priority", "1");
+        DataTypeActionForm form = new DataTypeActionForm();
+        form.setDataTypeCode(code);
+        form.setDataTypeName(code);
+        run(form, "addSuccess", "act", "postadd");
+        String id = ((SysDataType) TestSupport.find("from SysDataType as t where t.dataTypeCode='" + code + "'").get(0)).getTypeId();
+        run(null, "update", "act", "update", "primarykey", id);
+        return id;
+    }
+
+    @Test
+    public void changingTheTypeCodeKeepsItsItems() throws Exception {
+        String id = typeWithOneItem("colA");
+        DataTypeActionForm form = new DataTypeActionForm();
+        form.setTypeId(id);
+        form.setDataTypeCode("colB");
+        form.setDataTypeName("colB");
+        run(form, "view", "act", "postupdate", "primarykey", id);
+        assertEquals(1, TestSupport.find("from SysDataList as l where l.dataTypeCode='colB' and l.state='0'").size());
+        assertTrue(TestSupport.find("from SysDataList as l where l.dataTypeCode='colA'").isEmpty());
+    }
+
+    @Test
+    public void aRemarkTheDatabaseRejectsIsNotReportedSaved() throws Exception {
+        String id = typeWithOneItem("remT");
+        DataTypeActionForm form = new DataTypeActionForm();
+        form.setTypeId(id);
+        form.setDataTypeCode("remT");
+        form.setDataTypeName("remT");
+        form.setRemark(new String(new char[300]).replace('\0', 'r'));
+        run(form, "error", "act", "postupdate", "primarykey", id);
+        assertEquals(null, ((SysDataType) TestSupport.find("from SysDataType as t where t.typeId='" + id + "'").get(0)).getRemark());
+    }
 }

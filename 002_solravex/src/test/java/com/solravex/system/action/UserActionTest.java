@@ -78,4 +78,9 @@ public class UserActionTest {
         run(null, "list", "act", "del", "primarykey", id);
         assertEquals("1", ((SysUser) TestSupport.find("from SysUser as u where u.userId='" + id + "'").get(0)).getState());
     }
+
+    @Test
+    public void findWithoutANameListsEveryUser() throws Exception {
+        assertTrue(Rows.values(run(null, "list", "act", "postfind").getAttribute("listdata"), "userId").contains(TestSupport.ADMIN_ID));
+    }
 }
