@@ -36,7 +36,7 @@ public class Common {
 	/**
 	 * 转义HQL字符串常量中的单引号
 	 */
-	private static String escapeQuote(String value) {
+	public static String escapeQuote(String value) {
 		// A null input comes back as null, and string concatenation then writes the text null
 		// between the quotes.
 		if (value == null) {

@@ -185,12 +185,12 @@ public class CrmClientInfoExcel extends ExcelImpl
 	    findBuf.append("select po from CrmClientInfo as po,CrmAccessPurview as access ");
 		String sub = " where ";
 		if(area != null){
-			findBuf.append(sub).append(" po.area='" + escapeLiteral(area) + "' ");sub = " and ";
+			findBuf.append(sub).append(" po.area='" + Common.escapeQuote(area) + "' ");sub = " and ";
 		}
 		if(sub.equals(" where ")){
-			findBuf.append( " where po.clientId=access.clientId and access.userId='" + escapeLiteral(userId) + "' and po.state='0' order by po.area, po.fullName");
+			findBuf.append( " where po.clientId=access.clientId and access.userId='" + Common.escapeQuote(userId) + "' and po.state='0' order by po.area, po.fullName");
 		}else{
-			findBuf.append(" and po.clientId=access.clientId and access.userId='" + escapeLiteral(userId) + "' and po.state='0' order by po.area, po.fullName");
+			findBuf.append(" and po.clientId=access.clientId and access.userId='" + Common.escapeQuote(userId) + "' and po.state='0' order by po.area, po.fullName");
 	    }
 	    return dao.find(findBuf.toString(),false);
 	}
@@ -198,13 +198,8 @@ public class CrmClientInfoExcel extends ExcelImpl
 	//根据客户编号得联系人信息
 	public List<?> getCrmLinkmanByClientId(String clientId,IPublicDAO dao) throws FindDataException
 	{
-		String query ="from CrmLinkman as po where po.clientId='" + escapeLiteral(clientId) + "'";
+		String query ="from CrmLinkman as po where po.clientId='" + Common.escapeQuote(clientId) + "'";
 		return dao.find(query,false);
 	}
 	
-	//转义查询字符串中的单引号
-	private static String escapeLiteral(String value)
-	{
-		return value == null ? null : value.replace("'", "''");
-	}
 }

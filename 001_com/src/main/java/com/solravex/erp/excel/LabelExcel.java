@@ -325,7 +325,7 @@ public class LabelExcel extends ExcelImpl {
 	private String getIsEndUserNameByOrderForm(SellOrderForm orderForm, IPublicDAO dao) throws FindDataException {
 		String query = "SELECT taskPath FROM WorkTaskForm as taskForm, SellOrderForm as orderForm," + "WorkTaskPath as taskPath "
 				+ "where taskForm.formId = orderForm.billId and taskForm.taskId = taskPath.taskId "
-				+ "and taskForm.formType='0' and taskPath.isEnd='1' and orderForm.billId='" + escapeLiteral(orderForm.getBillId()) + "'";
+				+ "and taskForm.formType='0' and taskPath.isEnd='1' and orderForm.billId='" + Common.escapeQuote(orderForm.getBillId()) + "'";
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
 			WorkTaskPath taskPath = (WorkTaskPath) list.get(0);
@@ -562,8 +562,8 @@ public class LabelExcel extends ExcelImpl {
 	}
 
 	public String[] getReturnFormPlaceByProductId(String returnId, String productId, String isReturn, IPublicDAO dao) throws FindDataException {
-		String query = "select po from SellReturnWorkFormToothList as po where po.returnId='" + escapeLiteral(returnId) + "'" + " and po.productId='"
-				+ escapeLiteral(productId) + "' and po.isReturn='" + escapeLiteral(isReturn) + "' order by po.number ";
+		String query = "select po from SellReturnWorkFormToothList as po where po.returnId='" + Common.escapeQuote(returnId) + "'" + " and po.productId='"
+				+ Common.escapeQuote(productId) + "' and po.isReturn='" + Common.escapeQuote(isReturn) + "' order by po.number ";
 		List list = dao.find(query, false);
 
 		StringBuffer lt = new StringBuffer("");
@@ -641,8 +641,8 @@ public class LabelExcel extends ExcelImpl {
 	 */
 	public String[] getOrderFormPlaceByProductId(String billId, String productId, boolean isDesc, IPublicDAO dao, boolean isShowLose)
 			throws FindDataException {
-		String query = "select po from SellOrderFormToothList as po where po.orderFormId='" + escapeLiteral(billId) + "'" + " and po.productId='"
-				+ escapeLiteral(productId) + "' order by po.number ";
+		String query = "select po from SellOrderFormToothList as po where po.orderFormId='" + Common.escapeQuote(billId) + "'" + " and po.productId='"
+				+ Common.escapeQuote(productId) + "' order by po.number ";
 		List list = dao.find(query, false);
 		StringBuffer lt = new StringBuffer("");
 		StringBuffer lb = new StringBuffer("");
@@ -696,16 +696,9 @@ public class LabelExcel extends ExcelImpl {
 	 * callers.
 	 */
 	private List getProductPriceList(String formType, String formId, IPublicDAO dao) throws FindDataException {
-		String query = "from SellProductPrice as po where po.formType='" + escapeLiteral(formType) + "' and po.formId='" + escapeLiteral(formId) + "'";
+		String query = "from SellProductPrice as po where po.formType='" + Common.escapeQuote(formType) + "' and po.formId='" + Common.escapeQuote(formId) + "'";
 
 		return dao.find(query, false);
 	}
 
-	/**
-	 * Doubles every single quote so the value stays inside its quoted HQL literal. For example,
-	 * a'b becomes a''b. A null value stays null.
-	 */
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

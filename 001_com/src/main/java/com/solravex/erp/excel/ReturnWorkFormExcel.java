@@ -330,8 +330,8 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 		// are sorted by po.number, which the prepend/append below depends on.
 		String query = new StringBuilder(
 				"select po from SellReturnWorkFormToothList as po where po.returnId='")
-				.append(escapeLiteral(returnId)).append("' and po.productId='").append(
-						escapeLiteral(productId)).append("' order by po.number ").toString();
+				.append(Common.escapeQuote(returnId)).append("' and po.productId='").append(
+						Common.escapeQuote(productId)).append("' order by po.number ").toString();
 		List list = dao.find(query, false);
 		// 结果四个位置
 		StringBuffer lt = new StringBuffer("");
@@ -378,14 +378,8 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 	
 	private List getProductPriceList(String formType,String formId,IPublicDAO dao) throws FindDataException{
 		String query = new StringBuilder("from SellProductPrice as po where po.formType='").
-			append(escapeLiteral(formType)).append("' and po.formId='").append(escapeLiteral(formId)).append("'").toString();
+			append(Common.escapeQuote(formType)).append("' and po.formId='").append(Common.escapeQuote(formId)).append("'").toString();
 		return dao.find(query, false);
-	}
-	
-	// HQL 字符串字面量中的单引号转义
-	private static String escapeLiteral(String value) {
-		// Doubles each single quote, e.g. O'Neil becomes O''Neil. A null value stays null.
-		return value == null ? null : value.replace("'", "''");
 	}
 	
 	// 产生barcode图片 转换

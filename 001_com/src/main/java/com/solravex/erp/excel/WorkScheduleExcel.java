@@ -423,7 +423,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 	public String[] getOrderFormPlaceByProductId(String billId, String productId, boolean isDesc, IPublicDAO dao, boolean isShowLose) throws FindDataException {
 		// Both ids are escaped with quoteLiteral because they are placed inside quoted literals in
 		// the query text.
-		String query = new StringBuilder("select po from SellOrderFormToothList as po where po.orderFormId='").append(quoteLiteral(billId)).append("' and po.productId='").append(quoteLiteral(productId)).append(
+		String query = new StringBuilder("select po from SellOrderFormToothList as po where po.orderFormId='").append(Common.escapeQuote(billId)).append("' and po.productId='").append(Common.escapeQuote(productId)).append(
 				"' order by po.number ").toString();
 		List list = dao.find(query, false);
 
@@ -481,16 +481,8 @@ public class WorkScheduleExcel extends ExcelImpl {
 	 * 获取当前单据下的所有明细品名数量的集合
 	 */
 	private List getProductPriceList(String formType, String formId, IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder("from SellProductPrice as po where po.formType='").append(quoteLiteral(formType)).append("' and po.formId='").append(quoteLiteral(formId)).append("'").toString();
+		String query = new StringBuilder("from SellProductPrice as po where po.formType='").append(Common.escapeQuote(formType)).append("' and po.formId='").append(Common.escapeQuote(formId)).append("'").toString();
 		return dao.find(query, false);
-	}
-
-	/**
-	 * 转义查询字符串常量中的单引号
-	 */
-	private static String quoteLiteral(String value) {
-		// Doubles each single quote, so a'b becomes a''b. A null value is returned as null.
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.solravex.erp.util;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellClientAccountant;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.FindDataException;
@@ -10,7 +11,7 @@ import java.util.List;
 
 public class ClientAccountantCommon {
 	public static void addClienMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -25,7 +26,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static void reduceClientMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -34,7 +35,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static SellClientAccountant getClientAccountant(String clientId,IPublicDAO dao) throws FindDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -45,7 +46,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static void addAdvanceMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -60,7 +61,7 @@ public class ClientAccountantCommon {
 	}
 	
 	public static void reduceAdvanceMoney(String clientId,BigDecimal money,IPublicDAO dao) throws FindDataException, AddDataException{
-		String query = "from SellClientAccountant as po where po.clientId='"+quoteLiteral(clientId)+"'";
+		String query = "from SellClientAccountant as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
 			SellClientAccountant po =(SellClientAccountant) list.get(0);
@@ -68,7 +69,4 @@ public class ClientAccountantCommon {
 		}
 	}
 
-	private static String quoteLiteral(String value){
-		return value == null ? null : value.replace("'", "''");
-	}
 }

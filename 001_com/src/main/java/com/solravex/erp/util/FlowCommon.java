@@ -18,16 +18,6 @@ public class FlowCommon
 	private static Log log = LogFactory.getLog(FlowCommon.class);
 
 	/**
-	 * 转义HQL字符串常量中的单引号.
-	 * @param value
-	 * @return
-	 */
-	private static String escapeHql(String value)
-	{
-		return value == null ? null : value.replace("'", "''");
-	}
-
-	/**
 	 * 提交审核时向待办记录表里插入一条待办记录.
 	 * @param dao
 	 * @param dto
@@ -38,7 +28,7 @@ public class FlowCommon
 			throws AddDataException,FindDataException
 	 {
 		if (dto == null) throw new NullPointerException();
-		String hql = "from BaseTask as task where task.auditName='" + escapeHql(dto.getAuditName()) + "' and task.auditId='" + escapeHql(dto.getAuditId()) + "'";
+		String hql = "from BaseTask as task where task.auditName='" + Common.escapeQuote(dto.getAuditName()) + "' and task.auditId='" + Common.escapeQuote(dto.getAuditId()) + "'";
 		List<?> taskList = dao.find(hql, false);
 		if (taskList.size() > 0)
 		{
@@ -75,7 +65,7 @@ public class FlowCommon
 	{
 		if (dto == null) throw new NullPointerException();
 		
-		String hql = "from BaseTask as task where task.auditName='" + escapeHql(dto.getAuditName()) + "' and task.auditId='" + escapeHql(dto.getAuditId()) + "'";
+		String hql = "from BaseTask as task where task.auditName='" + Common.escapeQuote(dto.getAuditName()) + "' and task.auditId='" + Common.escapeQuote(dto.getAuditId()) + "'";
 		List<?> taskList = dao.find(hql, false);
 		if (taskList.size() > 0) {
 			BaseTask task = (BaseTask) taskList.get(0);
@@ -126,7 +116,7 @@ public class FlowCommon
 	public static String[] getAuditer(IPublicDAO dao, String auditName) throws FindDataException
 	{
 		if (auditName == null) throw new NullPointerException();
-		String hql = "select employee.employeeName,audit.userId,audit.auditRemark from BaseAuditer as audit,EmployeeBaseInfo as employee,SysUser as user where audit.userId=user.userId and user.employeeId=employee.employeeId and audit.auditName='" + escapeHql(auditName) + "'";
+		String hql = "select employee.employeeName,audit.userId,audit.auditRemark from BaseAuditer as audit,EmployeeBaseInfo as employee,SysUser as user where audit.userId=user.userId and user.employeeId=employee.employeeId and audit.auditName='" + Common.escapeQuote(auditName) + "'";
 		List<?> list = dao.find(hql, false);
 		if (list.size() == 0)
 		{

@@ -1,5 +1,6 @@
 package com.solravex.erp.util;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseMateriel;
 import com.solravex.erp.base.po.BaseStockInfo;
 import com.solravex.erp.due.po.DueRecord;
@@ -39,13 +40,13 @@ public class StockCommon {
 		// Every value goes through hqlLiteral, so a quote inside an id cannot end the quoted HQL
 		// literal.
 		String query = "from BaseStockInfo as stock where stock.type='"
-				+ hqlLiteral(dto.getStockType()) + "' and stock.goodsId='"
-				+ hqlLiteral(dto.getGoodsId()) + "' and stock.storageId='"
-				+ hqlLiteral(dto.getStorageId()) + "' ";
+				+ Common.escapeQuote(dto.getStockType()) + "' and stock.goodsId='"
+				+ Common.escapeQuote(dto.getGoodsId()) + "' and stock.storageId='"
+				+ Common.escapeQuote(dto.getStorageId()) + "' ";
 		// Product stock is kept per color and size, so each combination gets its own row.
 		if (dto.getStockType().equals("product")) {
-			query += " and stock.productColor='" + hqlLiteral(dto.getColor())
-					+ "' and stock.productSize='" + hqlLiteral(dto.getSize()) + "'";
+			query += " and stock.productColor='" + Common.escapeQuote(dto.getColor())
+					+ "' and stock.productSize='" + Common.escapeQuote(dto.getSize()) + "'";
 		}
 		List<?> list = dao.find(query, false);
 		if (list.size() == 0) {
@@ -163,12 +164,12 @@ public class StockCommon {
 			throw new NullPointerException();
 		}
 		String query = "from BaseStockInfo as stock "
-				+ "where stock.type='" + hqlLiteral(dto.getStockType()) + "'"
-				+ " and stock.goodsId='" + hqlLiteral(dto.getGoodsId()) + "'"
-				+ " and stock.storageId='" + hqlLiteral(dto.getStorageId()) + "'";
+				+ "where stock.type='" + Common.escapeQuote(dto.getStockType()) + "'"
+				+ " and stock.goodsId='" + Common.escapeQuote(dto.getGoodsId()) + "'"
+				+ " and stock.storageId='" + Common.escapeQuote(dto.getStorageId()) + "'";
 		if (dto.getStockType().equals("product")) {
-			query += " and stock.productColor='" + hqlLiteral(dto.getColor())
-					+ "' and stock.productSize='" + hqlLiteral(dto.getSize()) + "'";
+			query += " and stock.productColor='" + Common.escapeQuote(dto.getColor())
+					+ "' and stock.productSize='" + Common.escapeQuote(dto.getSize()) + "'";
 		}
 		List<?> list = dao.find(query, false);
 		if (list.size() == 0) {
@@ -399,10 +400,6 @@ public class StockCommon {
 		return costBig.setScale(2,BigDecimal.ROUND_HALF_UP);
 	}
 
-	private static String hqlLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
-
 	/**
 	 * 
 	 * @param dao
@@ -415,7 +412,7 @@ public class StockCommon {
 			throws FindDataException {
 		
 		String query="select sum(po.amount),sum(po.cost) from BaseStockInfo as po where po.type='materiel' " +
-				"and  po.goodsId='" + hqlLiteral(materielId) + "'";
+				"and  po.goodsId='" + Common.escapeQuote(materielId) + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			return (Object[])list.get(0);
@@ -434,7 +431,7 @@ public class StockCommon {
 			throws FindDataException {
 		
 		String query="select sum(po.amount),sum(po.cost) from BaseStockInfo as po where po.type='materiel' " +
-				"and  po.goodsId='" + hqlLiteral(materielId) + "' and po.storageId='"+hqlLiteral(storageId)+"'";
+				"and  po.goodsId='" + Common.escapeQuote(materielId) + "' and po.storageId='"+Common.escapeQuote(storageId)+"'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			return (Object[])list.get(0);
@@ -455,7 +452,7 @@ public class StockCommon {
 		
 		// Same query as the three-argument getStockInfoAmount.
 		String query="select sum(po.amount),sum(po.cost) from BaseStockInfo as po where po.type='materiel' " +
-		"and  po.goodsId='" + hqlLiteral(materielId) + "' and po.storageId='"+hqlLiteral(storageId)+"'";
+		"and  po.goodsId='" + Common.escapeQuote(materielId) + "' and po.storageId='"+Common.escapeQuote(storageId)+"'";
 		
 		List<?> list = dao.find(query,false);
 		if(list.size()>0){
@@ -478,7 +475,7 @@ public class StockCommon {
 		
 		// Returns the first 'materiel' row for the pair, or null when there is none.
 		String query = "from BaseStockInfo as po where po.type='materiel' " +
-		"and  po.goodsId='" + hqlLiteral(materielId) + "' and po.storageId='"+hqlLiteral(storageId)+"'";
+		"and  po.goodsId='" + Common.escapeQuote(materielId) + "' and po.storageId='"+Common.escapeQuote(storageId)+"'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			return (BaseStockInfo)list.get(0);
@@ -496,12 +493,12 @@ public class StockCommon {
 		}
 
 		String query = "from BaseStockInfo as stock where stock.type='"
-				+ hqlLiteral(dto.getStockType()) + "' and stock.goodsId='"
-				+ hqlLiteral(dto.getGoodsId()) + "' and stock.storageId='"
-				+ hqlLiteral(dto.getStorageId()) + "'";
+				+ Common.escapeQuote(dto.getStockType()) + "' and stock.goodsId='"
+				+ Common.escapeQuote(dto.getGoodsId()) + "' and stock.storageId='"
+				+ Common.escapeQuote(dto.getStorageId()) + "'";
 		if (dto.getStockType().equals("product")) {
-			query += " and stock.productColor='" + hqlLiteral(dto.getColor())
-					+ "' and stock.productSize='" + hqlLiteral(dto.getSize()) + "'";
+			query += " and stock.productColor='" + Common.escapeQuote(dto.getColor())
+					+ "' and stock.productSize='" + Common.escapeQuote(dto.getSize()) + "'";
 		}
 		List<?> list = dao.find(query, false);
 		if (list.size() == 0) {
@@ -521,12 +518,12 @@ public class StockCommon {
 		}
 
 		String query = "from BaseStockInfo as stock where stock.type='"
-				+ hqlLiteral(dto.getStockType()) + "' and stock.goodsId='"
-				+ hqlLiteral(dto.getGoodsId()) + "' and stock.storageId='"
-				+ hqlLiteral(dto.getStorageId()) + "'";
+				+ Common.escapeQuote(dto.getStockType()) + "' and stock.goodsId='"
+				+ Common.escapeQuote(dto.getGoodsId()) + "' and stock.storageId='"
+				+ Common.escapeQuote(dto.getStorageId()) + "'";
 		if (dto.getStockType().equals("product")) {
-			query += " and stock.productColor='" + hqlLiteral(dto.getColor())
-					+ "' and stock.productSize='" + hqlLiteral(dto.getSize()) + "'";
+			query += " and stock.productColor='" + Common.escapeQuote(dto.getColor())
+					+ "' and stock.productSize='" + Common.escapeQuote(dto.getSize()) + "'";
 		}
 		List<?> list = dao.find(query, false);
 		if (list.size() == 0) {
@@ -550,9 +547,9 @@ public class StockCommon {
 		// Unlike the other lookups, this one adds no color or size filter, so a product with
 		// several rows reads only the first.
 		String query = "from BaseStockInfo as stock where stock.type='"
-				+ hqlLiteral(dto.getStockType()) + "' and stock.goodsId='"
-				+ hqlLiteral(dto.getGoodsId()) + "' and stock.storageId='"
-				+ hqlLiteral(dto.getStorageId()) + "'";
+				+ Common.escapeQuote(dto.getStockType()) + "' and stock.goodsId='"
+				+ Common.escapeQuote(dto.getGoodsId()) + "' and stock.storageId='"
+				+ Common.escapeQuote(dto.getStorageId()) + "'";
 		
 		List<?> list = dao.find(query, false);
 		if (list.size() == 0) {
@@ -638,8 +635,8 @@ public class StockCommon {
 		String query = "SELECT sum(list.amount) FROM MStockUntreadGoodsBill as bill,MStockUntreadGoodsBillList as list "
 				+ "where list.untreadGoodsBillId=bill.billId and bill.flowState='1' "
 				+ "and list.materielId='"
-				+ hqlLiteral(goodsId)
-				+ "' and bill.state='0' and bill.storageId='" + hqlLiteral(storageId) + "'";
+				+ Common.escapeQuote(goodsId)
+				+ "' and bill.state='0' and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		// SUM over no lines yields a null element, which is returned as 0.
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -665,8 +662,8 @@ public class StockCommon {
 		String query = "SELECT sum(list.amount) FROM MStockOutBill as bill,MStockOutBillList as list "
 				+ "where list.outBillId=bill.billId and bill.flowState='1' "
 				+ "and list.materielId='"
-				+ hqlLiteral(goodsId)
-				+ "' and bill.state='0' and bill.storageId='" + hqlLiteral(storageId) + "'";
+				+ Common.escapeQuote(goodsId)
+				+ "' and bill.state='0' and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
@@ -691,9 +688,9 @@ public class StockCommon {
 		String query = "SELECT sum(list.amount) FROM MStockMoveBill as bill,MStockMoveBillList as list "
 				+ "where list.moveBillId=bill.billId and bill.flowState='1' "
 				+ "and list.materielId='"
-				+ hqlLiteral(goodsId)
+				+ Common.escapeQuote(goodsId)
 				+ "' and bill.state='0' and bill.outStorageId='"
-				+ hqlLiteral(storageId)
+				+ Common.escapeQuote(storageId)
 				+ "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -718,8 +715,8 @@ public class StockCommon {
 		String query = "SELECT sum(list.amount) FROM MStockExchangeBill as bill,MStockExchangeBillList as list "
 				+ "where list.exchangeBillId=bill.billId and bill.flowState='1' "
 				+ "and list.materielId='"
-				+ hqlLiteral(goodsId)
-				+ "' and bill.state='0' and bill.storageId='" + hqlLiteral(storageId) + "'";
+				+ Common.escapeQuote(goodsId)
+				+ "' and bill.state='0' and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
@@ -744,8 +741,8 @@ public class StockCommon {
 		String query = "SELECT sum(list.amount) FROM MStockDiscardBill as bill,MStockDiscardBillList as list "
 				+ "where list.discardBillId=bill.billId and bill.flowState='1' "
 				+ "and list.materielId='"
-				+ hqlLiteral(goodsId)
-				+ "' and bill.state='0' and bill.storageId='" + hqlLiteral(storageId) + "'";
+				+ Common.escapeQuote(goodsId)
+				+ "' and bill.state='0' and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			if (list.get(0) != null) {
@@ -762,7 +759,7 @@ public class StockCommon {
 		int roadCount = 0;
 
 		String query = "select list from StockInceptGoods as incept,StockInceptGoodsList as list where incept.inceptId=list.inceptId and incept.state='0' and list.materielId='"
-				+ hqlLiteral(materielId) + "' ";
+				+ Common.escapeQuote(materielId) + "' ";
 		List<?> list = dao.find(query, false);
 		for (int i = 0; i < list.size(); i++) {
 			StockInceptGoodsList temp = (StockInceptGoodsList) list.get(i);
@@ -780,7 +777,7 @@ public class StockCommon {
 		// Assumes the aggregate query always returns one row. That row is null when there is no
 		// stock, and then 0 is returned.
 		String query = "select sum(po.amount) from BaseStockInfo as po where po.goodsId='"
-				+ hqlLiteral(materielId) + "' and po.type='" + "materiel" + "' ";
+				+ Common.escapeQuote(materielId) + "' and po.type='" + "materiel" + "' ";
 		List<?> list = dao.find(query, false);
 		if(list.get(0)!=null){
 			return ((Number)list.get(0)).intValue();
@@ -796,7 +793,7 @@ public class StockCommon {
 			throws FindDataException, UnsupportedEncodingException {
 		String query = "select dl.dataCode from SysDataList as dl where dl.dataTypeCode='"
 				+ "unit"
-				+ "' and dl.state='0' and dl.dataItem='" + hqlLiteral(dataCode) + "'";
+				+ "' and dl.state='0' and dl.dataItem='" + Common.escapeQuote(dataCode) + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			return list.get(0).toString();
@@ -811,7 +808,7 @@ public class StockCommon {
 	throws FindDataException, UnsupportedEncodingException {
 		String query = "select dl.dataItem from SysDataList as dl where dl.dataTypeCode='"
 		+ "unit"
-		+ "' and dl.state='0' and dl.dataCode='" + hqlLiteral(dataCode) + "'";
+		+ "' and dl.state='0' and dl.dataCode='" + Common.escapeQuote(dataCode) + "'";
 		List<?> list = dao.find(query, false);
 		if (list.size() > 0) {
 			return list.get(0).toString();

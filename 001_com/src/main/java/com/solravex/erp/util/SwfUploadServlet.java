@@ -1,5 +1,6 @@
 package com.solravex.erp.util;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseArea;
 import com.solravex.erp.base.po.BaseMateriel;
 import com.solravex.erp.base.po.BaseMaterielSort;
@@ -580,20 +581,8 @@ public class SwfUploadServlet extends HttpServlet {
 		return targetPath.equals(basePath) || targetPath.startsWith(basePath + java.io.File.separator) || targetPath.startsWith(basePath + "\\");
 	}
 
-	/**
-	 * 转义查询条件中的单引号
-	 * @param value
-	 * @return
-	 */
-	private static String escapeQuote(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("'", "''");
-	}
-
 	private String getProductIdByProductName(String name, IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder().append("FROM BaseProduct as po WHERE (po.state = '").append("0").append("') AND (po.productName = '").append(escapeQuote(name)).append("')")
+		String query = new StringBuilder().append("FROM BaseProduct as po WHERE (po.state = '").append("0").append("') AND (po.productName = '").append(Common.escapeQuote(name)).append("')")
 				.toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -604,8 +593,8 @@ public class SwfUploadServlet extends HttpServlet {
 	}
 
 	private String getDoctorIdByName(String name, String clientId, IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder().append("FROM CrmLinkman as po WHERE (po.state = '").append("0").append("') AND (po.clientId = '").append(escapeQuote(clientId))
-				.append("') AND (po.linkmanName = '").append(escapeQuote(name)).append("')").toString();
+		String query = new StringBuilder().append("FROM CrmLinkman as po WHERE (po.state = '").append("0").append("') AND (po.clientId = '").append(Common.escapeQuote(clientId))
+				.append("') AND (po.linkmanName = '").append(Common.escapeQuote(name)).append("')").toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
 			CrmLinkman po = (CrmLinkman) list.get(0);
@@ -615,7 +604,7 @@ public class SwfUploadServlet extends HttpServlet {
 	}
 
 	private String getClientIdByName(String name, IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder().append("FROM CrmClientInfo as po WHERE (po.state = '").append("0").append("') AND (po.fullName = '").append(escapeQuote(name)).append("')")
+		String query = new StringBuilder().append("FROM CrmClientInfo as po WHERE (po.state = '").append("0").append("') AND (po.fullName = '").append(Common.escapeQuote(name)).append("')")
 				.toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -627,7 +616,7 @@ public class SwfUploadServlet extends HttpServlet {
 
 	private String getUserIdByName(String name, IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder().append("SELECT u FROM SysUser as u,EmployeeBaseInfo as e where u.employeeId=e.employeeId and e.state='").append("0")
-				.append("'").append(" and e.employeeName='").append(escapeQuote(name)).append("'").toString();
+				.append("'").append(" and e.employeeName='").append(Common.escapeQuote(name)).append("'").toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
 			SysUser po = (SysUser) list.get(0);
@@ -638,7 +627,7 @@ public class SwfUploadServlet extends HttpServlet {
 
 	private String getAreaIdByName(String name, IPublicDAO dao) throws FindDataException {
 		// 没有状态 所以不需要查询状态
-		String query = new StringBuilder().append("FROM BaseArea as po WHERE po.areaName = '").append(escapeQuote(name)).append("'").toString();
+		String query = new StringBuilder().append("FROM BaseArea as po WHERE po.areaName = '").append(Common.escapeQuote(name)).append("'").toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
 			BaseArea po = (BaseArea) list.get(0);
@@ -648,7 +637,7 @@ public class SwfUploadServlet extends HttpServlet {
 	}
 
 	private String getDeptIdByName(String name, IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder().append("FROM SysDepartment as po WHERE (po.state = '").append("0").append("') AND (po.deptName = '").append(escapeQuote(name)).append("')")
+		String query = new StringBuilder().append("FROM SysDepartment as po WHERE (po.state = '").append("0").append("') AND (po.deptName = '").append(Common.escapeQuote(name)).append("')")
 				.toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -671,7 +660,7 @@ public class SwfUploadServlet extends HttpServlet {
 	 */
 	private String getDataCodeByName(String dataTypeCode, String dataItem, IPublicDAO dao) throws FindDataException {
 
-		String query = new StringBuilder().append("FROM SysDataList as po WHERE (po.dataItem = '").append(escapeQuote(dataItem)).append("') AND (po.dataTypeCode = '").append(escapeQuote(dataTypeCode)).append("') AND (po.state = '")
+		String query = new StringBuilder().append("FROM SysDataList as po WHERE (po.dataItem = '").append(Common.escapeQuote(dataItem)).append("') AND (po.dataTypeCode = '").append(Common.escapeQuote(dataTypeCode)).append("') AND (po.state = '")
 				.append("0").append("')").toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -779,14 +768,14 @@ public class SwfUploadServlet extends HttpServlet {
 
 		String query = "";
 		if (flag1 && flag2 && flag3) {
-			query = new StringBuilder().append("FROM BaseMaterielSort as po WHERE po.sortName='").append(escapeQuote(contents3))
-					.append("' and po.parentId in (select p2.sortId from BaseMaterielSort as p2 where p2.sortName='").append(escapeQuote(contents2))
-					.append("' and p2.parentId in(select p3.sortId from BaseMaterielSort as p3 where p3.sortName='").append(escapeQuote(contents1)).append("'))").toString();
+			query = new StringBuilder().append("FROM BaseMaterielSort as po WHERE po.sortName='").append(Common.escapeQuote(contents3))
+					.append("' and po.parentId in (select p2.sortId from BaseMaterielSort as p2 where p2.sortName='").append(Common.escapeQuote(contents2))
+					.append("' and p2.parentId in(select p3.sortId from BaseMaterielSort as p3 where p3.sortName='").append(Common.escapeQuote(contents1)).append("'))").toString();
 		} else if (flag1 && flag2) {
-			query = new StringBuilder().append("FROM BaseMaterielSort as po WHERE po.sortName='").append(escapeQuote(contents2))
-					.append("' and po.parentId in (select p2.sortId from BaseMaterielSort as p2 where p2.sortName='").append(escapeQuote(contents1)).append("' )").toString();
+			query = new StringBuilder().append("FROM BaseMaterielSort as po WHERE po.sortName='").append(Common.escapeQuote(contents2))
+					.append("' and po.parentId in (select p2.sortId from BaseMaterielSort as p2 where p2.sortName='").append(Common.escapeQuote(contents1)).append("' )").toString();
 		} else {
-			query = new StringBuilder().append("FROM BaseMaterielSort as po WHERE po.sortName='").append(escapeQuote(contents1)).append("' and po.parentId='0'").toString();
+			query = new StringBuilder().append("FROM BaseMaterielSort as po WHERE po.sortName='").append(Common.escapeQuote(contents1)).append("' and po.parentId='0'").toString();
 		}
 
 		List list = dao.find(query, false);
@@ -852,7 +841,7 @@ public class SwfUploadServlet extends HttpServlet {
 	}
 
 	private String getProductTypeIdByName(IPublicDAO dao, String name) throws FindDataException {
-		String query = new StringBuilder().append("FROM BaseProductSort as po WHERE (po.sortName = '").append(escapeQuote(name)).append("')").toString();
+		String query = new StringBuilder().append("FROM BaseProductSort as po WHERE (po.sortName = '").append(Common.escapeQuote(name)).append("')").toString();
 
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
@@ -864,7 +853,7 @@ public class SwfUploadServlet extends HttpServlet {
 	}
 
 	private String getProductSubjectByName(IPublicDAO dao, String name) throws FindDataException {
-		String query = new StringBuilder().append("FROM SysDataList as po WHERE (po.dataItem = '").append(escapeQuote(name)).append("') AND (po.dataTypeCode = 'productSubject') AND (po.state = '")
+		String query = new StringBuilder().append("FROM SysDataList as po WHERE (po.dataItem = '").append(Common.escapeQuote(name)).append("') AND (po.dataTypeCode = 'productSubject') AND (po.state = '")
 				.append("0").append("')").toString();
 
 		List list = dao.find(query, false);
@@ -876,7 +865,7 @@ public class SwfUploadServlet extends HttpServlet {
 	}
 
 	private String getStorageIdByName(IPublicDAO dao, String name) throws FindDataException {
-		String query = new StringBuilder().append("FROM BaseStorage as po WHERE (storageName = '").append(escapeQuote(name)).append("') AND (state = '").append("0").append("')").toString();
+		String query = new StringBuilder().append("FROM BaseStorage as po WHERE (storageName = '").append(Common.escapeQuote(name)).append("') AND (state = '").append("0").append("')").toString();
 		List list = dao.find(query, false);
 		if (list.size() > 0) {
 			BaseStorage po = (BaseStorage) list.get(0);

@@ -1,5 +1,6 @@
 package com.solravex.system.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,14 +14,6 @@ import java.util.List;
  * @see	PublicDAO
  */
 public class DataDAO extends PublicDAO {
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 * @param	value 原始值
-	 * @return	转义后的值，null原样返回
-	 */
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 	/**
 	 * 生成排序子句，排序字段不是属性名时返回默认排序
 	 * @param	alias 实体别名
@@ -88,7 +81,7 @@ public class DataDAO extends PublicDAO {
 	 */
 	public List getFormListByTypeCode(String dataTypeCode, IPublicDAO dao)
 	throws FindDataException {				
-		String hql="from SysDataList as list where list.dataTypeCode='"+escapeHql(dataTypeCode)+"' and list.state='0' order by list.priority";		
+		String hql="from SysDataList as list where list.dataTypeCode='"+Common.escapeQuote(dataTypeCode)+"' and list.state='0' order by list.priority";		
 		//查询集合列表
 		List list=dao.find(hql,false);		
 		return list;		

@@ -1,5 +1,6 @@
 package com.solravex.system.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,14 +14,6 @@ import java.util.List;
  * @see	PublicDAO
  */
 public class DeptDAO extends PublicDAO {
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 * @param	value 原始值
-	 * @return	转义后的值，null原样返回
-	 */
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 	/**
 	 * 生成排序子句，排序字段不是属性名时返回默认排序
 	 * @param	alias 实体别名
@@ -56,7 +49,7 @@ public class DeptDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,String parentDeptId, IPublicDAO dao)
 	throws FindDataException {
 		//检索sys_department表中所有记录
-		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+escapeHql(parentDeptId)+"' order by dept.priority";		
+		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+Common.escapeQuote(parentDeptId)+"' order by dept.priority";		
 		dao.reInit(transBean);
 		//得到数据初始化数据
 		CutPageBean data = dao.findCutPage(hql,true);		
@@ -73,7 +66,7 @@ public class DeptDAO extends PublicDAO {
 	public CutPageBean getSortLst(TransBean transBean,String parentDeptId, IPublicDAO dao)
 	throws FindDataException{
 		//查询组织架构列表数据
-		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+escapeHql(parentDeptId)+"' order by " + orderBy("dept", transBean, "dept.priority");	
+		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+Common.escapeQuote(parentDeptId)+"' order by " + orderBy("dept", transBean, "dept.priority");	
 		dao.reInit(transBean);				
 		//得到数据初始化数据
 		CutPageBean data = dao.findCutPage(hql,true);			
@@ -88,7 +81,7 @@ public class DeptDAO extends PublicDAO {
 	 */
 	public List getSonDept(String deptId, IPublicDAO publicDAO) throws FindDataException {
 		// 所有当前父节点的子节点
-		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+escapeHql(deptId)+"' order by dept.priority";	
+		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+Common.escapeQuote(deptId)+"' order by dept.priority";	
 		List sonDeptList = publicDAO.find(hql, false);
 		return sonDeptList;
 	}	

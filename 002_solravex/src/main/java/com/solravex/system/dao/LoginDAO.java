@@ -1,5 +1,6 @@
 package com.solravex.system.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.system.po.SysRole;
@@ -15,14 +16,6 @@ import java.util.List;
  * 登录数据操作处理层
  */
 public class LoginDAO{
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 * @param	value 原始值
-	 * @return	转义后的值，null原样返回
-	 */
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 	/**
 	 * 用户登陆时的验证方法
 	 * @param	account 用户名
@@ -40,7 +33,7 @@ public class LoginDAO{
 		MD5 md5 = new MD5();
 		String passwordMd5 = md5.getMD5ofStr(password);
 		md5 = null;
-		String hql="select user from SysUser as user,EmployeeBaseInfo as e where e.employeeId=user.employeeId and e.state='0' and user.state='0' and user.userAccount='"+escapeHql(account)+"' and user.userPassword='"+passwordMd5+"'";
+		String hql="select user from SysUser as user,EmployeeBaseInfo as e where e.employeeId=user.employeeId and e.state='0' and user.state='0' and user.userAccount='"+Common.escapeQuote(account)+"' and user.userPassword='"+passwordMd5+"'";
 		List list = dao.find(hql, true);
 		
 		if(list!=null && list.size()>0){
@@ -63,7 +56,7 @@ public class LoginDAO{
 		String hql="select employee.deptId,employee.employeeName, dept.deptCode, sysUser.userId, employee.employeeId, dept.deptName," +
 				   "sysUser.userAccount,sysUser.userPassword,sysUser.isShowPrice " +
 				   " from SysUser as sysUser, EmployeeBaseInfo as employee,SysDepartment as dept " +
-				   "  where (sysUser.userAccount = '"+escapeHql(account)+"') and (sysUser.employeeId = employee.employeeId) and (employee.deptId = dept.deptId) and sysUser.state='0'";
+				   "  where (sysUser.userAccount = '"+Common.escapeQuote(account)+"') and (sysUser.employeeId = employee.employeeId) and (employee.deptId = dept.deptId) and sysUser.state='0'";
 		List list = null;
 		//得到数据初始化数据
 		list = dao.find(hql, false);
@@ -122,7 +115,7 @@ public class LoginDAO{
 	private List getFuncList(String userId, IPublicDAO dao)
 	throws FindDataException {
 		String hql =
-			"select distinct func.funcId from SysUserFunc as func where func.userId='"+ escapeHql(userId) +"'";
+			"select distinct func.funcId from SysUserFunc as func where func.userId='"+ Common.escapeQuote(userId) +"'";
 		List list = dao.find(hql, false);
 		return list;
 	}
@@ -141,9 +134,9 @@ public class LoginDAO{
 		ArrayList list = new ArrayList();
 		String hql =
 			"from SysUserFunc as func where func.funcId = '"
-				+ escapeHql(funcId)
+				+ Common.escapeQuote(funcId)
 				+ "' and func.userId = '"
-				+ escapeHql(userId)
+				+ Common.escapeQuote(userId)
 				+ "'";
 		list = (ArrayList) dao.find(hql, false);
 		//合并该功能下所有记录的权限
@@ -206,7 +199,7 @@ public class LoginDAO{
 	 */	
 	public List findUserByAccount(String account, IPublicDAO dao)
 	throws FindDataException {
-		String hql = "select user.isLock from SysUser as user where user.state='0' and user.userAccount = '"+ escapeHql(account) +"'";
+		String hql = "select user.isLock from SysUser as user where user.state='0' and user.userAccount = '"+ Common.escapeQuote(account) +"'";
 		List list = dao.find(hql, true);
 		return list;
 	}
@@ -219,7 +212,7 @@ public class LoginDAO{
 	 */		
 	public HashMap getUserRoles(String userId, IPublicDAO dao)
 	throws FindDataException {
-		String hql="select role from SysRoleUser as roleUser,SysRole as role where roleUser.roleId=role.roleId and roleUser.userId='"+escapeHql(userId)+"'";
+		String hql="select role from SysRoleUser as roleUser,SysRole as role where roleUser.roleId=role.roleId and roleUser.userId='"+Common.escapeQuote(userId)+"'";
 		List list = dao.find(hql, false);
 		HashMap map = new HashMap();
 		for(int i=0;i<list.size();i++){

@@ -1,5 +1,6 @@
 package com.solravex.system.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -11,14 +12,6 @@ import com.solravex.util.TransBean;
  * @see	PublicDAO
  */
 public class ModuleDAO extends PublicDAO {
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 * @param	value 原始值
-	 * @return	转义后的值，null原样返回
-	 */
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 	/**
 	 * 生成排序子句，排序字段不是属性名时返回默认排序
 	 * @param	alias 实体别名
@@ -53,7 +46,7 @@ public class ModuleDAO extends PublicDAO {
 	 */
 	public CutPageBean getAllLst(TransBean transBean,String parentFuncId, IPublicDAO dao)
 	throws FindDataException {
-		String hql="from SysFunc as func where func.state = '0' and func.parentFuncId='"+escapeHql(parentFuncId)+"' order by func.priority";		
+		String hql="from SysFunc as func where func.state = '0' and func.parentFuncId='"+Common.escapeQuote(parentFuncId)+"' order by func.priority";		
 		dao.reInit(transBean);
 		//得到数据初始化数据
 		CutPageBean data = dao.findCutPage(hql,true);		
@@ -69,7 +62,7 @@ public class ModuleDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean,String parentFuncId, IPublicDAO dao)
 	throws FindDataException{
-		String hql="from SysFunc as func where func.state = '0' and func.parentFuncId='"+escapeHql(parentFuncId)+"' order by " + orderBy("func", transBean, "func.priority");	
+		String hql="from SysFunc as func where func.state = '0' and func.parentFuncId='"+Common.escapeQuote(parentFuncId)+"' order by " + orderBy("func", transBean, "func.priority");	
 		dao.reInit(transBean);				
 		//得到数据初始化数据
 		CutPageBean data = dao.findCutPage(hql,true);			

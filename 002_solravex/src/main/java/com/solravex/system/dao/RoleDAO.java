@@ -1,5 +1,6 @@
 package com.solravex.system.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -16,14 +17,6 @@ import java.util.List;
  * @see	PublicDAO
  */
 public class RoleDAO extends PublicDAO {
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 * @param	value 原始值
-	 * @return	转义后的值，null原样返回
-	 */
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 	/**
 	 * 生成排序子句，排序字段不是属性名时返回默认排序
 	 * @param	alias 实体别名
@@ -96,7 +89,7 @@ public class RoleDAO extends PublicDAO {
 		//关联查询每个角色下的用户列表
 		String hql = "select e.employeeName,u.userId "+
 		"from SysRoleUser as r,SysUser as u,EmployeeBaseInfo as e "+
-		"where r.userId=u.userId and u.employeeId=e.employeeId and r.roleId='"+escapeHql(roleId)+"'";
+		"where r.userId=u.userId and u.employeeId=e.employeeId and r.roleId='"+Common.escapeQuote(roleId)+"'";
 		//查询结果
 		List list=dao.find(hql,false);
 		//返回
@@ -111,7 +104,7 @@ public class RoleDAO extends PublicDAO {
 	public void deleteAllUser(String roleId, IPublicDAO dao)
 	throws DeleteDataException {
 		//删除角色对应的所有SysRoleUser
-		String hql="from SysRoleUser as s where s.roleId='"+escapeHql(roleId)+"'";				
+		String hql="from SysRoleUser as s where s.roleId='"+Common.escapeQuote(roleId)+"'";				
 		dao.delete(hql, false);
 	}
 	/**
@@ -124,7 +117,7 @@ public class RoleDAO extends PublicDAO {
 	
 	public List getFuncListByRoleId(String roleId, IPublicDAO dao) 
 	throws FindDataException {
-		String findStr = "from SysRoleFunc as po where po.roleId = '" + escapeHql(roleId) + "'";
+		String findStr = "from SysRoleFunc as po where po.roleId = '" + Common.escapeQuote(roleId) + "'";
 		return dao.find(findStr, false);
 	}	
 	/**
@@ -137,7 +130,7 @@ public class RoleDAO extends PublicDAO {
 
 	public void delFuncByRoleId(String roleId, IPublicDAO dao)
 	throws FindDataException, DeleteDataException {
-		String delStr = "from SysRoleFunc as rolefunc where rolefunc.roleId = '" + escapeHql(roleId) + "'";
+		String delStr = "from SysRoleFunc as rolefunc where rolefunc.roleId = '" + Common.escapeQuote(roleId) + "'";
 		List al = getUserListByRoleId(roleId, dao);
 		Iterator it = al.iterator();
 		while (it.hasNext()) {
@@ -157,7 +150,7 @@ public class RoleDAO extends PublicDAO {
 	
 	public List getUserListByRoleId(String roleId, IPublicDAO dao) 
 	throws FindDataException {
-		String findStr = "from SysRoleUser as roleuser where roleuser.roleId = '" + escapeHql(roleId) + "'";
+		String findStr = "from SysRoleUser as roleuser where roleuser.roleId = '" + Common.escapeQuote(roleId) + "'";
 		return dao.find(findStr, false);
 	}
 	/**
@@ -170,7 +163,7 @@ public class RoleDAO extends PublicDAO {
 	
 	public void delFuncByUserIdFuncId(Object userId, Object roleId, IPublicDAO dao)
 	throws DeleteDataException {
-		String delStr = "from SysUserFunc as userfunc where userfunc.userId = '" + escapeHql((String)userId) + "' and userfunc.roleId = '"+ escapeHql((String)roleId) + "'";
+		String delStr = "from SysUserFunc as userfunc where userfunc.userId = '" + Common.escapeQuote((String)userId) + "' and userfunc.roleId = '"+ Common.escapeQuote((String)roleId) + "'";
 		dao.delete(delStr, false);
 	}
 	/**
@@ -182,7 +175,7 @@ public class RoleDAO extends PublicDAO {
 	
 	public void deleteUserFuncByRoleId(String roleId, IPublicDAO dao)
 	throws DeleteDataException {
-		String delStr = "from SysUserFunc as po where po.roleId='" + escapeHql(roleId) + "'";
+		String delStr = "from SysUserFunc as po where po.roleId='" + Common.escapeQuote(roleId) + "'";
 		dao.delete(delStr, false);
 	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.system.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -14,14 +15,6 @@ import java.util.List;
  * @see	PublicDAO
  */
 public class UserDAO extends PublicDAO {
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 * @param	value 原始值
-	 * @return	转义后的值，null原样返回
-	 */
-	private static String escapeHql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 	/**
 	 * 生成排序子句，排序字段不是属性名时返回默认排序
 	 * @param	alias 实体别名
@@ -58,7 +51,7 @@ public class UserDAO extends PublicDAO {
 	throws FindDataException {
 		String hql=null;
 		if(deptId!=null && !"".equals(deptId)){
-			hql="select user,employee.employeeName from EmployeeBaseInfo as employee,SysUser as user where user.employeeId=employee.employeeId and employee.state = '0' and employee.deptId='"+escapeHql(deptId)+"' order by employee.priority desc";		
+			hql="select user,employee.employeeName from EmployeeBaseInfo as employee,SysUser as user where user.employeeId=employee.employeeId and employee.state = '0' and employee.deptId='"+Common.escapeQuote(deptId)+"' order by employee.priority desc";		
 		}else{
 			hql="select user,employee.employeeName from EmployeeBaseInfo as employee,SysUser as user where user.employeeId=employee.employeeId and employee.state = '0' order by employee.priority desc";	
 		}		
@@ -79,7 +72,7 @@ public class UserDAO extends PublicDAO {
 	throws FindDataException{
 		String hql=null;
 		if(deptId!=null && !"".equals(deptId)){
-			hql="select user,employee.employeeName from EmployeeBaseInfo as employee,SysUser as user where user.employeeId=employee.employeeId and employee.state = '0' and employee.deptId='"+escapeHql(deptId)+"' order by "+orderBy("user", transBean, "employee.priority desc");	
+			hql="select user,employee.employeeName from EmployeeBaseInfo as employee,SysUser as user where user.employeeId=employee.employeeId and employee.state = '0' and employee.deptId='"+Common.escapeQuote(deptId)+"' order by "+orderBy("user", transBean, "employee.priority desc");	
 		}else{
 			hql="select user,employee.employeeName from EmployeeBaseInfo as employee,SysUser as user where user.employeeId=employee.employeeId and employee.state = '0' order by "+orderBy("user", transBean, "employee.priority desc");
 		}
@@ -97,7 +90,7 @@ public class UserDAO extends PublicDAO {
 	 */
 	public List getFuncListByUserId(String userId,IPublicDAO dao) 
 	throws FindDataException{
-		String hql = "from SysUserFunc as po where po.userId='"+escapeHql(userId)+"'";
+		String hql = "from SysUserFunc as po where po.userId='"+Common.escapeQuote(userId)+"'";
 		return dao.find(hql, false);			
 	}
 	/**
@@ -108,7 +101,7 @@ public class UserDAO extends PublicDAO {
 	 */
 	public void delFuncByUserId(String userId,IPublicDAO dao) 
 	throws DeleteDataException{
-		String hql = "from SysUserFunc as po where po.userId='"+escapeHql(userId)+"'";
+		String hql = "from SysUserFunc as po where po.userId='"+Common.escapeQuote(userId)+"'";
 		dao.delete(hql, false);		
 	}
 	/**
@@ -123,7 +116,7 @@ public class UserDAO extends PublicDAO {
 		//所有功能id的list
 		String hql =
 			"select distinct func.funcId from SysUserFunc as func where func.userId='"
-				+ escapeHql(userId)
+				+ Common.escapeQuote(userId)
 				+ "'";
 		List list = dao.find(hql, false);
 		return list;
@@ -140,9 +133,9 @@ public class UserDAO extends PublicDAO {
 			throws FindDataException {
 		String hql =
 			"from SysUserFunc as func where func.funcId = '"
-				+ escapeHql(funcId)
+				+ Common.escapeQuote(funcId)
 				+ "' and func.userId = '"
-				+ escapeHql(userId)
+				+ Common.escapeQuote(userId)
 				+ "'";
 		return dao.find(hql, false);
 	}

@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,7 +14,7 @@ public class BaseAreaDAO extends PublicDAO {
 	 * 获得指定上级区域下的区域列表
 	 */
 	public CutPageBean getAllLst(TransBean trans,String parentId,IPublicDAO publicDao)throws FindDataException{
-		String hsql="from BaseArea as po where po.parentId='"+escape(parentId)+"' order by po.priority";
+		String hsql="from BaseArea as po where po.parentId='"+Common.escapeQuote(parentId)+"' order by po.priority";
 		publicDao.reInit(trans);
 		return publicDao.findCutPage(hsql,true);
 	}
@@ -23,19 +24,19 @@ public class BaseAreaDAO extends PublicDAO {
 		String sortType=trans.getSortType();
 		if(sort==null||!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) sort="priority";
 		if(sortType==null||!sortType.trim().matches("(?i)asc|desc")) sortType="";
-		String hsql="from BaseArea as po where po.parentId='"+escape(parentId)+"' order by po."+sort+" "+sortType ;
+		String hsql="from BaseArea as po where po.parentId='"+Common.escapeQuote(parentId)+"' order by po."+sort+" "+sortType ;
 		publicDao.reInit(trans);
 		return publicDao.findCutPage(hsql,true);
 	}
 	
 	public List<?> getSonSort(String areaId,IPublicDAO publicDAO)throws FindDataException{
-		String hsql="from BaseArea as po where po.parentId='"+escape(areaId)+"' order by po.priority";
+		String hsql="from BaseArea as po where po.parentId='"+Common.escapeQuote(areaId)+"' order by po.priority";
 		List<?> lstDatas=publicDAO.find(hsql, false);
 		return lstDatas;
 	}
 	
 	public boolean isChildNode(IPublicDAO dao, String typeId) throws FindDataException {
-		String hsql = "from BaseArea as po where po.parentId='" + escape(typeId) + "'";
+		String hsql = "from BaseArea as po where po.parentId='" + Common.escapeQuote(typeId) + "'";
 		List<?> lstDatas = dao.find(hsql, false);
 		if (lstDatas.size() > 0) {
 			return true;
@@ -44,7 +45,4 @@ public class BaseAreaDAO extends PublicDAO {
 		}
 	}
 
-	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,10 +14,6 @@ import java.util.List;
  *月结信息数据访问类
  */
 public class BaseMMonthlyBalanceDAO extends PublicDAO {
-
-	private static String esc(String s) {
-		return s == null ? null : s.replace("'", "''");
-	}
 
 	private static String sortPart(String s, String pattern, String def) {
 		return s != null && s.matches(pattern) ? s : def;
@@ -37,7 +34,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			sql = "select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat where mm.materielId=mat.materielId and mat.state='0'  order by mm.balanceMonth desc";
 		} else {
 			sql = "select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"
-					+ esc(sortId) + "' order by mm.inputTime";
+					+ Common.escapeQuote(sortId) + "' order by mm.inputTime";
 		}
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
@@ -56,7 +53,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
     	   sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat where mm.materielId=mat.materielId and mat.state='0'"+
 			" order by mm." +sortPart(tb.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","balanceMonth")+" " +sortPart(tb.getSortType(),"(?i)asc|desc","");
 	    }else {
-	       sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"+esc(sortId)+"'"+
+	       sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"+Common.escapeQuote(sortId)+"'"+
 		    " order by mm."+sortPart(tb.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","balanceMonth")+" " +sortPart(tb.getSortType(),"(?i)asc|desc","");
 	    }
     	publicDAO.reInit(tb);
@@ -88,7 +85,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getMMonthBalance(IPublicDAO publicDAO,String materielId)
 			throws FindDataException {
-		String sql = "from BaseMMonthlyBalance as po where po.materielId='"+esc(materielId)+"'";
+		String sql = "from BaseMMonthlyBalance as po where po.materielId='"+Common.escapeQuote(materielId)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list;
@@ -109,7 +106,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public boolean isMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String sql = "from BaseMBalance as po where po.month='"+esc(month)+"'";
+		String sql = "from BaseMBalance as po where po.month='"+Common.escapeQuote(month)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return true;
@@ -129,7 +126,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public Object getMaterielSet(IPublicDAO publicDAO,String materielId)
 			throws FindDataException {
-		String sql = "from BaseMaterielSet as po where po.materielId='"+esc(materielId)+"'";
+		String sql = "from BaseMaterielSet as po where po.materielId='"+Common.escapeQuote(materielId)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list.get(0);
@@ -153,8 +150,8 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			String endTime = month+"-"+Tools.createMaxDay(month);
 		
 			String sql="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyBillList as applyList,StockApplyBill as bill where bill.state='0' and " +
-					"applyList.applyBillId=bill.billId and applyList.materielId='"+esc(materileId)+"' " +
-					"and bill.orderTime>='"+esc(beginTime)+" 00:00:00' and bill.orderTime<='"+esc(endTime)+" 23:59:59'";
+					"applyList.applyBillId=bill.billId and applyList.materielId='"+Common.escapeQuote(materileId)+"' " +
+					"and bill.orderTime>='"+Common.escapeQuote(beginTime)+" 00:00:00' and bill.orderTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
 			List<?> list = publicDAO.find(sql, false);
 			return list;
 	}
@@ -174,8 +171,8 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			String endTime = month+"-"+Tools.createMaxDay(month);
 		
 			String sql="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and " +
-					"inList.inBillId=inbill.billId and inList.materielId='"+esc(materileId)+"' " +
-					"and inbill.inTime>='"+esc(beginTime)+" 00:00:00' and inbill.inTime<='"+esc(endTime)+" 23:59:59'";
+					"inList.inBillId=inbill.billId and inList.materielId='"+Common.escapeQuote(materileId)+"' " +
+					"and inbill.inTime>='"+Common.escapeQuote(beginTime)+" 00:00:00' and inbill.inTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
 			List<?> list = publicDAO.find(sql, false);
 			return list;
 	}
@@ -195,8 +192,8 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month);
 
 		String sql = "select outList.amount,outList.price,outList.units from MStockOutBillList as outList,MStockOutBill as out where out.state='0' and " +
-				"outList.outBillId=out.billId and outList.materielId='"+esc(materileId)+"' " +
-				"and out.outTime>='"+esc(beginTime)+" 00:00:00' and out.outTime<='"+esc(endTime)+" 23:59:59'";
+				"outList.outBillId=out.billId and outList.materielId='"+Common.escapeQuote(materileId)+"' " +
+				"and out.outTime>='"+Common.escapeQuote(beginTime)+" 00:00:00' and out.outTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
 		List<?> list = publicDAO.find(sql, false);
 		return list;
 	}
@@ -229,7 +226,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		}
 		String lastM = String.valueOf(lastYear)+"-"+String.valueOf(lastMonth);
 		
-		String sql = "from BaseMMonthlyBalance as po where po.balanceMonth='"+lastM+"' and po.materielId='"+esc(materielId)+"'";
+		String sql = "from BaseMMonthlyBalance as po where po.balanceMonth='"+lastM+"' and po.materielId='"+Common.escapeQuote(materielId)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list.get(0);
@@ -249,7 +246,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public Object getMBalanceByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String sql = "from BaseMBalance as po where po.month='"+esc(month)+"'";
+		String sql = "from BaseMBalance as po where po.month='"+Common.escapeQuote(month)+"'";
 		List<?> list = publicDAO.find(sql, false);
 		if(list.size()>0){
 			return list.get(0);
@@ -273,7 +270,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from StockApplyBill as bill where bill.orderTime>='"+esc(beginTime) +"' and bill.orderTime<='"+esc(endTime) +"'";
+		String sql="from StockApplyBill as bill where bill.orderTime>='"+Common.escapeQuote(beginTime) +"' and bill.orderTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -291,7 +288,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockInBill as po where po.inTime>='"+esc(beginTime) +"' and po.inTime<='"+esc(endTime) +"'";
+		String sql="from MStockInBill as po where po.inTime>='"+Common.escapeQuote(beginTime) +"' and po.inTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -309,7 +306,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockOutBill as po where po.outTime>='"+esc(beginTime) +"' and po.outTime<='"+esc(endTime) +"'";
+		String sql="from MStockOutBill as po where po.outTime>='"+Common.escapeQuote(beginTime) +"' and po.outTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -327,7 +324,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockDiscardBill as po where po.discardTime>='"+esc(beginTime) +"' and po.discardTime<='"+esc(endTime) +"'";
+		String sql="from MStockDiscardBill as po where po.discardTime>='"+Common.escapeQuote(beginTime) +"' and po.discardTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -345,7 +342,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockUntreadGoodsBill as po where po.untreadGoodsTime>='"+esc(beginTime) +"' and po.untreadGoodsTime<='"+esc(endTime) +"'";
+		String sql="from MStockUntreadGoodsBill as po where po.untreadGoodsTime>='"+Common.escapeQuote(beginTime) +"' and po.untreadGoodsTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -363,7 +360,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockUntreadBill as po where po.untreadTime>='"+esc(beginTime) +"' and po.untreadTime<='"+esc(endTime) +"'";
+		String sql="from MStockUntreadBill as po where po.untreadTime>='"+Common.escapeQuote(beginTime) +"' and po.untreadTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -381,7 +378,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockMoveBill as po where po.moveTime>='"+esc(beginTime) +"' and po.moveTime<='"+esc(endTime) +"'";
+		String sql="from MStockMoveBill as po where po.moveTime>='"+Common.escapeQuote(beginTime) +"' and po.moveTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -399,7 +396,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String beginTime = month+"-1";		
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
-		String sql="from MStockCheckBill as po where po.checkTime>='"+esc(beginTime) +"' and po.checkTime<='"+esc(endTime) +"'";
+		String sql="from MStockCheckBill as po where po.checkTime>='"+Common.escapeQuote(beginTime) +"' and po.checkTime<='"+Common.escapeQuote(endTime) +"'";
 		List<?> list = publicDAO.find(sql, false);
 	    return list;
 	}
@@ -433,7 +430,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	 */
 	public List<?> getMMonthlyBalanceByMonth(IPublicDAO publicDAO,String month)
 			throws FindDataException {
-		String sql ="from BaseMMonthlyBalance as po where po.balanceMonth='"+esc(month)+"'";
+		String sql ="from BaseMMonthlyBalance as po where po.balanceMonth='"+Common.escapeQuote(month)+"'";
 	    return publicDAO.find(sql, false);
 	   
 	}

@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -25,7 +26,7 @@ public class BaseShortcutKeyDAO extends PublicDAO {
 			String keyValue2, IPublicDAO publicDAO) throws FindDataException,
 			AddDataException {
 		String hql = "from BaseShortcutKey as po where po.actionValue='"
-				+ quoteLiteral(actionValue) + "'";
+				+ Common.escapeQuote(actionValue) + "'";
 		List<?> list = publicDAO.find(hql, false);
 		if (list.size() > 0) {
 			BaseShortcutKey temp = (BaseShortcutKey) list.get(0);
@@ -56,7 +57,7 @@ public class BaseShortcutKeyDAO extends PublicDAO {
 	 */
 	public BaseShortcutKey getShortcutKeyByActionValue(String actionValue,IPublicDAO publicDAO) throws FindDataException, AddDataException{
 		String hql = "from BaseShortcutKey as po where po.actionValue='"
-				+ quoteLiteral(actionValue) + "'";
+				+ Common.escapeQuote(actionValue) + "'";
 		List<?> list = publicDAO.find(hql, false);
 		if(list.size()>0){
 			return (BaseShortcutKey)list.get(0);	
@@ -75,7 +76,4 @@ public class BaseShortcutKeyDAO extends PublicDAO {
 		return publicDAO.find(sql, false);
 	}
 
-	private static String quoteLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -23,7 +24,7 @@ public class MaterielDAO extends PublicDAO {
 			sql = "from BaseMateriel as po where po.state = '0' order by po.glideNo";
 		} else {
 			sql = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ quote(sortId) + "' order by po.glideNo";
+					+ Common.escapeQuote(sortId) + "' order by po.glideNo";
 		}
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
@@ -40,7 +41,7 @@ public class MaterielDAO extends PublicDAO {
 					+ sortField(tb.getSort()) + " " + sortDir(tb.getSortType());
 		} else {
 			sql = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ quote(sortId)
+					+ Common.escapeQuote(sortId)
 					+ "' order by po."
 					+ sortField(tb.getSort())
 					+ " "
@@ -61,7 +62,7 @@ public class MaterielDAO extends PublicDAO {
 	public String getDataItem(String dataCode, IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "select dl.dataItem from SysDataList as dl where dl.dataTypeCode='unit' and dl.state='0' and dl.dataCode='"
-				+ quote(dataCode) + "'";
+				+ Common.escapeQuote(dataCode) + "'";
 		List<?> list = publicDAO.find(sql, false);
 		if (list.size() > 0) {
 			return list.get(0).toString();
@@ -81,17 +82,13 @@ public class MaterielDAO extends PublicDAO {
 	public String getNewPrice(String materielId, IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "select po.price from BaseMaterielPrice as po where po.materielId='"
-				+ quote(materielId) + "' and po.isDefault='1'";
+				+ Common.escapeQuote(materielId) + "' and po.isDefault='1'";
 		List<?> list = publicDAO.find(sql, false);
 		if (list.size() == 0) {
 			return "0";
 		} else {
 			return list.get(0).toString();
 		}
-	}
-
-	private static String quote(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	private static String sortField(String field) {

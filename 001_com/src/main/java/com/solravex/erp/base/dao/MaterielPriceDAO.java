@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseMaterielPrice;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -21,7 +22,7 @@ public class MaterielPriceDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean tb, String materielId,IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMaterielPrice as po where po.materielId='"
-				+ quoteLiteral(materielId) + "' order by po.priceTime desc";
+				+ Common.escapeQuote(materielId) + "' order by po.priceTime desc";
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
 	}
@@ -39,7 +40,7 @@ public class MaterielPriceDAO extends PublicDAO {
 			sortType = "desc";
 		}
 		String sql = "from BaseMaterielPrice as po where  po.materielId='"
-				+ quoteLiteral(materielId) + "' order by po." + sort + " "
+				+ Common.escapeQuote(materielId) + "' order by po." + sort + " "
 				+ sortType.trim();
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
@@ -55,7 +56,7 @@ public class MaterielPriceDAO extends PublicDAO {
 	public void delDefaultPrice(String materielId, IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMaterielPrice as po where po.materielId='"
-				+ quoteLiteral(materielId) + "' and po.isDefault='1'";
+				+ Common.escapeQuote(materielId) + "' and po.isDefault='1'";
 		List<?> list = publicDAO.find(sql, false);
 
 		for (int i = 0; i < list.size(); i++) {
@@ -65,7 +66,4 @@ public class MaterielPriceDAO extends PublicDAO {
 
 	}
 
-	private static String quoteLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

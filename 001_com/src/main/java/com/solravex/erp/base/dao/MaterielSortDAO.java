@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -16,7 +17,7 @@ public class MaterielSortDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean tb, String parentId,IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMaterielSort as po where po.parentId='"
-				+ quote(parentId) + "' order by po.sortName";
+				+ Common.escapeQuote(parentId) + "' order by po.sortName";
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, true);
 	}
@@ -33,7 +34,7 @@ public class MaterielSortDAO extends PublicDAO {
 		if (sortType == null || !sortType.trim().matches("(?i)asc|desc|"))
 			sortType = "";
 		String sql = "from BaseMaterielSort as po where po.parentId='"
-				+ quote(parentId) + "' order by po." + sort + " "
+				+ Common.escapeQuote(parentId) + "' order by po." + sort + " "
 				+ sortType;
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, true);
@@ -58,7 +59,7 @@ public class MaterielSortDAO extends PublicDAO {
 	 */
 	public boolean isChildNode(IPublicDAO publicDAO, String typeId)
 			throws FindDataException {
-		String sql = "from BaseMaterielSort as po where po.parentId='" + quote(typeId)
+		String sql = "from BaseMaterielSort as po where po.parentId='" + Common.escapeQuote(typeId)
 				+ "'";
 		List<?> list = publicDAO.find(sql, false);
 		if (list.size() > 0)
@@ -66,7 +67,4 @@ public class MaterielSortDAO extends PublicDAO {
 		return false;
 	}
 
-	private static String quote(String s) {
-		return s == null ? null : s.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseOperationerSubject;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
@@ -26,7 +27,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 		String sql = null;
 		if (parentId != null && !parentId.equals("")){ //分类不为空，列出相应分类的所有角色或角色组
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-			tempStr.append(escapeLiteral(parentId)).append("' order by po.subjectId");
+			tempStr.append(Common.escapeQuote(parentId)).append("' order by po.subjectId");
 		    sql = tempStr.toString();
 		} else { //列出所有的角色或角色组
 			sql = "from BaseOperationerSubject as po order by po.subjectId";
@@ -47,7 +48,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 		String sql = null;
 		if (parentId != null && !parentId.equals("")){ //分类不为空，列出相应分类所有的名称或名称组并排序
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-			tempStr.append(escapeLiteral(parentId)).append("' order by po.").append(sortClause(transBean));
+			tempStr.append(Common.escapeQuote(parentId)).append("' order by po.").append(sortClause(transBean));
 			sql = tempStr.toString();
 		} else { //列出所有的名称并排序
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po order by po.");
@@ -65,7 +66,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 	 */
 	public List<?> getSonSubject(String parentId, IPublicDAO publicDAO) throws FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-		tempStr.append(escapeLiteral(parentId)).append("' order by po.userId");
+		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.userId");
     	String hql = tempStr.toString();
     	List<?> lst = publicDAO.find(hql, false);
 		return lst;
@@ -77,7 +78,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 	 */
 	public void deleteSubjectByParentId(String parentId, IPublicDAO dao) throws DeleteDataException, FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-		tempStr.append(escapeLiteral(parentId)).append("' order by po.userId");
+		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.userId");
     	String hql = tempStr.toString();
 		List<?> lts = dao.find(hql, false);
 		for (int i = 0; i < lts.size(); i++){
@@ -85,10 +86,6 @@ public class OperationerSubjectDAO extends PublicDAO {
 			deleteSubjectByParentId(o.getSubjectId(), dao);
 		}
 		dao.delete(hql, false);
-	}
-	
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 	
 	private static String sortClause(TransBean transBean) {

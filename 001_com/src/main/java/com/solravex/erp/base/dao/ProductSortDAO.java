@@ -1,5 +1,6 @@
 package com.solravex.erp.base.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -22,7 +23,7 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public CutPageBean getAllLst(TransBean transBean,String parentId, IPublicDAO baseDao) throws FindDataException{
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(escapeLiteral(parentId)).append("' order by po.priority");
+		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.priority");
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
@@ -40,7 +41,7 @@ public class ProductSortDAO extends PublicDAO {
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
 		String sortField = String.valueOf(transBean.getSort()).replaceAll("[^A-Za-z0-9_.]", "");
 		String sortType = "desc".equalsIgnoreCase(String.valueOf(transBean.getSortType()).trim()) ? "desc" : "asc";
-		tempStr.append(escapeLiteral(parentId)).append("' order by po.").append(sortField).append(" ").append(sortType);
+		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.").append(sortField).append(" ").append(sortType);
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
@@ -53,7 +54,7 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public List<?> getSonSort(String sortId, IPublicDAO publicDAO) throws FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(escapeLiteral(sortId)).append("' order by po.priority");
+		tempStr.append(Common.escapeQuote(sortId)).append("' order by po.priority");
 		String hql = tempStr.toString();
 		List<?> lst = publicDAO.find(hql, false);
 		return lst;
@@ -65,7 +66,7 @@ public class ProductSortDAO extends PublicDAO {
 	 */
 	public boolean isChildNode(IPublicDAO dao, String typeId) throws FindDataException {
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
-		tempStr.append(escapeLiteral(typeId)).append("'");
+		tempStr.append(Common.escapeQuote(typeId)).append("'");
 		String hql = tempStr.toString();
 		List<?> lst = dao.find(hql, false);
 		if (lst.size() > 0)
@@ -73,7 +74,4 @@ public class ProductSortDAO extends PublicDAO {
 		return false;
 	}
 
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

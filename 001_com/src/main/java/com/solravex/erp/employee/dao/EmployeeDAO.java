@@ -1,5 +1,6 @@
 package com.solravex.erp.employee.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseOperationerSubject;
 import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.work.dao.WorkProcessDAO;
@@ -16,11 +17,6 @@ import java.util.List;
 public class EmployeeDAO extends PublicDAO {
 	public EmployeeDAO(){}
 
-	// 转义HQL字符串字面量中的单引号
-	private static String sqlValue(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
-
 	// 排序字段/方向只保留字母、数字、下划线和点
 	private static String sqlName(Object name) {
 		return name == null ? null : name.toString().replaceAll("[^A-Za-z0-9_.]", "");
@@ -32,7 +28,7 @@ public class EmployeeDAO extends PublicDAO {
 		if(deptId==null||"".equals(deptId)){
 			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' order by employee.priority";
 		}else{
-			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='"+sqlValue(deptId)+"' order by employee.priority";
+			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='"+Common.escapeQuote(deptId)+"' order by employee.priority";
 		}
 		publicDAO.reInit(transBean);
 		return publicDAO.findCutPage(hql,true);
@@ -44,7 +40,7 @@ public class EmployeeDAO extends PublicDAO {
 		if(deptId==null||"".equals(deptId)){
 			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' order by employee."+sqlName(transBean.getSort())+" "+sqlName(transBean.getSortType());
 		}else{
-			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='"+sqlValue(deptId)+"' order by employee."+sqlName(transBean.getSort())+" "+sqlName(transBean.getSortType());
+			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='"+Common.escapeQuote(deptId)+"' order by employee."+sqlName(transBean.getSort())+" "+sqlName(transBean.getSortType());
 		}
 		publicDAO.reInit(transBean);
 		return publicDAO.findCutPage(hql,true);
@@ -58,7 +54,7 @@ public class EmployeeDAO extends PublicDAO {
 	 * @throws FindDataException
 	 */
 	public String checkNumber(IPublicDAO publicDao, String number)throws FindDataException {
-		String hql="from EmployeeBaseInfo as employee where (employee.state = '0' or (employee.state='1' and employee.gradTime is not null)) and number='"+sqlValue(number)+"'";
+		String hql="from EmployeeBaseInfo as employee where (employee.state = '0' or (employee.state='1' and employee.gradTime is not null)) and number='"+Common.escapeQuote(number)+"'";
 		List<?> lst=publicDao.find(hql, false);
 		if(lst.size()>0){
 			return "1";
@@ -73,7 +69,7 @@ public class EmployeeDAO extends PublicDAO {
 	 * @throws FindDataException
 	 */
 	public void  delUserByEmployeeId(String empId,IPublicDAO publicDAO) throws FindDataException {
-		String hql = "from SysUser as user where user.employeeId='"+sqlValue(empId)+"'";
+		String hql = "from SysUser as user where user.employeeId='"+Common.escapeQuote(empId)+"'";
 		List<?>  lst=publicDAO.find(hql,false);
 		for(int i=0;i<lst.size();i++){
 			SysUser po=(SysUser)lst.get(i);
@@ -88,7 +84,7 @@ public class EmployeeDAO extends PublicDAO {
 	 * @throws DeleteDataException
 	 */
 	public void delCraftUserBy(String empId, IPublicDAO  publicDAO)throws FindDataException, DeleteDataException {
-		String hql ="from SysUser as user where user.employeeId='"+sqlValue(empId)+"'";
+		String hql ="from SysUser as user where user.employeeId='"+Common.escapeQuote(empId)+"'";
 		List<?>  lst=publicDAO.find(hql,false);
 		if(lst.size()>0){
 			SysUser po = (SysUser) lst.get(0);
@@ -104,7 +100,7 @@ public class EmployeeDAO extends PublicDAO {
 	 * @throws FindDataException
 	 */
 	public void delClientSalesman(String empId,IPublicDAO publicDAO) throws FindDataException {
-		String hql ="from SysUser as user where user.employeeId='"+sqlValue(empId)+"'";
+		String hql ="from SysUser as user where user.employeeId='"+Common.escapeQuote(empId)+"'";
 		List<?>  lst=publicDAO.find(hql,false);
 		if(lst.size()>0){
 			SysUser po = (SysUser) lst.get(0);
@@ -126,7 +122,7 @@ public class EmployeeDAO extends PublicDAO {
 	 * @throws DeleteDataException
 	 */
 	public void delOperationerSubjectByEmployeeId(String empId, IPublicDAO publicDAO) throws FindDataException,DeleteDataException {
-		String hql = "SELECT oper FROM BaseOperationerSubject as oper,SysUser as user where oper.userId=user.userId and user.employeeId='"+sqlValue(empId)+"'";
+		String hql = "SELECT oper FROM BaseOperationerSubject as oper,SysUser as user where oper.userId=user.userId and user.employeeId='"+Common.escapeQuote(empId)+"'";
 		List<?>  lst=publicDAO.find(hql,false);
 		for(int i=0;i<lst.size();i++){
 			BaseOperationerSubject po=(BaseOperationerSubject)lst.get(i);

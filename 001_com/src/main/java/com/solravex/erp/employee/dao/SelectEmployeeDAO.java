@@ -1,5 +1,6 @@
 package com.solravex.erp.employee.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,11 +14,6 @@ import com.solravex.util.TransBean;
 public class SelectEmployeeDAO extends PublicDAO {
 	public SelectEmployeeDAO(){}
 
-	// 转义HQL字符串字面量中的单引号
-	private static String sqlValue(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
-
 	// 排序字段/方向只保留字母、数字、下划线和点
 	private static String sqlName(Object name) {
 		return name == null ? null : name.toString().replaceAll("[^A-Za-z0-9_.]", "");
@@ -29,7 +25,7 @@ public class SelectEmployeeDAO extends PublicDAO {
 		if(deptId == null || "".equals(deptId)){
 			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' order by employee.priority desc";
 		}else{
-			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='"+sqlValue(deptId)+"' order by employee.priority desc";
+			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='"+Common.escapeQuote(deptId)+"' order by employee.priority desc";
 		}
 		publicDAO.reInit(transBean);
 		return publicDAO.findCutPage(hql,true);
@@ -41,7 +37,7 @@ public class SelectEmployeeDAO extends PublicDAO {
 		if(deptId == null || "".equals(deptId)){
 			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' order by employee." + sqlName(transBean.getSort()) + " " + sqlName(transBean.getSortType());
 		}else{
-			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='" + sqlValue(deptId) + "' order by employee." + sqlName(transBean.getSort()) + " " + sqlName(transBean.getSortType());
+			hql = "from EmployeeBaseInfo as employee where employee.state = '0' and employee.isSystem='0' and employee.deptId='" + Common.escapeQuote(deptId) + "' order by employee." + sqlName(transBean.getSort()) + " " + sqlName(transBean.getSortType());
 		}
 		publicDAO.reInit(transBean);
 		return publicDAO.findCutPage(hql, true);
@@ -61,7 +57,7 @@ public class SelectEmployeeDAO extends PublicDAO {
 				+" and employee.state = '0' and employee.isSystem='0' "+filtSql+" order by employee.priority desc";
 		}else{			
 			hql = "select employee,user.userId from EmployeeBaseInfo as employee,SysUser as user where employee.employeeId=user.employeeId" 
-				+" and employee.state = '0' and employee.isSystem='0' and employee.deptId='" + sqlValue(deptId) + "' "+filtSql+" order by employee.priority desc";
+				+" and employee.state = '0' and employee.isSystem='0' and employee.deptId='" + Common.escapeQuote(deptId) + "' "+filtSql+" order by employee.priority desc";
 		}
 		publicDAO.reInit(transBean);
 		return publicDAO.findCutPage(hql,true);
@@ -81,7 +77,7 @@ public class SelectEmployeeDAO extends PublicDAO {
 				+" and employee.state = '0' and employee.isSystem='0' "+filtSql+" order by employee." + sqlName(transBean.getSort()) + " " + sqlName(transBean.getSortType());
 		}else{
 			hql = "select employee,user.userId from EmployeeBaseInfo as employee,SysUser as user where employee.employeeId=user.employeeId"
-				+ " and employee.state = '0' and employee.isSystem='0' and employee.deptId='" + sqlValue(deptId) + "' "+filtSql+" order by employee." + sqlName(transBean.getSort()) + " " + sqlName(transBean.getSortType());
+				+ " and employee.state = '0' and employee.isSystem='0' and employee.deptId='" + Common.escapeQuote(deptId) + "' "+filtSql+" order by employee." + sqlName(transBean.getSort()) + " " + sqlName(transBean.getSortType());
 		}
 		publicDAO.reInit(transBean);
 		return publicDAO.findCutPage(hql, true);

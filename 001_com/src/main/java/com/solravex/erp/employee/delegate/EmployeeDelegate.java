@@ -1,5 +1,6 @@
 package com.solravex.erp.employee.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.employee.busi.EmployeeBusi;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.ClueOnException;
@@ -59,54 +60,54 @@ public class EmployeeDelegate extends PublicDelegate {
             // The raw parameter bytes are read again as GBK. Only name, number and native place
             // get this; the other values are used as received.
             employeeName = new String(employeeName.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" employee.employeeName like '%").append(escapeQuote(employeeName)).append("%' ");
+            findBuf.append(sub).append(" employee.employeeName like '%").append(Common.escapeQuote(employeeName)).append("%' ");
             sub = " and ";
         }
         if(number != null ){
             number = new String(number.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" employee.number like '%").append(escapeQuote(number)).append("%' ");
+            findBuf.append(sub).append(" employee.number like '%").append(Common.escapeQuote(number)).append("%' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(sex != null && !sex.equals("")){
-            findBuf.append(sub).append(" employee.sex = '").append(escapeQuote(sex)).append("' ");
+            findBuf.append(sub).append(" employee.sex = '").append(Common.escapeQuote(sex)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(birthday_start != null && !birthday_start.equals("")){
             // Dates are compared as quoted text in whatever format the form sends.
-            findBuf.append(sub).append(" employee.birthday >= '").append(escapeQuote(birthday_start)).append("' ");
+            findBuf.append(sub).append(" employee.birthday >= '").append(Common.escapeQuote(birthday_start)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(birthday_end != null && !birthday_end.equals("")){
-            findBuf.append(sub).append(" employee.birthday <= '").append(escapeQuote(birthday_end)).append("' ");
+            findBuf.append(sub).append(" employee.birthday <= '").append(Common.escapeQuote(birthday_end)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(nativePlace != null ){
             nativePlace = new String(nativePlace.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" employee.nativePlace like '%").append(escapeQuote(nativePlace)).append("%' ");
+            findBuf.append(sub).append(" employee.nativePlace like '%").append(Common.escapeQuote(nativePlace)).append("%' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(married != null && !married.equals("")){
-            findBuf.append(sub).append(" employee.married = '").append(escapeQuote(married)).append("' ");
+            findBuf.append(sub).append(" employee.married = '").append(Common.escapeQuote(married)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(degree != null && !degree.equals("")){
-            findBuf.append(sub).append(" employee.degree = '").append(escapeQuote(degree)).append("' ");
+            findBuf.append(sub).append(" employee.degree = '").append(Common.escapeQuote(degree)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(deptId != null && !deptId.equals("")){
-            findBuf.append(sub).append(" employee.deptId = '").append(escapeQuote(deptId)).append("' ");
+            findBuf.append(sub).append(" employee.deptId = '").append(Common.escapeQuote(deptId)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(techTitle != null && !techTitle.equals("")){
-            findBuf.append(sub).append(" employee.techTitle = '").append(escapeQuote(techTitle)).append("' ");
+            findBuf.append(sub).append(" employee.techTitle = '").append(Common.escapeQuote(techTitle)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(joinTime_start != null && !joinTime_start.equals("")){
-            findBuf.append(sub).append(" employee.joinTime >= '").append(escapeQuote(joinTime_start)).append("' ");
+            findBuf.append(sub).append(" employee.joinTime >= '").append(Common.escapeQuote(joinTime_start)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         if(joinTime_end != null && !joinTime_end.equals("")){
-            findBuf.append(sub).append(" employee.joinTime <= '").append(escapeQuote(joinTime_end)).append("' ");
+            findBuf.append(sub).append(" employee.joinTime <= '").append(Common.escapeQuote(joinTime_end)).append("' ");
             if(sub.equals(" where ")){sub = " and ";}
         }
         
@@ -125,15 +126,6 @@ public class EmployeeDelegate extends PublicDelegate {
         // setFindQuery must run before postFind, which receives only transBean.
         setFindQuery(findBuf.toString());
         return ((EmployeeBusi)DAOLocal).postFind(transBean);
-    }
-    
-    /**
-     * 转义查询字符串中的单引号
-     */
-    private static String escapeQuote(String value) {
-        // Doubles each single quote so the value stays inside its quoted literal; for example a'b
-        // becomes a''b. Null is returned as null.
-        return value == null ? null : value.replace("'", "''");
     }
     
     

@@ -1,5 +1,6 @@
 package com.solravex.erp.employee.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.employee.busi.SelectEmployeeBusi;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
@@ -54,7 +55,7 @@ public class SelectEmployeeDelegate extends PublicDelegate {
 	        query= "from EmployeeBaseInfo as employee ";
 	        if(employeeName != null ){
 	            employeeName = new String(employeeName.getBytes("ISO8859_1"), "GBK");
-	            query=query+" where employee.employeeName like '%"+escapeQuote(employeeName)+"%'  and employee.state='0' and employee.isSystem='0' " +
+	            query=query+" where employee.employeeName like '%"+Common.escapeQuote(employeeName)+"%'  and employee.state='0' and employee.isSystem='0' " +
 	            		"order by employee.priority desc";
 	        }else{
 	        	query=query+" where employee.state='0' and employee.isSystem='0' " +
@@ -66,7 +67,7 @@ public class SelectEmployeeDelegate extends PublicDelegate {
 	        query= "select employee,user.userId from EmployeeBaseInfo as employee,SysUser as user where employee.employeeId=user.employeeId ";
 	        if(employeeName != null ){
 	            employeeName = new String(employeeName.getBytes("ISO8859_1"), "GBK");
-	            query=query+" and employee.employeeName like '%"+escapeQuote(employeeName)+"%'  and employee.state='0' and employee.isSystem='0' " +
+	            query=query+" and employee.employeeName like '%"+Common.escapeQuote(employeeName)+"%'  and employee.state='0' and employee.isSystem='0' " +
 	            	"order by employee.priority desc";
 	        }else{
 	        	query=query+" and employee.state='0' and employee.isSystem='0' " +
@@ -76,13 +77,6 @@ public class SelectEmployeeDelegate extends PublicDelegate {
         setFindQuery(query);
         // type is passed on because the two query branches return different row shapes.
         return ((SelectEmployeeBusi)DAOLocal).postFind(transBean,type);
-    }
-    
-    /**
-     * 转义查询字符串中的单引号
-     */
-    private static String escapeQuote(String value) {
-        return value == null ? null : value.replace("'", "''");
     }
     
     

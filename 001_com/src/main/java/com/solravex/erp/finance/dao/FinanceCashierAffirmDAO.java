@@ -1,5 +1,6 @@
 package com.solravex.erp.finance.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.finance.po.FinanceInterval;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.DeleteDataException;
@@ -14,7 +15,7 @@ import java.util.List;
 public class FinanceCashierAffirmDAO extends PublicDAO{
       public CutPageBean getAllLst(  TransBean transBean ,  String flowState ,  IPublicDAO publicDAO )   throws FindDataException   {
            FinanceInterval financeInterval = ErpCommon.getCurInterval(publicDAO);
-           String  HQL= "from FinanceVoucher as po where  po.isSignature = '"+quoteLiteral(flowState)+"' and po.state='0' and po.weaveDate >='" + financeInterval.getStartTime() + "' and po.weaveDate <='" + financeInterval.getEndTime() + "' order by po.inputTime desc" ;
+           String  HQL= "from FinanceVoucher as po where  po.isSignature = '"+Common.escapeQuote(flowState)+"' and po.state='0' and po.weaveDate >='" + financeInterval.getStartTime() + "' and po.weaveDate <='" + financeInterval.getEndTime() + "' order by po.inputTime desc" ;
            publicDAO.reInit(transBean);
            CutPageBean cutPageBean = publicDAO.findCutPage( HQL , false ) ;
            return  cutPageBean ;
@@ -25,27 +26,23 @@ public class FinanceCashierAffirmDAO extends PublicDAO{
           FinanceInterval financeInterval = ErpCommon.getCurInterval(publicDAO);
           String sort = String.valueOf(transBean.getSort());
           String orderClause = isPropertyPath(sort) ? "po." + sort + " " + sortDirection(String.valueOf(transBean.getSortType())) : "po.inputTime desc";
-          String   HQL= "from FinanceVoucher as po where po.isSignature = '"+quoteLiteral(flowState)+"' and po.state='0'  and po.weaveDate >='" + financeInterval.getStartTime() + "' and po.weaveDate <='" + financeInterval.getEndTime() + "' order by " + orderClause ;
+          String   HQL= "from FinanceVoucher as po where po.isSignature = '"+Common.escapeQuote(flowState)+"' and po.state='0'  and po.weaveDate >='" + financeInterval.getStartTime() + "' and po.weaveDate <='" + financeInterval.getEndTime() + "' order by " + orderClause ;
           publicDAO.reInit(transBean);
           CutPageBean cutPageBean = publicDAO.findCutPage( HQL , false ) ;
           return  cutPageBean ;
       }
 
       public  List<?> getVoucherListByVoucherId(String voucherId,IPublicDAO publicDAO) throws FindDataException {
-          String HQL="from FinanceVoucherList as po where po.voucherId='"+quoteLiteral(voucherId)+"' order by po.serialNum";
+          String HQL="from FinanceVoucherList as po where po.voucherId='"+Common.escapeQuote(voucherId)+"' order by po.serialNum";
           List<?> list=publicDAO.find(HQL,false);
           return  list;
 
       }
 
     public  boolean delExist(String voucherId,IPublicDAO publicDAO) throws DeleteDataException{
-        String HQL="from FinanceVoucherList as po where po.voucherId='"+quoteLiteral(voucherId)+"'";
+        String HQL="from FinanceVoucherList as po where po.voucherId='"+Common.escapeQuote(voucherId)+"'";
         boolean boo=publicDAO.delete(HQL,false);
         return boo;
-    }
-
-    private static String quoteLiteral(String value) {
-        return value == null ? null : value.replace("'", "''");
     }
 
     private static boolean isPropertyPath(String name) {

@@ -1,5 +1,6 @@
 package com.solravex.erp.finance.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.finance.po.FinanceInterval;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.DeleteDataException;
@@ -33,7 +34,7 @@ public class FinanceVoucherDAO extends PublicDAO{
 
       public  List<?> getVoucherListByVoucherId(String voucherId,IPublicDAO publicDAO) throws FindDataException {
 
-          String HQL="from FinanceVoucherList as po where po.voucherId='"+quoteLiteral(voucherId)+"' order by po.serialNum";
+          String HQL="from FinanceVoucherList as po where po.voucherId='"+Common.escapeQuote(voucherId)+"' order by po.serialNum";
           List<?> list=publicDAO.find(HQL,false);
 
           return  list;
@@ -41,15 +42,11 @@ public class FinanceVoucherDAO extends PublicDAO{
       }
 
     public  boolean delExist(String voucherId,IPublicDAO publicDAO) throws DeleteDataException{
-        String HQL="from FinanceVoucherList as po where po.voucherId='"+quoteLiteral(voucherId)+"'";
+        String HQL="from FinanceVoucherList as po where po.voucherId='"+Common.escapeQuote(voucherId)+"'";
         boolean boo=publicDAO.delete(HQL,false);
 
         return boo;
 
-    }
-
-    private static String quoteLiteral(String value) {
-        return value == null ? null : value.replace("'", "''");
     }
 
     private static boolean isPropertyPath(String name) {

@@ -1,5 +1,6 @@
 package com.solravex.erp.mstock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -33,7 +34,7 @@ public class MStockCheckBillDAO extends PublicDAO {
 	/** 根据dataCode获取dataItem */
 	public String getUnitsDataItem(String dataCode, IPublicDAO publicDao) throws FindDataException {
 		String hqlStr = "select dl.dataItem from SysDataList as dl where dl.dataTypeCode='unit' and dl.state='0' and dl.dataCode='"
-				+ quote(dataCode) + "'";
+				+ Common.escapeQuote(dataCode) + "'";
 		List<?> list = publicDao.find(hqlStr, false);
 		if (list.size() > 0) {
 			return list.get(0).toString();
@@ -44,19 +45,15 @@ public class MStockCheckBillDAO extends PublicDAO {
 	/** 通过单据编号获取盘点单明细信息 */ 
 	public List<?> getFormListByBillId(String billId,IPublicDAO publicDao) throws FindDataException{
 		List<?> list = null;
-		String hqlStr = "from MStockCheckBillList as po where po.checkBillId='" + quote(billId) + "'";
+		String hqlStr = "from MStockCheckBillList as po where po.checkBillId='" + Common.escapeQuote(billId) + "'";
 		list  = publicDao.find(hqlStr,false);
 		return list;
 	}
 	
 	/** 删除单据明细信息 */
 	public boolean delExist(String billId,IPublicDAO publicDao) throws DeleteDataException{
-		String hqlStr = "from MStockCheckBillList as po where po.checkBillId='" + quote(billId) + "'";
+		String hqlStr = "from MStockCheckBillList as po where po.checkBillId='" + Common.escapeQuote(billId) + "'";
 		return publicDao.delete(hqlStr,false);
-	}
-
-	private static String quote(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	private static String sortClause(TransBean transBean) {

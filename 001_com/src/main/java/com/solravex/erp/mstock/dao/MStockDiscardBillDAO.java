@@ -1,5 +1,6 @@
 package com.solravex.erp.mstock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -32,19 +33,15 @@ public class MStockDiscardBillDAO extends PublicDAO {
 
 	/** 通过单据编号获取废弃单明细信息 */
 	public List<?> getFormListByBillId(String formId, IPublicDAO publicDao) throws FindDataException {
-		String hqlStr = "from MStockDiscardBillList as po where po.discardBillId='" + quote(formId) + "'";
+		String hqlStr = "from MStockDiscardBillList as po where po.discardBillId='" + Common.escapeQuote(formId) + "'";
 		List<?> list = publicDao.find(hqlStr, false);
 		return list;
 	}
 
 	/** 删除单据明细信息 */
 	public boolean delExist(String formId, IPublicDAO publicDao) throws DeleteDataException {
-		String hqlStr = "from MStockDiscardBillList as po where po.discardBillId='" + quote(formId) + "'";
+		String hqlStr = "from MStockDiscardBillList as po where po.discardBillId='" + Common.escapeQuote(formId) + "'";
 		return publicDao.delete(hqlStr, false);
-	}
-
-	private static String quote(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	private static String sortClause(TransBean transBean) {

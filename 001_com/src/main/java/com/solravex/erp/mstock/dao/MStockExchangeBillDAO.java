@@ -1,5 +1,6 @@
 package com.solravex.erp.mstock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -16,7 +17,7 @@ public class MStockExchangeBillDAO extends PublicDAO {
 			IPublicDAO publicDao) throws FindDataException {
 		CutPageBean cutPageBean = null;
 		String hqlStr = "from MStockExchangeBill as po where po.inputMan='"
-				+ quote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
+				+ Common.escapeQuote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
 				+ " and po.state='0' order by po.inputTime desc";
 		publicDao.reInit(transBean);
 		cutPageBean = publicDao.findCutPage(hqlStr, false);
@@ -28,7 +29,7 @@ public class MStockExchangeBillDAO extends PublicDAO {
 			IPublicDAO publicDao) throws FindDataException {
 		CutPageBean cutPageBean = null;
 		String hqlStr = "from MStockExchangeBill as po where po.inputMan='"
-				+ quote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
+				+ Common.escapeQuote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
 				+ " and po.state='0' order by po." + sortClause(transBean);
 		publicDao.reInit(transBean);
 		cutPageBean = publicDao.findCutPage(hqlStr, false);
@@ -38,19 +39,15 @@ public class MStockExchangeBillDAO extends PublicDAO {
 	/** 通过单据编号获取换货单明细信息 */
 	public List<?> getFormListByBillId(String formId, IPublicDAO publicDao) throws FindDataException {
 		List<?> list = null;
-		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + quote(formId) + "'";
+		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + Common.escapeQuote(formId) + "'";
 		list = publicDao.find(hqlStr, false);
 		return list;
 	}
 
 	/** 删除单据明细信息 */
 	public boolean delExist(String formId, IPublicDAO publicDao) throws DeleteDataException {
-		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + quote(formId) + "'";
+		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + Common.escapeQuote(formId) + "'";
 		return publicDao.delete(hqlStr, false);
-	}
-
-	private static String quote(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	private static String sortClause(TransBean transBean) {

@@ -1,5 +1,6 @@
 package com.solravex.erp.mstock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -34,19 +35,15 @@ public class MStockMoveBillDAO extends PublicDAO {
 	/** 通过单据编号获取移库单明细信息 */ 
 	public List<?> getFormListByBillId(String billId,IPublicDAO publicDao) throws FindDataException{
 		List<?> list = null;
-		String hqlStr = "from MStockMoveBillList as po where po.moveBillId='" + quote(billId) + "'";
+		String hqlStr = "from MStockMoveBillList as po where po.moveBillId='" + Common.escapeQuote(billId) + "'";
 		list  = publicDao.find(hqlStr,false);
 		return list;
 	}
 	
 	/** 删除单据明细信息 */
 	public boolean delExist(String billId,IPublicDAO publicDao) throws DeleteDataException{
-		String hqlStr = "from MStockMoveBillList as po where po.moveBillId='" + quote(billId) + "'";
+		String hqlStr = "from MStockMoveBillList as po where po.moveBillId='" + Common.escapeQuote(billId) + "'";
 		return publicDao.delete(hqlStr,false);
-	}
-
-	private static String quote(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	private static String sortClause(TransBean transBean) {

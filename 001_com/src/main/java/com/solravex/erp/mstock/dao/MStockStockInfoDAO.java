@@ -1,5 +1,6 @@
 package com.solravex.erp.mstock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -16,7 +17,7 @@ public class MStockStockInfoDAO extends PublicDAO {
 		String hqlStr = null;
 		if (sortId != null && !"".equals(sortId)) {
 			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ quote(sortId) + "' order by po.glideNo";
+					+ Common.escapeQuote(sortId) + "' order by po.glideNo";
 		} else {
 			hqlStr = "from BaseMateriel as po where po.state = '0' order by po.glideNo";
 		}
@@ -31,7 +32,7 @@ public class MStockStockInfoDAO extends PublicDAO {
 		String hqlStr = null;
 		if (sortId != null && !"".equals(sortId)) {
 			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ quote(sortId)
+					+ Common.escapeQuote(sortId)
 					+ "' order by po."
 					+ sortClause(transBean);
 		} else {
@@ -53,7 +54,7 @@ public class MStockStockInfoDAO extends PublicDAO {
 
 	/** 通过物料Id获取对应库存信息 */
 	public List<?> getStockByMaterielId(IPublicDAO publicDao, String materielId) throws FindDataException {
-		String hqlStr = "from BaseStockInfo as po where po.goodsId='" + quote(materielId) + "'";
+		String hqlStr = "from BaseStockInfo as po where po.goodsId='" + Common.escapeQuote(materielId) + "'";
 		List<?> list = publicDao.find(hqlStr, false);
 		return list;
 	}
@@ -61,8 +62,8 @@ public class MStockStockInfoDAO extends PublicDAO {
 	/** 根据物料Id和仓库Id获取物料对应库存数量 */
 	public String getStockInfo(String materielId, String store,IPublicDAO publicDao) throws FindDataException {
 		String hqlStr = "select sum(po.amount) from BaseStockInfo as po where po.goodsId='"
-				+ quote(materielId) + "' and po.type='" + "materiel" + "' ";
-		String storeStr  =" and po.storageId='" + quote(store) + "'";
+				+ Common.escapeQuote(materielId) + "' and po.type='" + "materiel" + "' ";
+		String storeStr  =" and po.storageId='" + Common.escapeQuote(store) + "'";
 		if(store!= null){
 			hqlStr = hqlStr + storeStr ;
 		}
@@ -76,8 +77,8 @@ public class MStockStockInfoDAO extends PublicDAO {
 	/** 根据物料Id和仓库Id获取物料对应库存辅助数量 */
 	public String getStockInfoConversion(String materielId, String store, IPublicDAO publicDao) throws FindDataException {
 		String hqlStr = "select sum(po.conversionAmount) from BaseStockInfo as po where po.goodsId='"
-				+ quote(materielId) + "' and po.type='" + "materiel" + "' ";
-		String storeStr  =" and po.storageId='" + quote(store) + "'";
+				+ Common.escapeQuote(materielId) + "' and po.type='" + "materiel" + "' ";
+		String storeStr  =" and po.storageId='" + Common.escapeQuote(store) + "'";
 		if(store!= null){
 			hqlStr = hqlStr + storeStr ;
 		}
@@ -91,8 +92,8 @@ public class MStockStockInfoDAO extends PublicDAO {
 	/** 根据物料Id和仓库Id获取物料总金额 */
 	public String getStockInfoCost(String materielId, String store,IPublicDAO publicDao) throws FindDataException {
 		String hqlStr = "select sum(po.cost) from BaseStockInfo as po where po.goodsId='"
-				+ quote(materielId) + "' and po.type='" + "materiel" + "' ";
-		String storeStr  =" and po.storageId='" + quote(store) + "'";
+				+ Common.escapeQuote(materielId) + "' and po.type='" + "materiel" + "' ";
+		String storeStr  =" and po.storageId='" + Common.escapeQuote(store) + "'";
 		if(store!= null){
 			hqlStr = hqlStr + storeStr ;
 		}
@@ -108,7 +109,7 @@ public class MStockStockInfoDAO extends PublicDAO {
 		List<?> list = null;
 		String hqlStr = "";
 		if (sortId != null && !"".equals(sortId)) {
-			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='" + quote(sortId) + "' order by po.glideNo";
+			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='" + Common.escapeQuote(sortId) + "' order by po.glideNo";
 		} else {
 			hqlStr = "from BaseMateriel as po where po.state = '0' order by po.glideNo";
 		}
@@ -122,7 +123,7 @@ public class MStockStockInfoDAO extends PublicDAO {
 		String hqlStr = "";
 		if (sortId != null && !"".equals(sortId)) {
 			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='"
-					+ quote(sortId)
+					+ Common.escapeQuote(sortId)
 					+ "' order by po."
 					+ sortClause(transBean);
 		} else {
@@ -131,10 +132,6 @@ public class MStockStockInfoDAO extends PublicDAO {
 		}
 		list = publicDao.find(hqlStr, false);
 		return list;
-	}
-
-	private static String quote(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	private static String sortClause(TransBean transBean) {

@@ -81,7 +81,7 @@ public class OfficeExportBusi extends BusiImpl {
 		}
 		OfficeInfo tempPo;
 		String sql = "from " + "OfficeInfo" + " as info where info.infoId='"
-				+ escapeHqlLiteral(po.getInfoId()) + "'";
+				+ Common.escapeQuote(po.getInfoId()) + "'";
 		List list = dao.find(sql, false);
 		// No matching record: a new record with stock 0 is saved, and po's quantity is not applied
 		// to it.
@@ -111,7 +111,7 @@ public class OfficeExportBusi extends BusiImpl {
 		}
 		OfficeInfo tempPo;
 		String sql = "from " + "OfficeInfo" + " as info where info.infoId='"
-				+ escapeHqlLiteral(po.getInfoId()) + "'";
+				+ Common.escapeQuote(po.getInfoId()) + "'";
 		List list = dao.find(sql, false);
 		if (list.size() == 0) {
 			tempPo = new OfficeInfo();
@@ -151,22 +151,12 @@ public class OfficeExportBusi extends BusiImpl {
 				+ " as m,SysDataList as d where d.dataTypeCode='"
 				+ "office_assets_units"
 				+ "' and m.infoUnit=d.dataCode and m.infoId='"
-				+ escapeHqlLiteral(key) + "'";
+				+ Common.escapeQuote(key) + "'";
 		List list = dao.find(hql, false);
 		if (list.size() > 0) {
 			return (String) list.get(0);
 		}
 		return null;
-	}
-
-	/**
-	 * 转义HQL字符串常量中的单引号
-	 */
-	private static String escapeHqlLiteral(String value) {
-		if (value == null) {
-			return null;
-		}
-		return value.replace("'", "''");
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.solravex.erp.office.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -21,7 +22,7 @@ public class AssetsTypeDAO extends PublicDAO{
 	 * @throws FindDataException
 	 */
 	public CutPageBean getAllLst(TransBean enTransBean,String sortId,IPublicDAO dao)throws FindDataException{
-		String hql = "from AssetsType as po where po.parentId='"+quoteLiteral(sortId)+"' order by po.typePriority";
+		String hql = "from AssetsType as po where po.parentId='"+Common.escapeQuote(sortId)+"' order by po.typePriority";
 		dao.reInit(enTransBean);
 		return dao.findCutPage(hql,false);
 	}
@@ -40,7 +41,7 @@ public class AssetsTypeDAO extends PublicDAO{
 			sort = "typePriority";
 		if(!(sortType.equalsIgnoreCase("asc")||sortType.equalsIgnoreCase("desc")))
 			sortType = "";
-		String hql ="from AssetsType as po where po.parentId='"+quoteLiteral(sortId)+"' order by po."+sort+" "+sortType;
+		String hql ="from AssetsType as po where po.parentId='"+Common.escapeQuote(sortId)+"' order by po."+sort+" "+sortType;
 		dao.reInit(enTransBean);
 		return dao.findCutPage(hql, false);
 	}
@@ -52,13 +53,9 @@ public class AssetsTypeDAO extends PublicDAO{
 	 * @throws FindDataException
 	 */
 	public List<?> getSonSort(String sortId,IPublicDAO publicDAO) throws FindDataException {
-		String hql ="from AssetsType as po where po.parentId='"+quoteLiteral(sortId)+"' order by po.typePriority";
+		String hql ="from AssetsType as po where po.parentId='"+Common.escapeQuote(sortId)+"' order by po.typePriority";
 		List<?> list = publicDAO.find(hql, false);
 		return list;
-	}
-
-	private static String quoteLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 

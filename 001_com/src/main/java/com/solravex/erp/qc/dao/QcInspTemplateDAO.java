@@ -1,5 +1,6 @@
 package com.solravex.erp.qc.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -16,16 +17,13 @@ public class QcInspTemplateDAO extends PublicDAO{
         return list;
     }
     public List getItems(String templateId, IPublicDAO dao)throws FindDataException{
-        String query = "from QcInspItem as po where po.state='0' and po.templateId='"+quoteLiteral(templateId)+"' order by po.sortNum";
+        String query = "from QcInspItem as po where po.state='0' and po.templateId='"+Common.escapeQuote(templateId)+"' order by po.sortNum";
         List list = dao.find(query, false);
         return list;
     }
     public void delItems(String templateId, IPublicDAO dao)throws DeleteDataException{
-        String query = "from QcInspItem as po where po.templateId='"+quoteLiteral(templateId)+"' order by po.sortNum";
+        String query = "from QcInspItem as po where po.templateId='"+Common.escapeQuote(templateId)+"' order by po.sortNum";
         dao.delete(query, false);
-    }
-    private static String quoteLiteral(String value){
-        return value == null ? null : value.replace("'", "''");
     }
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.qc.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.work.po.WorkTaskForm;
 import com.solravex.erp.work.po.WorkTaskPath;
 import com.solravex.exception.FindDataException;
@@ -14,10 +15,6 @@ import java.util.regex.Pattern;
 public class QcRandomDAO extends PublicDAO{
 
     private static final Pattern SORT_FIELD = Pattern.compile("[A-Za-z_][A-Za-z0-9_.]*");
-
-    private static String escapeHql(String value){
-        return value == null ? null : value.replace("'", "''");
-    }
 
     private static String buildOrderBy(TransBean transBean){
         String sortCol = String.valueOf(transBean.getSort());
@@ -72,9 +69,9 @@ public class QcRandomDAO extends PublicDAO{
     public WorkTaskForm getWorkBill(String barCode, String glideNo, IPublicDAO dao)throws FindDataException{
         String query = null;
         if(barCode!=null&&!barCode.equals(""))
-            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.barCode='"+escapeHql(barCode)+"'";
+            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.barCode='"+Common.escapeQuote(barCode)+"'";
         else
-            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.glideNo='"+escapeHql(glideNo)+"'";
+            query="from WorkTaskForm as po  where po.state='0' and po.formType='0' and po.glideNo='"+Common.escapeQuote(glideNo)+"'";
         List list = dao.find(query, false);
         if(list.size()>0){
             return (WorkTaskForm)list.get(0);

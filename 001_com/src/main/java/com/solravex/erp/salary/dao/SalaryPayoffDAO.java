@@ -1,5 +1,6 @@
 package com.solravex.erp.salary.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.salary.po.SalaryPayoff;
 import com.solravex.erp.salary.po.SalaryPayoffDyn;
 import com.solravex.exception.DeleteDataException;
@@ -15,7 +16,7 @@ import java.util.List;
 
 /**
  * Queries for salary payoffs and their detail and per-item rows. String arguments go through
- * quote() before they are placed inside '...' literals.
+ * Common.escapeQuote() before they are placed inside '...' literals.
  */
 public class SalaryPayoffDAO extends PublicDAO {
 
@@ -63,12 +64,6 @@ public class SalaryPayoffDAO extends PublicDAO {
 		return true;
 	}
 
-	private static String quote(String value) {
-		// Doubles each single quote, e.g. O'Neil becomes O''Neil, so the value stays inside its
-		// literal. Null stays null.
-		return value==null ? null : value.replace("'", "''");
-	}
-
 	/**
 	 * True when any payoff already exists for this year and interval.
 	 */
@@ -89,7 +84,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 		// first.
 		String query="from EmployeeBaseInfo as employee where " +
 				"(employee.state = '0' or (employee.state='1' and employee.gradTime is not null and" +
-				" '"+quote(startTime)+"'<=employee.gradTime and employee.gradTime<='"+quote(endTime)+"'))" +
+				" '"+Common.escapeQuote(startTime)+"'<=employee.gradTime and employee.gradTime<='"+Common.escapeQuote(endTime)+"'))" +
                 " and employee.isSystem='0' " +
                 "order by employee.priority desc";
 		return dao.find(query,false);
@@ -101,7 +96,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 	}
 
 	public List<?> getExpressionsByItem(String itemId,IPublicDAO dao) throws FindDataException {
-		String query="from SalaryExpressions as po where po.itemId='"+quote(itemId)+"' order by po.orderNum";
+		String query="from SalaryExpressions as po where po.itemId='"+Common.escapeQuote(itemId)+"' order by po.orderNum";
 		return dao.find(query, false);
 	}
 
@@ -110,12 +105,12 @@ public class SalaryPayoffDAO extends PublicDAO {
 		// A null or empty deptId lists every department.
 		if (deptId!=null && ! "".equals(deptId)) {
 			query="select detail,employee from SalaryPayoffDetail as detail,EmployeeBaseInfo as employee " +
-					"where detail.employeeId=employee.employeeId and detail.payoffId='"+quote(payoffId)+"'" +
-					" and employee.deptId='"+quote(deptId)+"' order by employee.priority desc";
+					"where detail.employeeId=employee.employeeId and detail.payoffId='"+Common.escapeQuote(payoffId)+"'" +
+					" and employee.deptId='"+Common.escapeQuote(deptId)+"' order by employee.priority desc";
 		}
 		else{
 			query="select detail,employee from SalaryPayoffDetail as detail,EmployeeBaseInfo as employee " +
-					"where detail.employeeId=employee.employeeId and detail.payoffId='"+quote(payoffId)+"' order by employee.priority desc";
+					"where detail.employeeId=employee.employeeId and detail.payoffId='"+Common.escapeQuote(payoffId)+"' order by employee.priority desc";
 		}
 		dao.reInit(transBean);
 		CutPageBean bean=dao.findCutPage(query, false);
@@ -127,7 +122,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 	}
 
 	public SalaryPayoffDyn getDynItem(String detailId, String itemId, IPublicDAO dao) throws FindDataException {
-		String query="from SalaryPayoffDyn as po where po.detailId='"+quote(detailId)+"' and po.itemId='"+quote(itemId)+"'";
+		String query="from SalaryPayoffDyn as po where po.detailId='"+Common.escapeQuote(detailId)+"' and po.itemId='"+Common.escapeQuote(itemId)+"'";
 		List<?> list=dao.find(query, false);
 		if (list.size()>0) {
 			SalaryPayoffDyn po=(SalaryPayoffDyn)list.get(0);
@@ -145,7 +140,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 		String[] interval={fiscalYear+"-"+intervalNum+"-1",fiscalYear+"-"+intervalNum+"-"+Tools.createMaxDay(fiscalYear+"-"+intervalNum)};
 
 		String query="select po.sumPrice from SalaryPieceStat as po where po.machiningTime >='"+interval[0]+"' " +
-				"and po.machiningTime<='"+interval[1]+"' and po.employeeId='"+quote(employeeId)+"'";
+				"and po.machiningTime<='"+interval[1]+"' and po.employeeId='"+Common.escapeQuote(employeeId)+"'";
 
 		List<?> list=dao.find(query, false);
 		return list;
@@ -156,15 +151,15 @@ public class SalaryPayoffDAO extends PublicDAO {
 	public void deleteDetail(String payoffId, IPublicDAO dao) throws DeleteDataException {
 		// The dyn rows are found through a join on their details, so they must be deleted before
 		// the details are.
-		String query="select dyn from SalaryPayoffDetail as detail,SalaryPayoffDyn as dyn where detail.detailId=dyn.detailId and detail.payoffId='"+quote(payoffId)+"'";
+		String query="select dyn from SalaryPayoffDetail as detail,SalaryPayoffDyn as dyn where detail.detailId=dyn.detailId and detail.payoffId='"+Common.escapeQuote(payoffId)+"'";
 		dao.delete(query, false);
 
-		query="from SalaryPayoffDetail as detail where detail.payoffId='"+quote(payoffId)+"'";
+		query="from SalaryPayoffDetail as detail where detail.payoffId='"+Common.escapeQuote(payoffId)+"'";
 		dao.delete(query,false);
 	}
 
 	public void updateRealPayMoney(String payoffId, IPublicDAO dao) throws FindDataException {
-		String query="select sum(detail.readSalary) from SalaryPayoffDetail as detail where detail.payoffId='"+quote(payoffId)+"'";
+		String query="select sum(detail.readSalary) from SalaryPayoffDetail as detail where detail.payoffId='"+Common.escapeQuote(payoffId)+"'";
 		List<?> list=dao.find(query, false);
 		// sum() yields a single null row when the payoff has no details. In that case totalMoney
 		// is left unchanged.

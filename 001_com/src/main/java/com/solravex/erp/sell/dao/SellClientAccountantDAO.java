@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -10,10 +11,6 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class SellClientAccountantDAO extends PublicDAO {
-
-    private static String escape(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 
     private static String sortField(String value) {
         return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
@@ -31,7 +28,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public CutPageBean getReceiveAllLst(TransBean tb, String clientId,
             IPublicDAO dao) throws FindDataException {
         String sql = "";
-        sql = "from SellReceiveMoneyList as po where po.clientId='" + escape(clientId)
+        sql = "from SellReceiveMoneyList as po where po.clientId='" + Common.escapeQuote(clientId)
                 + "' order by po.receiveTime desc";
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
@@ -41,7 +38,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public CutPageBean getReceiveSortLst(TransBean tb, String clientId,
             IPublicDAO dao) throws FindDataException {
         String sql = "";
-        sql = "from SellReceiveMoneyList as po where po.clientId='" + escape(clientId)
+        sql = "from SellReceiveMoneyList as po where po.clientId='" + Common.escapeQuote(clientId)
                 + "' order by po." + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
@@ -51,7 +48,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public List<?> getCoalescentList(String listId, IPublicDAO dao)
             throws FindDataException {
         String sql = "from SellReceiveMoneyCoalescent as po where po.receiveListId='"
-                + escape(listId) + "' order by po.monthInfoId";
+                + Common.escapeQuote(listId) + "' order by po.monthInfoId";
         List<?> lst = dao.find(sql, false);
         return lst;
     }
@@ -70,7 +67,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public BigDecimal getAllReceiveMoneyByArea(IPublicDAO dao, String areaId)
             throws FindDataException {
         String sql = "SELECT SUM(po.clientMoney) FROM SellClientAccountant as po,CrmClientInfo as client,BaseArea as area where client.area=area.areaId and po.clientId=client.clientId and area.areaId='"
-                + escape(areaId) + "'";
+                + Common.escapeQuote(areaId) + "'";
         List<?> lst = dao.find(sql, false);
         if (lst.size() > 0 && lst.get(0) != null) {
             return (BigDecimal) lst.get(0);
@@ -82,7 +79,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public BigDecimal getAllReceiveMoneyByArea2(IPublicDAO dao, String areaId)
             throws FindDataException {
         String sql = "SELECT SUM(po.clientMoney) FROM SellClientAccountant as po,CrmClientInfo as client,BaseArea as area where client.area=area.areaId and po.clientId=client.clientId and area.areaId in (select a.areaId from BaseArea as a where a.parentId='"
-                + escape(areaId) + "')";
+                + Common.escapeQuote(areaId) + "')";
         List<?> lst = dao.find(sql, false);
         if (lst.size() > 0 && lst.get(0) != null) {
             return (BigDecimal) lst.get(0);
@@ -94,7 +91,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public String areaType(IPublicDAO dao, String areaId)
             throws FindDataException {
         String sql = "select po.parentId from BaseArea as po where po.areaId='"
-                + escape(areaId) + "'";
+                + Common.escapeQuote(areaId) + "'";
         List<?> lst = dao.find(sql, false);
         if (lst.size() > 0) {
             return lst.get(0).toString();
@@ -106,7 +103,7 @@ public class SellClientAccountantDAO extends PublicDAO {
     public Object getReceiveMoneyByMonthId(IPublicDAO dao, String monthId)
             throws FindDataException {
         String sql = "select po from SellReceiveMoney as po where po.monthInfoId='"
-                + escape(monthId) + "'";
+                + Common.escapeQuote(monthId) + "'";
         List<?> lst = dao.find(sql, false);
         if (lst.size() > 0) {
             return lst.get(0);

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -12,10 +13,6 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class SellClientDebtDAO extends PublicDAO {
-
-    private static String escape(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 
     private static String sortField(String value) {
         return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
@@ -41,7 +38,7 @@ public class SellClientDebtDAO extends PublicDAO {
         }
 
         sql = "select po from SellReceiveMoneyMonthInfo as po,CrmAccessPurview as access ,CrmClientInfo as info where info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"
-                + escape(tb.getUserId()) + "' and po.state='0'" + areaSql;
+                + Common.escapeQuote(tb.getUserId()) + "' and po.state='0'" + areaSql;
         sql += " order by po.receiveState, info.fullName,po.receiveYear desc,po.receiveMonth";
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
@@ -58,7 +55,7 @@ public class SellClientDebtDAO extends PublicDAO {
         }
 
         sql = "select po from SellReceiveMoneyMonthInfo as po,CrmAccessPurview as access,CrmClientInfo as info where info.clientId=po.clientId and info.state='0' and po.clientId=access.clientId and access.userId='"
-                + escape(tb.getUserId())
+                + Common.escapeQuote(tb.getUserId())
                 + "' and po.state='0' "
                 + areaSql
                 + " order by po." + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
@@ -92,7 +89,7 @@ public class SellClientDebtDAO extends PublicDAO {
     public Object[] getReturnMoney(String monthInfoId, IPublicDAO dao)
             throws FindDataException {
         String sql = "SELECT SUM(po.allPay),SUM(po.factMoney) FROM SellReceiveMoney as po WHERE (po.state = '0') AND (po.isPayed='0') AND (po.formType = '0') AND (po.monthInfoId = '"
-                + escape(monthInfoId) + "')";
+                + Common.escapeQuote(monthInfoId) + "')";
         List<?> lst = dao.find(sql, false);
         if (lst.size() > 0 && lst.get(0) != null && ((Object[]) lst.get(0))[0] != null) {
             return (Object[]) lst.get(0);

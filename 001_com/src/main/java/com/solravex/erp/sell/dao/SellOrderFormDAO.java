@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellProductPrice;
 import com.solravex.erp.sell.po.SellReceiveMoneyMonthInfo;
@@ -16,11 +17,6 @@ import java.util.List;
 import org.apache.struts.util.LabelValueBean;
 
 public class SellOrderFormDAO extends PublicDAO {
-
-    // 转义单引号，防止输入的文本破坏查询语句
-    private static String escape(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 
     private static String sortField(String value) {
         return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
@@ -39,7 +35,7 @@ public class SellOrderFormDAO extends PublicDAO {
     public CutPageBean getAllLst(TransBean tb, String flowStates, IPublicDAO dao)
             throws FindDataException {
         String sql = "select po from SellOrderForm as po,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"
-                + escape(tb.getUserId())
+                + Common.escapeQuote(tb.getUserId())
                 + "' and po.flowState in "
                 + flowStates
                 + " and (po.state='0' or po.isBreakoff='1')"//或有断单
@@ -53,7 +49,7 @@ public class SellOrderFormDAO extends PublicDAO {
             throws FindDataException {
         String sql = "";
         sql = "select po from SellOrderForm as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"
-                + escape(tb.getUserId())
+                + Common.escapeQuote(tb.getUserId())
                 + "' and po.flowState in "
                 + flowStates
                 + " and (po.state='0' or po.isBreakoff='1')"//或有断单
@@ -66,7 +62,7 @@ public class SellOrderFormDAO extends PublicDAO {
     public List<?> getToothList(String billId, IPublicDAO dao)
             throws FindDataException {
         String sql = "from SellOrderFormToothList as po where po.orderFormId='"
-                + escape(billId) + "' order by po.number ";
+                + Common.escapeQuote(billId) + "' order by po.number ";
         List<?> lst = dao.find(sql, false);
         return lst;
     }
@@ -74,16 +70,16 @@ public class SellOrderFormDAO extends PublicDAO {
     public boolean delExist(String billId, IPublicDAO dao)
             throws DeleteDataException {
         String sql = "from SellOrderFormToothList as po where po.orderFormId='"
-                + escape(billId) + "'";
+                + Common.escapeQuote(billId) + "'";
         return dao.delete(sql, false);
     }
 
     public String checkGlideNo(IPublicDAO publicDao, String glideNo,
             String curBillId) throws FindDataException {
         String sql = "from SellOrderForm as po where po.state = '0' and po.glideNo='"
-                + escape(glideNo) + "'";
+                + Common.escapeQuote(glideNo) + "'";
         if (curBillId != null && !curBillId.equals("")) {
-            sql += " and po.billId != '" + escape(curBillId) + "'";
+            sql += " and po.billId != '" + Common.escapeQuote(curBillId) + "'";
         }
         List<?> lst = publicDao.find(sql, false);
         if (lst.size() > 0) {
@@ -95,9 +91,9 @@ public class SellOrderFormDAO extends PublicDAO {
     public String checkBarCode(IPublicDAO publicDao, String barCode,
             String curBillId) throws FindDataException {
         String sql = "from SellOrderForm as po where po.state = '0' and po.barCode='"
-                + escape(barCode) + "'";
+                + Common.escapeQuote(barCode) + "'";
         if (curBillId != null && !curBillId.equals("")) {
-            sql += " and po.billId != '" + escape(curBillId) + "'";
+            sql += " and po.billId != '" + Common.escapeQuote(curBillId) + "'";
         }
         List<?> lst = publicDao.find(sql, false);
         if (lst.size() > 0) {
@@ -109,7 +105,7 @@ public class SellOrderFormDAO extends PublicDAO {
     public boolean isCreatedSendGoodsBill(String formType, String billId,
             IPublicDAO dao) throws FindDataException {
         String isSendGoodsSql = "FROM SellSendGoodsBill as po  where po.formType='"
-                + escape(formType) + "' and po.formId='" + escape(billId) + "' and po.state='0'";
+                + Common.escapeQuote(formType) + "' and po.formId='" + Common.escapeQuote(billId) + "' and po.state='0'";
         List<?> lst = dao.find(isSendGoodsSql, false);
         if (lst.size() > 0) {
             return true;
@@ -123,7 +119,7 @@ public class SellOrderFormDAO extends PublicDAO {
         if (typeCode != null) {
             String sql = "select po.dataItem,po.dataItem from SysDataList as po where po.state ='0' and "
                     + " po.dataTypeCode = '"
-                    + escape(typeCode)
+                    + Common.escapeQuote(typeCode)
                     + "' order by po.priority";
             List<?> lst = dao.find(sql, false);
             for (int i = 0; i < lst.size(); i++) {
@@ -138,7 +134,7 @@ public class SellOrderFormDAO extends PublicDAO {
 
     public List<?> getToothType(String billId, IPublicDAO dao)
             throws FindDataException {
-        String sql = "select count(po.productId),product.productName,po.productId from SellOrderFormToothList as po,BaseProduct as product where po.productId=product.productId and  po.orderFormId='" + escape(billId) + "' group by po.productId,product.productName ";
+        String sql = "select count(po.productId),product.productName,po.productId from SellOrderFormToothList as po,BaseProduct as product where po.productId=product.productId and  po.orderFormId='" + Common.escapeQuote(billId) + "' group by po.productId,product.productName ";
         List<?> lst = dao.find(sql, false);
         return lst;
     }
@@ -146,14 +142,14 @@ public class SellOrderFormDAO extends PublicDAO {
     public void delProductPriceExist(String billId, IPublicDAO dao)
             throws DeleteDataException {
         String sql = "from SellProductPrice as po where po.formType='0' and po.formId='"
-                + escape(billId) + "'";
+                + Common.escapeQuote(billId) + "'";
         dao.delete(sql, false);
     }
 
     public SellProductPrice getProductPriceByOrderForm(String billId,
             String productId, IPublicDAO dao) throws FindDataException {
         String sql = "from SellProductPrice as po where po.formType='0' and po.formId='"
-                + escape(billId) + "' and po.productId='" + escape(productId) + "'";
+                + Common.escapeQuote(billId) + "' and po.productId='" + Common.escapeQuote(productId) + "'";
         List<?> lst = dao.find(sql, false);
         if (lst.size() > 0) {
             return (SellProductPrice) lst.get(0);
@@ -162,13 +158,13 @@ public class SellOrderFormDAO extends PublicDAO {
     }
 
     public List<?> search(String glideNo, String suffererName, IPublicDAO dao) throws FindDataException {
-        String sql = "select po from SellOrderForm as po where po.state='0' and po.glideNo='" + escape(glideNo) + "' and po.suffererName='" + escape(suffererName) + "' ";
+        String sql = "select po from SellOrderForm as po where po.state='0' and po.glideNo='" + Common.escapeQuote(glideNo) + "' and po.suffererName='" + Common.escapeQuote(suffererName) + "' ";
         List<?> lst = dao.find(sql, false);
         return lst;
     }
 
     public String checkPay(IPublicDAO publicDao, String clientId, int payYear, int payMonth) throws FindDataException {
-        String sql = "from SellReceiveMoneyMonthInfo as po where po.state = '0' and po.clientId='" + escape(clientId) + "' and po.receiveYear='" + payYear + "' and po.receiveMonth='" + payMonth + "' and po.state='0'";
+        String sql = "from SellReceiveMoneyMonthInfo as po where po.state = '0' and po.clientId='" + Common.escapeQuote(clientId) + "' and po.receiveYear='" + payYear + "' and po.receiveMonth='" + payMonth + "' and po.state='0'";
         List<?> lst = publicDao.find(sql, false);
         if (lst.size() > 0) {
             SellReceiveMoneyMonthInfo po = (SellReceiveMoneyMonthInfo) lst.get(0);
@@ -196,7 +192,7 @@ public class SellOrderFormDAO extends PublicDAO {
     public String[] getOrderFormPlaceByProductId(String billId, String productId, IPublicDAO dao)
             throws FindDataException {
         String sql = "select po from SellOrderFormToothList as po where po.orderFormId='"
-                + escape(billId) + "' and po.productId='" + escape(productId) + "' order by po.number ";
+                + Common.escapeQuote(billId) + "' and po.productId='" + Common.escapeQuote(productId) + "' order by po.number ";
         List lst = dao.find(sql, false);
         StringBuffer lt = new StringBuffer("");
         StringBuffer lb = new StringBuffer("");
@@ -222,13 +218,13 @@ public class SellOrderFormDAO extends PublicDAO {
     public List getReturnListByOrderFormId(String billId, IPublicDAO dao) 
             throws FindDataException {
         String sql = "from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"
-                + escape(billId) + "' order by po.acceptTime";
+                + Common.escapeQuote(billId) + "' order by po.acceptTime";
         List<?> lst = dao.find(sql, false);
         return lst;
     }
 
     public List findClient(String keyWord, IPublicDAO dao) throws FindDataException {
-        String sql = "from CrmClientInfo as client where client.state='0' and client.clientGrade != '3' and (client.fullName like '%" + escape(keyWord) + "%' or client.quickWord like '%" + escape(keyWord) + "%') order by client.fullName";
+        String sql = "from CrmClientInfo as client where client.state='0' and client.clientGrade != '3' and (client.fullName like '%" + Common.escapeQuote(keyWord) + "%' or client.quickWord like '%" + Common.escapeQuote(keyWord) + "%') order by client.fullName";
         List<?> lst = dao.find(sql, false);
         return lst;
     }
@@ -237,9 +233,9 @@ public class SellOrderFormDAO extends PublicDAO {
         String sql = "";
         //如果keyWord不为空，按关键字模糊检索
         if (keyWord != null && !keyWord.equals("")) {
-            sql = "SELECT product.productId,product.productName,product.productProperty,product.processDays,product.isBaseFrame,product.isArrangingTeeth,product.spec FROM BaseProduct as product where product.state='0' and (product.productName like '%" + escape(keyWord) + "%' or product.quickWord like '%" + escape(keyWord) + "%') order by product.productProperty,product.productName";
+            sql = "SELECT product.productId,product.productName,product.productProperty,product.processDays,product.isBaseFrame,product.isArrangingTeeth,product.spec FROM BaseProduct as product where product.state='0' and (product.productName like '%" + Common.escapeQuote(keyWord) + "%' or product.quickWord like '%" + Common.escapeQuote(keyWord) + "%') order by product.productProperty,product.productName";
         } else {
-            sql = "SELECT product.productId,product.productName,product.productProperty,product.processDays,product.isBaseFrame,product.isArrangingTeeth,product.spec FROM BaseProduct as product where product.state='0' and product.often='" + escape(often) + "' order by product.productProperty,product.productName";
+            sql = "SELECT product.productId,product.productName,product.productProperty,product.processDays,product.isBaseFrame,product.isArrangingTeeth,product.spec FROM BaseProduct as product where product.state='0' and product.often='" + Common.escapeQuote(often) + "' order by product.productProperty,product.productName";
         }
         List<?> lst = dao.find(sql, false);
         return lst;
@@ -249,16 +245,16 @@ public class SellOrderFormDAO extends PublicDAO {
         String sql = "";
         //如果keyWord不为空，按关键字模糊检索
         if (keyWord != null && !keyWord.equals("")) {
-            sql = "SELECT po FROM CrmLinkman as po WHERE po.state='0' and (po.clientId = '" + escape(clientId) + "') AND (po.linkmanName LIKE '%" + escape(keyWord) + "%') order by po.linkmanName";
+            sql = "SELECT po FROM CrmLinkman as po WHERE po.state='0' and (po.clientId = '" + Common.escapeQuote(clientId) + "') AND (po.linkmanName LIKE '%" + Common.escapeQuote(keyWord) + "%') order by po.linkmanName";
         } else {
-            sql = "SELECT po FROM CrmLinkman as po WHERE po.state='0' and (po.clientId = '" + escape(clientId) + "') order by po.linkmanName";
+            sql = "SELECT po FROM CrmLinkman as po WHERE po.state='0' and (po.clientId = '" + Common.escapeQuote(clientId) + "') order by po.linkmanName";
         }
         List<?> lst = dao.find(sql, false);
         return lst;
     }
 
     public List<?> search(String glideNo, IPublicDAO dao) throws FindDataException {
-        String sql = "select po from SellOrderForm as po where po.state='0' and po.glideNo='" + escape(glideNo) + "' ";
+        String sql = "select po from SellOrderForm as po where po.state='0' and po.glideNo='" + Common.escapeQuote(glideNo) + "' ";
         List<?> lst = dao.find(sql, false);
         return lst;
     }

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellReturnWorkForm;
@@ -78,7 +79,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 通过二维码取得订单表单
 	 */
 	public SellOrderForm getBillIdByBarCode(IPublicDAO dao,String barCode,String glideNo) throws FindDataException{
-		String sql="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','4','6') and  (po.barCode='"+esc(barCode)+"' or po.glideNo='"+esc(glideNo)+"')";
+		String sql="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','4','6') and  (po.barCode='"+Common.escapeQuote(barCode)+"' or po.glideNo='"+Common.escapeQuote(glideNo)+"')";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
 			SellOrderForm po=(SellOrderForm)list.get(0);
@@ -91,7 +92,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 由二维码取得销售退加工单
 	 */
 	public SellReturnWorkForm getReturnIdByBarCode2(IPublicDAO dao,String barCode,String glideNo) throws FindDataException{
-		String sql="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and (po.returnBarCode='"+esc(barCode)+"' or po.glideNo='"+esc(glideNo)+"')";
+		String sql="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and (po.returnBarCode='"+Common.escapeQuote(barCode)+"' or po.glideNo='"+Common.escapeQuote(glideNo)+"')";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
 			SellReturnWorkForm po=(SellReturnWorkForm)list.get(0);
@@ -201,7 +202,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 前台预约订单查询返回
 	 */
 	public List estimatOrderFormSearch(String estimatTime, IPublicDAO dao) throws FindDataException {
-		String sql="select po from SellOrderForm as po where po.requestDeliverTime='"+esc(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
+		String sql="select po from SellOrderForm as po where po.requestDeliverTime='"+Common.escapeQuote(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
 		List list=dao.find(sql,false);
 		return list;
 	}
@@ -210,7 +211,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 * 前台预约退加工单查询返回
 	 */
 	public List estimatReturnFormSearch(String estimatTime, IPublicDAO dao) throws FindDataException {
-		String sql="select po from SellReturnWorkForm as po where po.requestDeliverTime='"+esc(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
+		String sql="select po from SellReturnWorkForm as po where po.requestDeliverTime='"+Common.escapeQuote(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
 		List list=dao.find(sql,false);
 		return list;
 	}
@@ -222,9 +223,9 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 			IPublicDAO dao) throws FindDataException {
 		String sql=null;
 		if(barCode!=null && !barCode.equals("")){
-			sql="select po from SellSendGoodsBill as po where po.state='0' and po.barCode='"+esc(barCode)+"' order by po.formType desc ";
+			sql="select po from SellSendGoodsBill as po where po.state='0' and po.barCode='"+Common.escapeQuote(barCode)+"' order by po.formType desc ";
 		}else{
-			sql="select po from SellSendGoodsBill as po where po.state='0' and po.glideNo='"+esc(glideNo)+"' order by po.formType desc ";
+			sql="select po from SellSendGoodsBill as po where po.state='0' and po.glideNo='"+Common.escapeQuote(glideNo)+"' order by po.formType desc ";
 		}
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
@@ -234,8 +235,4 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 		return null;
 	}
 
-	private static String esc(String s){
-		return s==null?null:s.replace("'", "''");
-	}
-	
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellProductPrice;
 import com.solravex.erp.sell.po.SellReceiveMoneyMonthInfo;
@@ -17,17 +18,9 @@ import org.apache.struts.util.LabelValueBean;
 
 /**
  * Data access for store-room cards. Every query is built by string concatenation, so each
- * user-supplied value goes through escape() first.
+ * user-supplied value goes through Common.escapeQuote() first.
  */
 public class SellStoreRoomDAO extends PublicDAO {
-
-	/**
-	 * Doubles single quotes so the value stays inside its quoted HQL literal, e.g. O'Brien becomes
-	 * O''Brien. A null value returns null, which concatenates as the text null.
-	 */
-	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 
 	/**
 	 * Builds the order-by clause from tb. The sort must be a plain or dotted property name, and
@@ -55,7 +48,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		// flowState.
 		String hql = "select po from SellStoreRoom as po,"
 		+ "CrmAccessPurview as access where po.clientId=access.clientId " +
-		 "and access.userId='" + escape(tb.getUserId()) + "' and po.flowState in "+s
+		 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' and po.flowState in "+s
 		+ " and po.state='0' order by charindex(po.flowState,'0,1,2,6,4,3,5'),po.inputTime desc,po.clientId";
 		// The DAO is re-initialised from tb before the paged find runs.
 		publicDao.reInit(tb);
@@ -67,7 +60,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 			IPublicDAO publicDao) throws FindDataException {
 		String hql = "select po from SellStoreRoom as po,"
 				+ "CrmAccessPurview as access where po.clientId=access.clientId " +
-				 "and access.userId='" + escape(tb.getUserId()) + "' and po.flowState in "+s
+				 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' and po.flowState in "+s
 				+ " and po.state='0' order by "+orderBy(tb);
 		publicDao.reInit(tb);
 		CutPageBean bean = publicDao.findCutPage(hql, false);
@@ -79,7 +72,7 @@ public class SellStoreRoomDAO extends PublicDAO {
      */
 	public List<?> getToothList(String billId,IPublicDAO publicDao) throws FindDataException {
 		String hql = "from SellOrderFormToothList as po where po.orderFormId='"+
-		escape(billId)+"' order by po.number ";
+		Common.escapeQuote(billId)+"' order by po.number ";
 		List<?> lt = publicDao.find(hql, false);
 		return lt;
 	}
@@ -90,7 +83,7 @@ public class SellStoreRoomDAO extends PublicDAO {
      */
 	public boolean delExist(String billId,IPublicDAO publicDao) throws DeleteDataException {
 		String hql = "from SellOrderFormToothList as po where po.orderFormId='"+
-		escape(billId)+"'";
+		Common.escapeQuote(billId)+"'";
 		return  publicDao.delete(hql, false);
 	}
 	
@@ -103,11 +96,11 @@ public class SellStoreRoomDAO extends PublicDAO {
      */
 	public String checkGlideNo(IPublicDAO publicDao ,String glideNo , String curBillId) throws FindDataException{
 		String sql="";
-		sql = "from SellStoreRoom as po where po.state = '0' and po.glideNo='"+escape(glideNo)+"'";
+		sql = "from SellStoreRoom as po where po.state = '0' and po.glideNo='"+Common.escapeQuote(glideNo)+"'";
 		// A null or empty curBillId excludes nothing. A card being edited must pass its own
 		// billId, or it will count as its own duplicate.
 		if(curBillId != null && !curBillId.equals("")){
-			sql = sql +" and po.billId != '"+ escape(curBillId) +"'";
+			sql = sql +" and po.billId != '"+ Common.escapeQuote(curBillId) +"'";
 		}
 		List<?> lt = publicDao.find(sql,false);
 		// Only cards with state '0' are compared, so removed cards never make a glide number count
@@ -128,11 +121,11 @@ public class SellStoreRoomDAO extends PublicDAO {
      */
 	public String checkBarCode(IPublicDAO publicDao ,String barCode , String curBillId) throws FindDataException{
 		String sql="";
-		sql = "from SellStoreRoom as po where po.state = '0' and po.barCode='"+escape(barCode)+"'";
+		sql = "from SellStoreRoom as po where po.state = '0' and po.barCode='"+Common.escapeQuote(barCode)+"'";
 		// Same exclusion rule as checkGlideNo: pass the current billId when checking a card that
 		// already exists.
 		if(curBillId != null && !curBillId.equals("")){
-			sql = sql +" and po.billId != '"+ escape(curBillId) +"'";
+			sql = sql +" and po.billId != '"+ Common.escapeQuote(curBillId) +"'";
 		}
 		List<?> lt = publicDao.find(sql,false);
 		if(lt.size()>0){
@@ -145,7 +138,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 	public boolean isCreatedSendGoodsBill(String formType,String billId,IPublicDAO publicDao) throws FindDataException {
 		
         // 判断在“发货单”模块中，是否已存在该单据
-		String isSendGoodsSql = "FROM SellSendGoodsBill as po  where po.formType='"+escape(formType)+"' and po.formId='"+escape(billId)+"'"+
+		String isSendGoodsSql = "FROM SellSendGoodsBill as po  where po.formType='"+Common.escapeQuote(formType)+"' and po.formId='"+Common.escapeQuote(billId)+"'"+
 		" and po.state='0'";
         List<?> list=publicDao.find(isSendGoodsSql,false);
 	
@@ -166,7 +159,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		// A null typeCode skips the query, and the result then holds only the placeholder.
 		if(typeCode!=null){
 			String sql="select po.dataItem,po.dataItem from SysDataList as po where po.state ='0' and" +
-			"  po.dataTypeCode = '"+escape(typeCode)+"' order by po.priority";
+			"  po.dataTypeCode = '"+Common.escapeQuote(typeCode)+"' order by po.priority";
 			List<?> lt =publicDao.find(sql,false);
 			for(int i=0;i<lt.size();i++){
 				// The select names two columns, so each row is an Object[] pair. Label and value
@@ -190,7 +183,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		// element 1 is the product name.
 		String hql = "select count(po.productId),product.productName from SellOrderFormToothList as po,"
 		+"BaseProduct as product where po.productId=product.productId "
-		+" and  po.orderFormId='"+escape(billId)+"' group by po.productId,product.productName ";
+		+" and  po.orderFormId='"+Common.escapeQuote(billId)+"' group by po.productId,product.productName ";
 		List<?> lt = publicDao.find(hql, false);
 		return lt;
 	}
@@ -200,7 +193,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		// Only prices with formType '0' belong to order forms, so prices of other form types with
 		// the same formId are kept.
 		String hql = "from SellProductPrice as po where po.formType='0' and po.formId='"+
-		escape(billId)+"'";
+		Common.escapeQuote(billId)+"'";
 		publicDao.delete(hql, false);
 	}
 	
@@ -214,8 +207,8 @@ public class SellStoreRoomDAO extends PublicDAO {
 	 */
 	public SellProductPrice getProductPriceByOrderForm(String orderFormId,String productId,IPublicDAO publicDao)throws FindDataException
 	{
-		String sql = "from SellProductPrice as po where po.formType='0' and po.formId='"+escape(orderFormId)+"'" +
-		" and po.productId='"+escape(productId)+"'";
+		String sql = "from SellProductPrice as po where po.formType='0' and po.formId='"+Common.escapeQuote(orderFormId)+"'" +
+		" and po.productId='"+Common.escapeQuote(productId)+"'";
 		List<?> list =publicDao.find(sql,false);
 		// If several prices match, the first returned row wins. No match gives null.
 		if (list.size()>0){
@@ -234,8 +227,8 @@ public class SellStoreRoomDAO extends PublicDAO {
 	public List <?> search(String cardNo, String patientName, IPublicDAO publicDao) throws FindDataException{
 		
 		// cardNo is matched against glideNo. Both cardNo and patientName must match exactly.
-		String sql = "select po from SellStoreRoom as po where po.state='0' and po.glideNo='"+escape(cardNo)+"'" +
-				" and po.suffererName='"+escape(patientName)+"' ";
+		String sql = "select po from SellStoreRoom as po where po.state='0' and po.glideNo='"+Common.escapeQuote(cardNo)+"'" +
+				" and po.suffererName='"+Common.escapeQuote(patientName)+"' ";
 		List <?> list = publicDao.find(sql, false);
 		return list;
 	}
@@ -244,7 +237,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 	throws FindDataException{
 		String sql="";
 		// Year and month go in as unpadded text, so payMonth 3 is compared with '3', not '03'.
-		sql = "from SellReceiveMoneyMonthInfo as po where po.state = '0' and po.clientId='"+escape(clientId)+"' and po.receiveYear='"+payYear+"' and po.receiveMonth='"+payMonth+"' and po.state='0'";
+		sql = "from SellReceiveMoneyMonthInfo as po where po.state = '0' and po.clientId='"+Common.escapeQuote(clientId)+"' and po.receiveYear='"+payYear+"' and po.receiveMonth='"+payMonth+"' and po.state='0'";
 		
 		List<?> lt = publicDao.find(sql,false);
 		// Only the first matching record is read. Missing records and records whose isPrinted is
@@ -287,8 +280,8 @@ public class SellStoreRoomDAO extends PublicDAO {
 		@return 数组，0->左上 1->右上 2->左下 3->右下
 	*****************************************************************/
 	public String[] getOrderFormPlaceByProductId(String billId,String productId,IPublicDAO publicDao) throws FindDataException {
-		String sql="select po from SellOrderFormToothList as po where po.orderFormId='"+escape(billId)+"'" +
-				" and po.productId='"+escape(productId)+"' order by po.number ";
+		String sql="select po from SellOrderFormToothList as po where po.orderFormId='"+Common.escapeQuote(billId)+"'" +
+				" and po.productId='"+Common.escapeQuote(productId)+"' order by po.number ";
 		List lst=publicDao.find(sql,false);
 		StringBuffer lt=new StringBuffer("");
 		StringBuffer lb=new StringBuffer("");
@@ -324,7 +317,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		@return list()
 	*****************************************************************/
 	public List getReturnListByOrderFormId(String billId,IPublicDAO publicDao) throws FindDataException {
-		String sql="from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"+escape(billId)+"' order by po.acceptTime";
+		String sql="from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"+Common.escapeQuote(billId)+"' order by po.acceptTime";
 		
 		List<?> lt = publicDao.find(sql,false);
 		return lt;
@@ -339,7 +332,7 @@ public class SellStoreRoomDAO extends PublicDAO {
     	// Clients with clientGrade '3' are never listed. The keyword may match anywhere in the
     	// full name or the quick word.
     	String sql = "from CrmClientInfo as client where client.state='0' and client.clientGrade != '3' " +
-    	"and (client.fullName like '%"+escape(keywords)+"%' or client.quickWord like '%"+ escape(keywords) +"%') order by client.fullName";
+    	"and (client.fullName like '%"+Common.escapeQuote(keywords)+"%' or client.quickWord like '%"+ Common.escapeQuote(keywords) +"%') order by client.fullName";
     	return publicDao.find(sql,false);
     }
     
@@ -362,14 +355,14 @@ public class SellStoreRoomDAO extends PublicDAO {
 	    	"product.isBaseFrame,product.isArrangingTeeth,product.spec " +
 	    	"FROM BaseProduct as product where " +
 	    	"product.state='0' " + 
-    		"and (product.productName like '%"+ escape(keywords) +"%' or product.quickWord like '%"+ escape(keywords) +"%') " +
+    		"and (product.productName like '%"+ Common.escapeQuote(keywords) +"%' or product.quickWord like '%"+ Common.escapeQuote(keywords) +"%') " +
    			"order by product.productProperty,product.productName";
 	    }else{
 	    	sql = "SELECT product.productId,product.productName,product.productProperty,product.processDays," +
     		"product.isBaseFrame,product.isArrangingTeeth,product.spec " +
     		"FROM BaseProduct as product where " +
     		"product.state='0' " +
-    		"and product.often='"+ escape(often) +"' " +
+    		"and product.often='"+ Common.escapeQuote(often) +"' " +
     		"order by product.productProperty,product.productName";
 	    }
 	    return publicDao.find(sql,false);	
@@ -390,13 +383,13 @@ public class SellStoreRoomDAO extends PublicDAO {
 	  	if(keyWord != null && !keyWord.equals("")){
 		  	sql = "SELECT po FROM CrmLinkman as po " + 
 		  		"WHERE po.state='0' " +
-		  		"and (po.clientId = '" + escape(clientId) + "') " + 
-		  		"AND (po.linkmanName LIKE '%"+ escape(keyWord) +"%') " +
+		  		"and (po.clientId = '" + Common.escapeQuote(clientId) + "') " + 
+		  		"AND (po.linkmanName LIKE '%"+ Common.escapeQuote(keyWord) +"%') " +
 		  		"order by po.linkmanName";	
 	  	}else{
 	  		sql = "SELECT po FROM CrmLinkman as po " + 
 	  		"WHERE po.state='0' " +
-	  		"and (po.clientId = '" + escape(clientId) + "') " + 
+	  		"and (po.clientId = '" + Common.escapeQuote(clientId) + "') " + 
 	  		"order by po.linkmanName";	
 	  	}
 		return publicDao.find(sql,false);	
@@ -411,7 +404,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 	public List<?> search(String cardNo, IPublicDAO publicDao) throws FindDataException
 	{
 		
-		String sql = "select po from SellStoreRoom as po where po.state='0' and po.glideNo='"+escape(cardNo)+"' ";
+		String sql = "select po from SellStoreRoom as po where po.state='0' and po.glideNo='"+Common.escapeQuote(cardNo)+"' ";
 		List <?> list = publicDao.find(sql, false);
 		return list;
 	}
@@ -425,7 +418,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 	 */
 	public boolean checkStoreRoom(String billId,IPublicDAO publicDao)throws FindDataException{
 		// No state filter is applied, so a card with any state counts as existing.
-		String sql = " from SellStoreRoom as po where po.billId='"+escape(billId)+"' ";
+		String sql = " from SellStoreRoom as po where po.billId='"+Common.escapeQuote(billId)+"' ";
 		List<?> lt=publicDao.find(sql,false);
 		if(lt.size()>0){
 			return true;

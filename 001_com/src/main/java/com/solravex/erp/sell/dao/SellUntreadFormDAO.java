@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -11,9 +12,6 @@ import com.solravex.util.TransBean;
  * CrmAccessPurview.
  */
 public class SellUntreadFormDAO extends PublicDAO{
-	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 
 	/**
 	 * Same order-by rule as the other DAOs: a property name plus empty, asc or desc, or
@@ -32,7 +30,7 @@ public class SellUntreadFormDAO extends PublicDAO{
 			IPublicDAO publicDao) throws FindDataException {
 		String hql = "select po from SellUntreadForm as po,"
 		+ "CrmAccessPurview as access where po.clientId=access.clientId " +
-		 "and access.userId='" + escape(tb.getUserId()) + "' "
+		 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' "
 		+ " and po.state='0' order by po.untreadTime desc";
 		publicDao.reInit(tb);
 		CutPageBean bean = publicDao.findCutPage(hql, false);
@@ -44,7 +42,7 @@ public class SellUntreadFormDAO extends PublicDAO{
 	{
 		String hql = "select po from SellUntreadForm as po,"
 				+ "CrmAccessPurview as access where po.clientId=access.clientId " +
-				 "and access.userId='" + escape(tb.getUserId()) + "' "
+				 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' "
 				+ " and po.state='0' order by "+orderBy(tb);
 		publicDao.reInit(tb);
 		CutPageBean bean = publicDao.findCutPage(hql, false);

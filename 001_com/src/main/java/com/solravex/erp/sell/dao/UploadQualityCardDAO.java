@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -16,10 +17,6 @@ import org.apache.struts.util.LabelValueBean;
  * may access.
  */
 public class UploadQualityCardDAO extends PublicDAO {
-
-	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 
 	private static String orderBy(TransBean tb) {
 		String sort = String.valueOf(tb.getSort());
@@ -38,7 +35,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 		// charindex on '3,4' places state 3 (position 1) before state 4 (position 3). Within a
 		// state, newer input time comes first.
 		String hql="select po from SellOrderForm as po,CrmAccessPurview as access where " +
-    	"po.clientId=access.clientId and access.userId='"+escape(tb.getUserId())+"' and po.flowState in ('3','4') "+
+    	"po.clientId=access.clientId and access.userId='"+Common.escapeQuote(tb.getUserId())+"' and po.flowState in ('3','4') "+
     	" and po.state='0' order by charindex(po.flowState,'3,4'),po.inputTime desc,po.clientId";
 		
 		dao.reInit(tb);
@@ -51,7 +48,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean tb ,IPublicDAO dao)throws FindDataException{
 		String hql="select po from SellOrderForm as po ,CrmAccessPurview as access where " +
-    	"po.clientId=access.clientId and access.userId='"+escape(tb.getUserId())+"' and po.flowState in ('3','4') "+
+    	"po.clientId=access.clientId and access.userId='"+Common.escapeQuote(tb.getUserId())+"' and po.flowState in ('3','4') "+
     	" and po.state='0' order by "+orderBy(tb);
 		dao.reInit(tb);
 		CutPageBean bean=dao.findCutPage(hql,false);
@@ -65,7 +62,7 @@ public class UploadQualityCardDAO extends PublicDAO {
      * 描述:根据指定的订单Id,获取该订单对应的收货记录
      */
 	public List<?> getReturnListByOrderFormId(String billId,IPublicDAO publicDao) throws FindDataException {
-		String sql="from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"+escape(billId)+"' order by po.acceptTime";
+		String sql="from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"+Common.escapeQuote(billId)+"' order by po.acceptTime";
 		
 		List<?> lt = publicDao.find(sql,false);
 		return lt;
@@ -77,7 +74,7 @@ public class UploadQualityCardDAO extends PublicDAO {
      */
 	public List<?> getToothList(String billId,IPublicDAO publicDao) throws FindDataException {
 		String hql = "from SellOrderFormToothList as po where po.orderFormId='"+
-		escape(billId)+"' order by po.number ";
+		Common.escapeQuote(billId)+"' order by po.number ";
 		List<?> lt = publicDao.find(hql, false);
 		return lt;
 	}
@@ -92,7 +89,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 		List<LabelValueBean> rlt= new ArrayList<LabelValueBean>();
 		if(typeCode!=null){
 			String sql="select po.dataItem,po.dataItem from SysDataList as po where po.state ='0' and" +
-			"  po.dataTypeCode = '"+escape(typeCode)+"' order by po.priority";
+			"  po.dataTypeCode = '"+Common.escapeQuote(typeCode)+"' order by po.priority";
 			List<?> lt =publicDao.find(sql,false);
 			for(int i=0;i<lt.size();i++){
 				Object[] objArr = (Object[])lt.get(i);
@@ -111,7 +108,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 	public List<?> getToothType(String billId,IPublicDAO publicDao) throws FindDataException {
 		String hql = "select count(po.productId),product.productName from SellOrderFormToothList as po,"
 		+"BaseProduct as product where po.productId=product.productId "
-		+" and  po.orderFormId='"+escape(billId)+"' group by po.productId,product.productName ";
+		+" and  po.orderFormId='"+Common.escapeQuote(billId)+"' group by po.productId,product.productName ";
 		List<?> lt = publicDao.find(hql, false);
 		return lt;
 	}
@@ -140,7 +137,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 	    */
 	public String getArea(IPublicDAO publicDao,String clientId) throws FindDataException{
 		// Only the first area found is returned, and "" means no client or no matching area.
-		String sql = "select area.areaName from CrmClientInfo as cl,BaseArea as area where cl.area=area.areaId and clientId='"+escape(clientId)+"'";
+		String sql = "select area.areaName from CrmClientInfo as cl,BaseArea as area where cl.area=area.areaId and clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> lt = publicDao.find(sql,false);
 		if(lt.size()>0){
 			return lt.get(0).toString();
@@ -155,7 +152,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 		// Finds the mobile number of the employee linked to the user id. Returns "" when there is
 		// no match.
 		String sql = "select em.mobilePhone from EmployeeBaseInfo as em,SysUser as su where " +
-		"em.employeeId=su.employeeId and su.userId='"+escape(operationer)+"'";
+		"em.employeeId=su.employeeId and su.userId='"+Common.escapeQuote(operationer)+"'";
 		List<?> lt = publicDao.find(sql,false);
 		if(lt.size()>0){
 			return lt.get(0).toString();

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.actionform.SellOrderFormActionForm;
 import com.solravex.erp.sell.busi.SellOrderFormBusi;
 import com.solravex.erp.sell.busi.SellReturnWorkBusi;
@@ -43,14 +44,6 @@ public class SellOrderFormDelegate extends PublicDelegate
         DAOLocal = new SellOrderFormBusi();
     }
 
-    /**
-     * 转义HQL字符串常量中的单引号
-     */
-    private static String escapeQuote(String value)
-    {
-        return value == null ? null : value.replace("'", "''");
-    }
-
 
     public Object postFind() throws Exception
     {
@@ -86,35 +79,35 @@ public class SellOrderFormDelegate extends PublicDelegate
         if (mainSearch != null)
         {
             mainSearch = new String(mainSearch.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" (po.glideNo like '%").append(escapeQuote(mainSearch))
-                    .append("%' or po.barCode like '%").append(escapeQuote(mainSearch)).append("%') ");
+            findBuf.append(sub).append(" (po.glideNo like '%").append(Common.escapeQuote(mainSearch))
+                    .append("%' or po.barCode like '%").append(Common.escapeQuote(mainSearch)).append("%') ");
             sub = " and ";
         }
 
         if (glideNo != null)
         {
             glideNo = new String(glideNo.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" po.glideNo like '%").append(escapeQuote(glideNo)).append("%' ");
+            findBuf.append(sub).append(" po.glideNo like '%").append(Common.escapeQuote(glideNo)).append("%' ");
             sub = " and ";
         }
 
         if (barCode != null)
         {
             barCode = new String(barCode.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" po.barCode like '%").append(escapeQuote(barCode)).append("%' ");
+            findBuf.append(sub).append(" po.barCode like '%").append(Common.escapeQuote(barCode)).append("%' ");
             sub = " and ";
         }
 
         if (acceptTime_start != null)
         {
-            findBuf.append(sub).append(" po.acceptTime >= '").append(escapeQuote(acceptTime_start)).append("' ");
+            findBuf.append(sub).append(" po.acceptTime >= '").append(Common.escapeQuote(acceptTime_start)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
 
         if (acceptTime_end != null)
         {
-            findBuf.append(sub).append(" po.acceptTime <= '").append(escapeQuote(acceptTime_end)).append("' ");
+            findBuf.append(sub).append(" po.acceptTime <= '").append(Common.escapeQuote(acceptTime_end)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
@@ -122,26 +115,26 @@ public class SellOrderFormDelegate extends PublicDelegate
         //要求交货期
         if (requestDeliverTime_start != null)
         {
-            findBuf.append(sub).append(" po.requestDeliverTime >= '").append(escapeQuote(requestDeliverTime_start)).append("' ");
+            findBuf.append(sub).append(" po.requestDeliverTime >= '").append(Common.escapeQuote(requestDeliverTime_start)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
         if (requestDeliverTime_end != null)
         {
-            findBuf.append(sub).append(" po.requestDeliverTime <= '").append(escapeQuote(requestDeliverTime_end)).append("' ");
+            findBuf.append(sub).append(" po.requestDeliverTime <= '").append(Common.escapeQuote(requestDeliverTime_end)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
 
         if (sendTime_start != null)
         {
-            findBuf.append(sub).append(" po.factDeliverTime >= '").append(escapeQuote(sendTime_start)).append("' ");
+            findBuf.append(sub).append(" po.factDeliverTime >= '").append(Common.escapeQuote(sendTime_start)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
         if (sendTime_end != null)
         {
-            findBuf.append(sub).append(" po.factDeliverTime <= '").append(escapeQuote(sendTime_end)).append(" 23:59:59").append("' ");
+            findBuf.append(sub).append(" po.factDeliverTime <= '").append(Common.escapeQuote(sendTime_end)).append(" 23:59:59").append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
@@ -149,14 +142,14 @@ public class SellOrderFormDelegate extends PublicDelegate
         //业务员
         if (operationer != null)
         {
-            findBuf.append(sub).append(" po.operationer = '").append(escapeQuote(operationer)).append("' ");
+            findBuf.append(sub).append(" po.operationer = '").append(Common.escapeQuote(operationer)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
 
         if (clientId != null)
         {
-            findBuf.append(sub).append(" po.clientId = '").append(escapeQuote(clientId)).append("' ");
+            findBuf.append(sub).append(" po.clientId = '").append(Common.escapeQuote(clientId)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
@@ -165,7 +158,7 @@ public class SellOrderFormDelegate extends PublicDelegate
         {
             doctorName = new String(doctorName.getBytes("ISO8859_1"), "GBK");
             findBuf.append(sub).append(" po.doctorId in (select linkman.linkmanId from CrmLinkman as linkman where linkman.linkmanName like '%")
-                .append(escapeQuote(doctorName))
+                .append(Common.escapeQuote(doctorName))
                 .append("%' )");
             sub = " and ";
         }
@@ -173,14 +166,14 @@ public class SellOrderFormDelegate extends PublicDelegate
         if (suffererName != null)
         {
             suffererName = new String(suffererName.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" po.suffererName like '%").append(escapeQuote(suffererName)).append("%' ");
+            findBuf.append(sub).append(" po.suffererName like '%").append(Common.escapeQuote(suffererName)).append("%' ");
             sub = " and ";
         }
 
         if (boxNumber != null)
         {
             boxNumber = new String(boxNumber.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" po.boxNumber like '%").append(escapeQuote(boxNumber)).append("%' ");
+            findBuf.append(sub).append(" po.boxNumber like '%").append(Common.escapeQuote(boxNumber)).append("%' ");
             sub = " and ";
         }
 
@@ -190,7 +183,7 @@ public class SellOrderFormDelegate extends PublicDelegate
             findBuf.append(sub).append(" po.billId in ( ")
             .append("select p.formId from SellProductPrice as p,BaseProduct as pro ")
             .append("where p.formType='0' and  p.productId=pro.productId and pro.productName like '%")
-            .append(escapeQuote(productName))
+            .append(Common.escapeQuote(productName))
             .append("%' )");
             sub = " and ";
         }
@@ -201,7 +194,7 @@ public class SellOrderFormDelegate extends PublicDelegate
             flowState = "('0','1','2','3','4','5','6')";
         }
         else{
-            flowState = new StringBuilder("('").append(escapeQuote(flowState)).append("')").toString();
+            flowState = new StringBuilder("('").append(Common.escapeQuote(flowState)).append("')").toString();
         }
 
         if( flowState != null )

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.busi.SellOrderMonitBusi;
 import com.solravex.framework.PublicDelegate;
 
@@ -12,14 +13,6 @@ public class SellOrderMonitDelegate extends PublicDelegate
     protected void setDAO() throws Exception
     {
         DAOLocal = new SellOrderMonitBusi();
-    }
-
-    /**
-     * 转义HQL字符串常量中的单引号
-     */
-    private static String escapeQuote(String value)
-    {
-        return value == null ? null : value.replace("'", "''");
     }
 
     public void doDetailList()
@@ -42,32 +35,32 @@ public class SellOrderMonitDelegate extends PublicDelegate
         if (glideNo != null)
         {
             glideNo = new String(glideNo.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" orderForm.glideNo like '%").append(escapeQuote(glideNo)).append("%' ");
+            findBuf.append(sub).append(" orderForm.glideNo like '%").append(Common.escapeQuote(glideNo)).append("%' ");
             sub = " and ";
         }
 
         if (suffererName != null)
         {
             suffererName = new String(suffererName.getBytes("ISO8859_1"), "GBK");
-            findBuf.append(sub).append(" orderForm.suffererName like '%").append(escapeQuote(suffererName)).append("%' ");
+            findBuf.append(sub).append(" orderForm.suffererName like '%").append(Common.escapeQuote(suffererName)).append("%' ");
         }
 
         if (clientId != null)
         {
-            findBuf.append(sub).append(" orderForm.clientId = '").append(escapeQuote(clientId)).append("' ");
+            findBuf.append(sub).append(" orderForm.clientId = '").append(Common.escapeQuote(clientId)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
 
         if (monitTime_start != null)
         {
-            findBuf.append(sub).append(" po.monitTime >= '").append(escapeQuote(monitTime_start)).append("' ");
+            findBuf.append(sub).append(" po.monitTime >= '").append(Common.escapeQuote(monitTime_start)).append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }
         if (monitTime_end != null)
         {
-            findBuf.append(sub).append(" po.monitTime <= '").append(escapeQuote(monitTime_end)).append(" 23:59:59").append("' ");
+            findBuf.append(sub).append(" po.monitTime <= '").append(Common.escapeQuote(monitTime_end)).append(" 23:59:59").append("' ");
             if ( sub.equals( " where " )  )
                 sub = " and ";
         }

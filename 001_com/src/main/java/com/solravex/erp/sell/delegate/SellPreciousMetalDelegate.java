@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.busi.SellPreciousMetalBusi;
 import com.solravex.framework.PublicDelegate;
 
@@ -14,14 +15,6 @@ public class SellPreciousMetalDelegate extends PublicDelegate
         DAOLocal = new SellPreciousMetalBusi();
     }
 
-    /**
-     * 转义HQL字符串常量中的单引号
-     */
-    private static String escapeQuote(String value)
-    {
-        return value == null ? null : value.replace("'", "''");
-    }
-
     public Object postFind() throws Exception
     {
         String metalName = request.getParameter("metalName");
@@ -31,7 +24,7 @@ public class SellPreciousMetalDelegate extends PublicDelegate
 
         String findStr = new StringBuilder(
                 "from SellPreciousMetal as po where po.state='0' and po.metalName like '%")
-                .append(metalName == null ? "" : escapeQuote(metalName)).append("%' order by po.metalId").toString();
+                .append(metalName == null ? "" : Common.escapeQuote(metalName)).append("%' order by po.metalId").toString();
         setFindQuery(findStr);
         return ( (SellPreciousMetalBusi) DAOLocal).postFind(transBean);
     }

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.busi.SellReceiveListBusi;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.ClueOnException;
@@ -55,22 +56,22 @@ public class SellReceiveListDelegate extends PublicDelegate {
 		// Each filter is added only when its parameter is present and non-empty, so blank form
 		// fields impose no condition.
 		if(receiveTime_start!=null&&!receiveTime_start.equals("")){
-			query+=" and po.receiveTime>='"+escapeQuotes(receiveTime_start)+"'";
+			query+=" and po.receiveTime>='"+Common.escapeQuote(receiveTime_start)+"'";
 		}
 		if(receiveTime_end!=null&&!receiveTime_end.equals("")){
-			query+=" and po.receiveTime<='"+escapeQuotes(receiveTime_end)+"'";
+			query+=" and po.receiveTime<='"+Common.escapeQuote(receiveTime_end)+"'";
 		}
 		if(clientId!=null&&!clientId.equals("")){
-			query+=" and info.clientId='"+escapeQuotes(clientId)+"'";
+			query+=" and info.clientId='"+Common.escapeQuote(clientId)+"'";
 		}
 		if(receiveMan!=null&&!receiveMan.equals("")){
-			query+=" and po.receiveMan='"+escapeQuotes(receiveMan)+"'";
+			query+=" and po.receiveMan='"+Common.escapeQuote(receiveMan)+"'";
 		}
 		if(operator!=null&&!operator.equals("")){
-			query+=" and po.operator='"+escapeQuotes(operator)+"'";
+			query+=" and po.operator='"+Common.escapeQuote(operator)+"'";
 		}
 		if(area!=null&&!area.equals("")){
-			query+=" and info.area='"+escapeQuotes(area)+"' ";
+			query+=" and info.area='"+Common.escapeQuote(area)+"' ";
 		}
 		// Newest receipts come first.
 		query+=" order by po.receiveTime desc";
@@ -85,8 +86,4 @@ public class SellReceiveListDelegate extends PublicDelegate {
 		return ((SellReceiveListBusi)DAOLocal).getReceiptXml(key);
 	}
 
-	// Doubles single quotes so a value cannot break out of a quoted query literal.
-	private static String escapeQuotes(String value) {
-		return value==null?null:value.replace("'","''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.busi.SellReceiveMoneyBusi;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
@@ -45,21 +46,21 @@ public class SellReceiveMoneyDelegate extends PublicDelegate {
 			// decoding as GBK recovers the typed text. This runs before escaping so quotes are
 			// doubled in the final text.
 			glideNo=new String(glideNo.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.glideNo like '%").append(escapeQuotes(glideNo)).append("%' ");
+			findBuf.append(sub).append(" po.glideNo like '%").append(Common.escapeQuote(glideNo)).append("%' ");
 			sub=" and ";
 		}
 		if(clientId!=null){
 			// An empty clientId is not skipped and adds clientId = '', which matches no normal
 			// client.
-			findBuf.append(sub).append(" po.clientId = '").append(escapeQuotes(clientId)).append("' ");
+			findBuf.append(sub).append(" po.clientId = '").append(Common.escapeQuote(clientId)).append("' ");
 			if(sub.equals(" where ")){sub=" and ";}
 		}
 		if(acceptTime_start!=null){
-			findBuf.append(sub).append(" po.acceptTime >= '").append(escapeQuotes(acceptTime_start)).append("' ");
+			findBuf.append(sub).append(" po.acceptTime >= '").append(Common.escapeQuote(acceptTime_start)).append("' ");
 			if(sub.equals(" where ")){sub=" and ";}
 		}
 		if(acceptTime_end!=null){
-			findBuf.append(sub).append(" po.acceptTime <= '").append(escapeQuotes(acceptTime_end)).append("' ");
+			findBuf.append(sub).append(" po.acceptTime <= '").append(Common.escapeQuote(acceptTime_end)).append("' ");
 			if(sub.equals(" where ")){sub=" and ";}
 		}
 		// The state='0' condition is always appended after the optional filters.
@@ -100,8 +101,4 @@ public class SellReceiveMoneyDelegate extends PublicDelegate {
 		((SellReceiveMoneyBusi)DAOLocal).postChangePay(transBean);
 	}
 
-	// Doubles single quotes so a value cannot break out of a quoted query literal.
-	private static String escapeQuotes(String value) {
-		return value==null?null:value.replace("'","''");
-	}
 }

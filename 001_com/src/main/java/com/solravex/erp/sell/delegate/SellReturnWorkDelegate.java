@@ -1,5 +1,6 @@
 package com.solravex.erp.sell.delegate;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.actionform.SellReturnWorkActionForm;
 import com.solravex.erp.sell.busi.SellReturnWorkBusi;
 import com.solravex.exception.AddDataException;
@@ -48,39 +49,39 @@ public class SellReturnWorkDelegate extends PublicDelegate {
 			mainSearch = new String(mainSearch.getBytes("ISO8859_1"),"GBK");
 			// The parentheses keep the OR inside one condition, so it cannot bypass the user and
 			// state restrictions joined with AND.
-			findBuf.append(sub).append(" (po.glideNo like '%").append(escapeQuotes(mainSearch)).append("%' or po.returnBarCode like '%")
-					.append(escapeQuotes(mainSearch)).append("%') ");
+			findBuf.append(sub).append(" (po.glideNo like '%").append(Common.escapeQuote(mainSearch)).append("%' or po.returnBarCode like '%")
+					.append(Common.escapeQuote(mainSearch)).append("%') ");
 			sub = " and ";
 		}
 		if (glideNo != null) {
 			glideNo = new String(glideNo.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.glideNo like '%").append(escapeQuotes(glideNo))
+			findBuf.append(sub).append(" po.glideNo like '%").append(Common.escapeQuote(glideNo))
 					.append("%' ");
 			sub = " and ";
 		}
 		if (barCode != null) {
 			barCode = new String(barCode.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.returnBarCode like '%").append(escapeQuotes(barCode)).append("%' ");
+			findBuf.append(sub).append(" po.returnBarCode like '%").append(Common.escapeQuote(barCode)).append("%' ");
 			sub = " and ";
 		}
 		if (clientId != null) {
 			clientId = new String(clientId.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.clientId='").append(escapeQuotes(clientId)).append("' ");
+			findBuf.append(sub).append(" po.clientId='").append(Common.escapeQuote(clientId)).append("' ");
 			sub = " and ";
 		}
 		if (operationer != null) {
 			operationer = new String(operationer.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.operationer='").append(escapeQuotes(operationer)).append("' ");
+			findBuf.append(sub).append(" po.operationer='").append(Common.escapeQuote(operationer)).append("' ");
 			sub = " and ";
 		}
 		if (acceptTime_start != null) {
 			acceptTime_start = new String(acceptTime_start.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.acceptTime>='").append(escapeQuotes(acceptTime_start)).append("' ");
+			findBuf.append(sub).append(" po.acceptTime>='").append(Common.escapeQuote(acceptTime_start)).append("' ");
 			sub = " and ";
 		}
 		if (acceptTime_end != null) {
 			acceptTime_end = new String(acceptTime_end.getBytes("ISO8859_1"),"GBK");
-			findBuf.append(sub).append(" po.acceptTime<='").append(escapeQuotes(acceptTime_end)).append("' ");
+			findBuf.append(sub).append(" po.acceptTime<='").append(Common.escapeQuote(acceptTime_end)).append("' ");
 			sub = " and ";
 		}
 		// The state='0' condition is always appended last.
@@ -234,8 +235,4 @@ public class SellReturnWorkDelegate extends PublicDelegate {
 		return super.setPostUpdateObj(obj);
 	}
 
-	// Doubles single quotes so a value cannot break out of a quoted query literal.
-	private static String escapeQuotes(String value) {
-		return value==null?null:value.replace("'","''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.work.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -10,7 +11,7 @@ import java.util.List;
 public class WorkBomDAO extends PublicDAO {
     public java.util.List getAllLst(TransBean transBean, String productId,
         IPublicDAO dao) throws FindDataException {
-        String query = "from WorkBomList as po where po.productId='" + quoteLiteral(productId)
+        String query = "from WorkBomList as po where po.productId='" + Common.escapeQuote(productId)
             + "'";
         java.util.List list = dao.find(query, false);
         return list;
@@ -19,13 +20,10 @@ public class WorkBomDAO extends PublicDAO {
     public java.util.List getSortLst(TransBean transBean, String productId,
         IPublicDAO dao) throws FindDataException {
         String query = "from WorkBomList as po where po.productId='"
-            + quoteLiteral(productId) + "' order by po." + transBean.getSort() + " "
+            + Common.escapeQuote(productId) + "' order by po." + transBean.getSort() + " "
             + transBean.getSortType();
         java.util.List list = dao.find(query, false);
         return list;
     }
 
-    private static String quoteLiteral(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 }

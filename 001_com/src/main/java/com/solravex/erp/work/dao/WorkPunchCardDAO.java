@@ -1,5 +1,6 @@
 package com.solravex.erp.work.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellReturnWorkForm;
@@ -17,13 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WorkPunchCardDAO extends PublicDAO {
-	private static String esc(String s) {
-		return s == null ? null : s.replace("'", "''");
-	}
 
 	public List<?> checkBarCode(String barCode,IPublicDAO dao)  throws FindDataException{
 		String sql = "select task from WorkTaskForm as task where task.state='0'" 
- 			+ " and task.barCode='" + esc(barCode) + "'"
+ 			+ " and task.barCode='" + Common.escapeQuote(barCode) + "'"
  			+ " and task.isSuccessed='0'";
 		return dao.find(sql, false);
 	}
@@ -31,14 +29,14 @@ public class WorkPunchCardDAO extends PublicDAO {
 	public List<?> checkEmployeeNumber(String number,IPublicDAO dao) throws FindDataException{
 	 
 		String sql = "select employee from EmployeeBaseInfo as employee where employee.state='0'" 
-	 			+ " and employee.number='" + esc(number) + "'";
+	 			+ " and employee.number='" + Common.escapeQuote(number) + "'";
 		return dao.find(sql, false);
 	}
  
 	
 	public List checkDeptNumber(String number,IPublicDAO dao) throws FindDataException{
 		String query = "SELECT po FROM SysDepartment as po WHERE po.deptCode" 
-			+ " = '" + esc(number) + "'"
+			+ " = '" + Common.escapeQuote(number) + "'"
 			+ " AND po.state = '0'";
 		return dao.find(query, false);
 	}
@@ -101,7 +99,7 @@ public class WorkPunchCardDAO extends PublicDAO {
 
 	public SellOrderForm getBillIdByBarCode(IPublicDAO dao, String barCode,String glideNo)  throws FindDataException{
 		String query="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','6') and " +
-					" (po.barCode='" + esc(barCode) + "' or po.glideNo='"+ esc(glideNo) +"')" ;
+					" (po.barCode='" + Common.escapeQuote(barCode) + "' or po.glideNo='"+ Common.escapeQuote(glideNo) +"')" ;
 		List<?> list=dao.find(query, false);
 		if(list.size()>0){
 			return (SellOrderForm)list.get(0);
@@ -111,7 +109,7 @@ public class WorkPunchCardDAO extends PublicDAO {
 
 	public SellReturnWorkForm getReturnIdByBarCode2(IPublicDAO dao, String barCode,String glideNo)  throws FindDataException{
 		String query="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and " +
-					"(po.returnBarCode='"+esc(barCode)+"' or po.glideNo='"+ esc(glideNo) +"')";
+					"(po.returnBarCode='"+Common.escapeQuote(barCode)+"' or po.glideNo='"+ Common.escapeQuote(glideNo) +"')";
 		List<?> list=dao.find(query, false);
 		if(list.size()>0){
 			return (SellReturnWorkForm)list.get(0);
@@ -207,14 +205,14 @@ public class WorkPunchCardDAO extends PublicDAO {
 	public WorkTaskForm getWorkTaskForm(String barCode,String glideNo,String suffererName, IPublicDAO dao) throws FindDataException {
 		if(suffererName!=null && !suffererName.trim().equals("")){
 			//直接用病人姓名去查
-			String query="from SellReturnWorkForm as po where po.state='0' and po.suffererName ='"+esc(suffererName)+"'";
+			String query="from SellReturnWorkForm as po where po.state='0' and po.suffererName ='"+Common.escapeQuote(suffererName)+"'";
 			List list=dao.find(query, false);
 			if(list.size()>0){
 				SellReturnWorkForm returnForm = (SellReturnWorkForm)list.get(0);
 				WorkTaskForm task = WorkCommon.getWorkTaskByBillId("1", returnForm.getReturnId(), dao);
 				return task;
 			}else{
-				query="from SellOrderForm as po where po.state='0' and po.suffererName ='"+esc(suffererName)+"'";
+				query="from SellOrderForm as po where po.state='0' and po.suffererName ='"+Common.escapeQuote(suffererName)+"'";
 				list=dao.find(query, false);
 				if(list.size()>0){
 					SellOrderForm orderForm = (SellOrderForm)list.get(0);
@@ -225,7 +223,7 @@ public class WorkPunchCardDAO extends PublicDAO {
 			
 		}else{
 			//优先匹配退货单的加工单
-			String query="from WorkTaskForm as po where po.state='0' and (po.barCode='"+esc(barCode)+"' or po.glideNo='"+esc(glideNo)+"') order by po.formType desc";
+			String query="from WorkTaskForm as po where po.state='0' and (po.barCode='"+Common.escapeQuote(barCode)+"' or po.glideNo='"+Common.escapeQuote(glideNo)+"') order by po.formType desc";
 			List list = dao.find(query, false);
 			if(list.size()>0){
 				return (WorkTaskForm)list.get(0);

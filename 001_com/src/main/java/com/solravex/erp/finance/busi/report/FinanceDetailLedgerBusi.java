@@ -1,5 +1,6 @@
 package com.solravex.erp.finance.busi.report;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.finance.actionform.report.FinanceDetailLedgerListActionForm;
 import com.solravex.erp.finance.actionform.report.FinanceDetailLedgerMainActionForm;
@@ -99,7 +100,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 			if ( list.size() > 0 ) {
 				StringBuffer strBuf = new StringBuffer("(");
 				for ( int i = 0; i < list.size(); i++ ) {
-					strBuf.append("'").append(escapeSqlLiteral(String.valueOf(list.get(i)))).append("'");
+					strBuf.append("'").append(Common.escapeQuote(String.valueOf(list.get(i)))).append("'");
 					if ( i + 1 == list.size() ) {
 						break;
 					}
@@ -108,10 +109,10 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 				strBuf.append(")");
 				allSubjectId = strBuf.toString();
 			} else {
-				allSubjectId = new StringBuilder("('").append(escapeSqlLiteral(subjectId)).append("')").toString();
+				allSubjectId = new StringBuilder("('").append(Common.escapeQuote(subjectId)).append("')").toString();
 			}
 		} else {
-			allSubjectId = new StringBuilder("('").append(escapeSqlLiteral(subjectId)).append("')").toString();
+			allSubjectId = new StringBuilder("('").append(Common.escapeQuote(subjectId)).append("')").toString();
 		}
 		// 相关凭证集合
 		List<?> voucherList = detailLedgerDAO.getVoucherLst(allSubjectId, times, dao);
@@ -173,7 +174,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
             	// An entry matches when its quoted subject id is one of the ids in allSubjectId. If a
             	// voucher has several matching entries, the row's debit, credit and summary show
             	// the last one, while balance and totals include all of them.
-            	if ( allSubjectId.indexOf("'" + escapeSqlLiteral(voucherList2.getSubjectId()) + "'") != -1 ) {
+            	if ( allSubjectId.indexOf("'" + Common.escapeQuote(voucherList2.getSubjectId()) + "'") != -1 ) {
             		if ( voucherList2.getDebitMoney() != null ) {
             			listForm.setDebitMoney(voucherList2.getDebitMoney().toString());
             			if ( subject.getDirection().equals("1") ) {
@@ -230,7 +231,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
             		descSubject.append(ErpCommon.getSubjectFullName(voucherList2.getSubjectId(), dao));
             		if ( k + 1 < voucherListList.size() ) {
             			voucherList2 = (FinanceVoucherList)voucherListList.get(k + 1);
-            			if ( allSubjectId.indexOf("'" + escapeSqlLiteral(voucherList2.getSubjectId()) + "'") == -1 ) 
+            			if ( allSubjectId.indexOf("'" + Common.escapeQuote(voucherList2.getSubjectId()) + "'") == -1 ) 
             				descSubject.append(",");
             		}
             	}
@@ -270,14 +271,6 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 		} finally {
 			dao.closeSession();
 		}
-	}
-	
-	/**
-	 * Doubles single quotes so the value can sit inside a quoted SQL literal. null is returned
-	 * unchanged.
-	 */
-	private static String escapeSqlLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 	
 	/**

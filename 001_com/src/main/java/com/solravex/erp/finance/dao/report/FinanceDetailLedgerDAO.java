@@ -1,5 +1,6 @@
 package com.solravex.erp.finance.dao.report;
 
+import com.solravex.util.Common;
 import com.solravex.erp.finance.po.FinanceSubject;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
@@ -22,9 +23,9 @@ public class FinanceDetailLedgerDAO extends PublicDAO {
 				" where voucher.voucherId=list.voucherId and voucher.state='0'")
 				.append(" and voucher.isPost='1'");
 		findBuf.append(" and voucher.weaveDate>='").append(
-				escapeLiteral(times[0])).append("'");
+				Common.escapeQuote(times[0])).append("'");
 		findBuf.append(" and voucher.weaveDate<='").append(
-				escapeLiteral(times[1])).append("'");
+				Common.escapeQuote(times[1])).append("'");
 		findBuf.append(" and list.subjectId in ").append(allSubjectId);
 		findBuf.append(" order by voucher.weaveDate,voucher.inputTime");
 		String query = findBuf.toString();
@@ -78,7 +79,7 @@ public class FinanceDetailLedgerDAO extends PublicDAO {
 		findBuf.append("from FinanceSubject as subject");
 		findBuf.append(" where subject.state='0'");
 		findBuf.append(" and subject.parentSub='").append(
-				escapeLiteral(dPo.getSubjectId())).append("'");
+				Common.escapeQuote(dPo.getSubjectId())).append("'");
 		String query = findBuf.toString();
 		List rList = dao.find(query, false);
 		for (int index = 0; index < rList.size(); index++) {
@@ -86,10 +87,6 @@ public class FinanceDetailLedgerDAO extends PublicDAO {
 			subLst.add(po.getSubjectId());
 		}
 		return subLst;
-	}
-
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.finance.dao.report;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -27,11 +28,11 @@ public class FinanceSubjectTotalDAO extends PublicDAO {
 						" where voucher.voucherId=list.voucherId and voucher.state='0'")
 				.append(" and voucher.isPost='1'");
 		findBuf.append(" and voucher.weaveDate>='").append(
-				escapeLiteral(startTime)).append("'");
+				Common.escapeQuote(startTime)).append("'");
 		findBuf.append(" and voucher.weaveDate<='").append(
-				escapeLiteral(endTime)).append("'");
+				Common.escapeQuote(endTime)).append("'");
 		findBuf.append(" and list.subjectId='").append(
-				escapeLiteral(subjectId)).append("'");
+				Common.escapeQuote(subjectId)).append("'");
 		String query = findBuf.toString();
 		List lst = dao.find(query, false);
 		return lst;
@@ -42,16 +43,12 @@ public class FinanceSubjectTotalDAO extends PublicDAO {
 		StringBuilder findBuf = new StringBuilder();
 		findBuf.append("from FinanceSubject as po");
 		findBuf.append(" where po.state='0'");
-		findBuf.append(" and po.parentSub='").append(escapeLiteral(subjectId))
+		findBuf.append(" and po.parentSub='").append(Common.escapeQuote(subjectId))
 				.append("'");
 		findBuf.append(" order by po.subNum");
 		String query = findBuf.toString();
 		List lst = dao.find(query, false);
 		return lst;
-	}
-
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.finance.dao.report;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -15,17 +16,13 @@ public class FinanceVoucherSequenceDAO extends PublicDAO {
 		findBuf.append(" where voucher.state='0'");
 		findBuf.append(" and voucher.isPost='1'");
 		findBuf.append(" and voucher.weaveDate>='").append(
-				escapeLiteral(startTime)).append("'");
+				Common.escapeQuote(startTime)).append("'");
 		findBuf.append(" and voucher.weaveDate<='").append(
-				escapeLiteral(endTime)).append("'");
+				Common.escapeQuote(endTime)).append("'");
 		findBuf.append(" order by voucher.weaveDate,voucher.inputTime");
 		String query = findBuf.toString();
 		List vList = dao.find(query, false);
 		return vList;
-	}
-
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

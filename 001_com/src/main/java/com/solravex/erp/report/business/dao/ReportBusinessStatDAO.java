@@ -1,5 +1,6 @@
 package com.solravex.erp.report.business.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,15 +14,6 @@ import java.util.List;
  */
 public class ReportBusinessStatDAO extends PublicDAO
 {
-	/**
-	 * 转义查询语句字符串常量中的单引号
-	 */
-	private static String escapeQl(String value)
-	{
-		// Doubles each single quote so a value such as a'b stays inside its quoted literal as
-		// a''b. A null value is returned as null.
-		return value == null ? null : value.replace("'", "''");
-	}
 	
 	/**
 	 * 获取{yearMonth}这个月的订单情况
@@ -32,7 +24,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 	public Object[] getOrderFormCount(String yearMonth, String area, IPublicDAO dao) throws FindDataException
 	{
 		//如果有地区限制，则加上地区条件
-		String areaSqlClause = " AND (client.area='" + escapeQl(area) + "') ";
+		String areaSqlClause = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		// An area of null, "" or "0" means every area, so the clause built above is dropped.
 		if (area == null || area.equals("") || area.equals("0"))
 		{
@@ -45,7 +37,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 		// to "YYYY-MM-" followed by the value returned by Tools.createMaxDay.
 		String endTime = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		String ql = "select count(po.billId),sum(po.orderMoney),sum(po.factMoney),sum(po.frameworkCount),sum(po.pegCount) from SellOrderForm as po,CrmClientInfo as client where po.clientId = client.clientId and po.state='0' and ";
-		ql += "'" + escapeQl(startTime) + "'<=po.acceptTime and po.acceptTime<='" + escapeQl(endTime) + "'" + areaSqlClause;
+		ql += "'" + Common.escapeQuote(startTime) + "'<=po.acceptTime and po.acceptTime<='" + Common.escapeQuote(endTime) + "'" + areaSqlClause;
 		List<?> list = dao.find(ql, false);
 		
 		// The aggregate query returns a single row. Its sums can still be null when no order
@@ -66,7 +58,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 	public String getToothCount(String yearMonth, String area, IPublicDAO dao) throws FindDataException
 	{
 		//如果有地区限制，则加上地区条件
-		String areaSqlClause = " AND (client.area='" + escapeQl(area) + "') ";
+		String areaSqlClause = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		if (area == null || area.equals("") || area.equals("0"))
 		{
 			areaSqlClause = "";
@@ -76,7 +68,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 		String startTime = yearMonth + "-1";
 		String endTime = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		String ql = "SELECT COUNT(list.listId) FROM SellOrderForm as orderForm ,SellOrderFormToothList as list,CrmClientInfo as client where orderForm.clientId = client.clientId and orderForm.billId = list.orderFormId and (";
-		ql += "'" + escapeQl(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + escapeQl(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
+		ql += "'" + Common.escapeQuote(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + Common.escapeQuote(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
 		List<?> list = dao.find(ql, false);
 		
 		if(list.size() > 0){
@@ -98,7 +90,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 	public String getToothCountByProductSubject(String yearMonth, String productSubject, String area, IPublicDAO dao) throws FindDataException
 	{
 		//如果有地区限制，则加上地区条件
-		String areaSqlClause = " AND (client.area='" + escapeQl(area) + "') ";
+		String areaSqlClause = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		if (area == null || area.equals("") || area.equals("0"))
 		{
 			areaSqlClause = "";
@@ -109,8 +101,8 @@ public class ReportBusinessStatDAO extends PublicDAO
 		String endTime = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		// The join through BaseProduct limits the count to tooth lines whose product has the given
 		// productSubject.
-		String ql = "SELECT COUNT(list.listId) FROM SellOrderForm as orderForm ,SellOrderFormToothList as list,BaseProduct as product,CrmClientInfo as client where orderForm.clientId = client.clientId and (orderForm.billId = list.orderFormId) and (list.productId=product.productId) and (product.productSubject='" + escapeQl(productSubject) + "') and (";
-		ql += "'" + escapeQl(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + escapeQl(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
+		String ql = "SELECT COUNT(list.listId) FROM SellOrderForm as orderForm ,SellOrderFormToothList as list,BaseProduct as product,CrmClientInfo as client where orderForm.clientId = client.clientId and (orderForm.billId = list.orderFormId) and (list.productId=product.productId) and (product.productSubject='" + Common.escapeQuote(productSubject) + "') and (";
+		ql += "'" + Common.escapeQuote(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + Common.escapeQuote(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
 		List<?> list = dao.find(ql, false);
 		
 		if(list.size() > 0){
@@ -129,7 +121,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 	public java.math.BigDecimal getPayedCash(String startDate, String endDate, IPublicDAO dao) throws FindDataException
 	{
 		String ql = "SELECT SUM(po.allPay) FROM SellReceiveMoney as po WHERE (po.state = '0') AND (po.isPayed = '1') ";
-		ql += "AND ('" + escapeQl(startDate) + "' <= po.acceptTime) AND (po.acceptTime <= '" + escapeQl(endDate) + "')";
+		ql += "AND ('" + Common.escapeQuote(startDate) + "' <= po.acceptTime) AND (po.acceptTime <= '" + Common.escapeQuote(endDate) + "')";
 		List<?> list = dao.find(ql, false);
 		
 		// SUM over no matching rows yields null, which is turned into zero here so callers can use
@@ -216,7 +208,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 	public java.math.BigDecimal getExpenseMoney(String startDate, String endDate, IPublicDAO dao) throws FindDataException
 	{
 		String ql = "SELECT SUM(po.expenseMoney) FROM ExpenseBills as po WHERE (po.state = '0') ";
-		ql += "AND ('" + escapeQl(startDate) + "' <= po.happenTime) AND (po.happenTime <= '" + escapeQl(endDate) + "')";
+		ql += "AND ('" + Common.escapeQuote(startDate) + "' <= po.happenTime) AND (po.happenTime <= '" + Common.escapeQuote(endDate) + "')";
 		List<?> list = dao.find(ql, false);
 		
 		if (list.size() > 0 && list.get(0) != null)
@@ -266,7 +258,7 @@ public class ReportBusinessStatDAO extends PublicDAO
 	public java.math.BigDecimal getStockMoney(String startDate, String endDate, IPublicDAO dao) throws FindDataException
 	{
 		String ql =  "SELECT SUM(po.allPay) FROM StockApplyInBill as po WHERE (po.state = '0') ";
-		ql += "AND ('" + escapeQl(startDate) + "' <= po.orderTime) AND (po.orderTime <= '" + escapeQl(endDate) + "')";
+		ql += "AND ('" + Common.escapeQuote(startDate) + "' <= po.orderTime) AND (po.orderTime <= '" + Common.escapeQuote(endDate) + "')";
 		List<?> list = dao.find(ql, false);
 		
 		if (list.size() > 0 && list.get(0) != null)

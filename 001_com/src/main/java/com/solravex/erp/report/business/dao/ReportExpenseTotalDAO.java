@@ -1,5 +1,6 @@
 package com.solravex.erp.report.business.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,15 +14,6 @@ import java.util.List;
  */
 public class ReportExpenseTotalDAO extends PublicDAO
 {
-	/**
-	 * 转义查询语句字符串常量中的单引号
-	 */
-	private static String escapeQl(String value)
-	{
-		// Doubles each single quote so a value such as a'b stays inside its quoted literal as
-		// a''b. A null value is returned as null.
-		return value == null ? null : value.replace("'", "''");
-	}
 	
     /**
 	 * 获取{yearMonth}这个月的订单情况
@@ -32,7 +24,7 @@ public class ReportExpenseTotalDAO extends PublicDAO
 	public Object[] getOrderFormCount(String yearMonth, String area, IPublicDAO dao) throws FindDataException
 	{
 		//如果有地区限制，则加上地区条件
-		String areaSqlClause = " AND (client.area='" + escapeQl(area) + "') ";
+		String areaSqlClause = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		// An area of null, "" or "0" means every area, so the clause built above is dropped.
 		if (area == null || area.equals("") || area.equals("0"))
 		{
@@ -45,7 +37,7 @@ public class ReportExpenseTotalDAO extends PublicDAO
 		// followed by the value returned by Tools.createMaxDay.
 		String endTime = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		String ql = "select count(po.billId),sum(po.orderMoney),sum(po.factMoney),sum(po.frameworkCount),sum(po.pegCount) from SellOrderForm as po,CrmClientInfo as client where po.clientId = client.clientId and po.state='0' and ";
-		ql += "'" + escapeQl(startTime) + "'<=po.acceptTime and po.acceptTime<='" + escapeQl(endTime) + "'" + areaSqlClause;
+		ql += "'" + Common.escapeQuote(startTime) + "'<=po.acceptTime and po.acceptTime<='" + Common.escapeQuote(endTime) + "'" + areaSqlClause;
 		List<?> list = dao.find(ql, false);
 		
 		// The aggregate row can hold null sums when nothing matches. Null is returned only when no
@@ -66,7 +58,7 @@ public class ReportExpenseTotalDAO extends PublicDAO
 	public String getToothCount(String yearMonth, String area, IPublicDAO dao) throws FindDataException
 	{
 		//如果有地区限制，则加上地区条件
-		String areaSqlClause = " AND (client.area='" + escapeQl(area) + "') ";
+		String areaSqlClause = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		if (area == null || area.equals("") || area.equals("0"))
 		{
 			areaSqlClause = "";
@@ -76,7 +68,7 @@ public class ReportExpenseTotalDAO extends PublicDAO
 		String startTime = yearMonth + "-1";
 		String endTime = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		String ql = "SELECT COUNT(list.listId) FROM SellOrderForm as orderForm ,SellOrderFormToothList as list,CrmClientInfo as client where orderForm.clientId = client.clientId and orderForm.billId = list.orderFormId and (";
-		ql += "'" + escapeQl(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + escapeQl(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
+		ql += "'" + Common.escapeQuote(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + Common.escapeQuote(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
 		List<?> list = dao.find(ql, false);
 		
 		if(list.size() > 0){
@@ -97,7 +89,7 @@ public class ReportExpenseTotalDAO extends PublicDAO
 	public String getToothCountByProductSubject(String yearMonth, String productSubject, String area, IPublicDAO dao) throws FindDataException
 	{
 		//如果有地区限制，则加上地区条件
-		String areaSqlClause = " AND (client.area='" + escapeQl(area) + "') ";
+		String areaSqlClause = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		if (area == null || area.equals("") || area.equals("0"))
 		{
 			areaSqlClause = "";
@@ -108,8 +100,8 @@ public class ReportExpenseTotalDAO extends PublicDAO
 		String endTime = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		// The join through BaseProduct counts only tooth lines whose product has the given
 		// productSubject.
-		String ql = "SELECT COUNT(list.listId) FROM SellOrderForm as orderForm ,SellOrderFormToothList as list,BaseProduct as product,CrmClientInfo as client where orderForm.clientId = client.clientId and (orderForm.billId = list.orderFormId) and (list.productId=product.productId) and (product.productSubject='" + escapeQl(productSubject) + "') and (";
-		ql += "'" + escapeQl(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + escapeQl(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
+		String ql = "SELECT COUNT(list.listId) FROM SellOrderForm as orderForm ,SellOrderFormToothList as list,BaseProduct as product,CrmClientInfo as client where orderForm.clientId = client.clientId and (orderForm.billId = list.orderFormId) and (list.productId=product.productId) and (product.productSubject='" + Common.escapeQuote(productSubject) + "') and (";
+		ql += "'" + Common.escapeQuote(startTime) + "'<=orderForm.acceptTime and orderForm.acceptTime<= '" + Common.escapeQuote(endTime) + "') AND (orderForm.state = '0') " + areaSqlClause;
 		List<?> list = dao.find(ql, false);
 		
 		if(list.size() > 0){
@@ -133,8 +125,8 @@ public class ReportExpenseTotalDAO extends PublicDAO
 		String endDate = yearMonth + "-" + Tools.createMaxDay(yearMonth);
 		// Only expense bills whose happenTime falls within the month, both ends included, are
 		// summed.
-		String ql = "SELECT SUM(po.expenseMoney) FROM ExpenseBills as po WHERE '" + escapeQl(startDate) + "'<=po.happenTime and po.happenTime<='" + escapeQl(endDate) + "'";
-		ql += " and (po.bigType = '" + escapeQl(bigType) + "') AND (po.state = '0')";
+		String ql = "SELECT SUM(po.expenseMoney) FROM ExpenseBills as po WHERE '" + Common.escapeQuote(startDate) + "'<=po.happenTime and po.happenTime<='" + Common.escapeQuote(endDate) + "'";
+		ql += " and (po.bigType = '" + Common.escapeQuote(bigType) + "') AND (po.state = '0')";
 		
 		List<?> list = dao.find(ql, false);
 		

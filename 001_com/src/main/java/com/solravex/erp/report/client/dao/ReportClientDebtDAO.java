@@ -1,5 +1,6 @@
 package com.solravex.erp.report.client.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -24,7 +25,7 @@ public class ReportClientDebtDAO extends PublicDAO {
 						+ "from SellReceiveMoneyMonthInfo as rmm,CrmClientInfo as ci,BaseArea as a where rmm.state='0' and  rmm.clientId=ci.clientId and ci.area=a.areaId and rmm.receiveYear>='"
 						+ startYear + "' and rmm.receiveYear<='"
 						+ endYear + "' and rmm.receiveMonth between '"
-						+ escapeSql(startMonth) + "' and '" + escapeSql(endMonth) + "' ";
+						+ Common.escapeQuote(startMonth) + "' and '" + Common.escapeQuote(endMonth) + "' ";
 			}else{
 				//如果是不同的年则需要分段查询：起始年中起始月之后的记录，中间年份的全部记录，以及截止年中截止月之前的记录
 				query = "select ci.fullName,rmm.receiveYear,rmm.receiveMonth,rmm.allMoney,rmm.receivedMoney,rmm.realReceivedMoney,rmm.noReceivedMoney,rmm.receiveState,rmm.monthInfoId,ci.operationer "
@@ -38,20 +39,15 @@ public class ReportClientDebtDAO extends PublicDAO {
 			query+=" and rmm.receiveState != '2' ";
 			// 是否限制集团
 			if (!areaId.equals("")) {
-				query += " and ci.area='" + escapeSql(areaId) + "' ";
+				query += " and ci.area='" + Common.escapeQuote(areaId) + "' ";
 			}
 			// 是否限制业务员
 			if (operationer != null && !operationer.equals("")) {
-				query += " and ci.operationer='" + escapeSql(operationer) + "' ";
+				query += " and ci.operationer='" + Common.escapeQuote(operationer) + "' ";
 			}
 			query += " order by rmm.clientId,rmm.receiveYear,rmm.receiveMonth";
 			List<?> list = dao.find(query, false);
 			return list;
-	}
-
-	// 转义查询字符串中的单引号
-	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.client.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -15,15 +16,15 @@ public class ReportClientTotalDAO extends PublicDAO{
 	public List<?> getOrderFormCount(String startTime, String endTime,String area,IPublicDAO dao) throws FindDataException {
 		
     	// 集团限制
-		String areaSql = " AND (client.area='" + escapeSql(area) + "') ";
+		String areaSql = " AND (client.area='" + Common.escapeQuote(area) + "') ";
 		if (area == null || area.equals("")||area.equals("0")) {
 			areaSql = "";
 		}
 		String query="SELECT client.glideNo,client.clientId,client.fullName,COUNT(orderForm.billId),"
 					+"SUM(orderForm.frameworkCount),SUM(orderForm.pegCount),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) "
 					+"FROM SellOrderForm as orderForm ,CrmClientInfo as client "
-					+"WHERE (orderForm.state='0') AND (orderForm.clientId = client.clientId) AND ('"+ escapeSql(startTime)
-					+"' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '"+escapeSql(endTime)+"') "+areaSql+"GROUP BY client.clientId,client.glideNo, client.fullName " +
+					+"WHERE (orderForm.state='0') AND (orderForm.clientId = client.clientId) AND ('"+ Common.escapeQuote(startTime)
+					+"' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '"+Common.escapeQuote(endTime)+"') "+areaSql+"GROUP BY client.clientId,client.glideNo, client.fullName " +
 				     "ORDER BY COUNT(orderForm.billId) desc,client.fullName";
 		List<?> list=dao.find(query, false);
 		return list;
@@ -35,9 +36,9 @@ public class ReportClientTotalDAO extends PublicDAO{
 	public String getToothCount(String startTime, String endTime,String clientId,IPublicDAO dao) throws FindDataException{
 		 String query="SELECT COUNT(list.listId)"
 		  			 +" FROM SellOrderForm as orderForm,SellOrderFormToothList as list"
-		  			 +" WHERE  orderForm.billId = list.orderFormId AND  (orderForm.clientId = '"+escapeSql(clientId)+"')"
-		  			 +" AND (orderForm.state = '0') AND ('"+escapeSql(startTime)+"' <= orderForm.acceptTime) AND"
-		  			 +" (orderForm.acceptTime <= '"+escapeSql(endTime)+"')";
+		  			 +" WHERE  orderForm.billId = list.orderFormId AND  (orderForm.clientId = '"+Common.escapeQuote(clientId)+"')"
+		  			 +" AND (orderForm.state = '0') AND ('"+Common.escapeQuote(startTime)+"' <= orderForm.acceptTime) AND"
+		  			 +" (orderForm.acceptTime <= '"+Common.escapeQuote(endTime)+"')";
 		  List<?> list=dao.find(query, false);
 		  if(list.size()>0){
 			  return list.get(0).toString();
@@ -52,19 +53,14 @@ public class ReportClientTotalDAO extends PublicDAO{
 		   String query="SELECT COUNT(list.listId)"
 				       +" FROM SellOrderForm as orderForm,SellOrderFormToothList as list,BaseProduct as product"
 				       +" WHERE  (orderForm.billId = list.orderFormId) AND (list.productId=product.productId)"
-				       +" AND  (orderForm.clientId = '"+escapeSql(clientId)+"')"
-				       +" AND (orderForm.state = '0') AND ('"+escapeSql(startTime)+"' <= orderForm.acceptTime) AND"
-				       +" (orderForm.acceptTime <= '"+escapeSql(endTime)+"') AND (product.productSubject='"+escapeSql(productSubject)+"')";
+				       +" AND  (orderForm.clientId = '"+Common.escapeQuote(clientId)+"')"
+				       +" AND (orderForm.state = '0') AND ('"+Common.escapeQuote(startTime)+"' <= orderForm.acceptTime) AND"
+				       +" (orderForm.acceptTime <= '"+Common.escapeQuote(endTime)+"') AND (product.productSubject='"+Common.escapeQuote(productSubject)+"')";
 		           List<?> list=dao.find(query, false);
 		           if(list.size()>0){
 		        	   return list.get(0).toString();
 		           }
 		 return null;
-	}
-
-	// 转义查询字符串中的单引号
-	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

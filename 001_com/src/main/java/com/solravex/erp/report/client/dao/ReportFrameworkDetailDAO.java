@@ -1,5 +1,6 @@
 package com.solravex.erp.report.client.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -11,14 +12,9 @@ public class ReportFrameworkDetailDAO extends PublicDAO{
 	public List<?> getFrameworkDetail(String startTime, String endTime,String clientIdSql,IPublicDAO dao) throws FindDataException{
 		String query="SELECT product.glideNo, product.productName, SUM(orderForm.frameworkCount)"+
 		" FROM SellOrderForm as orderForm,BaseProduct as product"+
-		" WHERE orderForm.frameworkId = product.productId and (orderForm.acceptTime >= '"+escapeSql(startTime)+"')"+" and (orderForm.acceptTime <= '"+
-		escapeSql(endTime)+"') AND (orderForm.state = '0') "+clientIdSql+" GROUP BY product.glideNo, product.productName ORDER BY SUM(orderForm.frameworkCount) DESC";
+		" WHERE orderForm.frameworkId = product.productId and (orderForm.acceptTime >= '"+Common.escapeQuote(startTime)+"')"+" and (orderForm.acceptTime <= '"+
+		Common.escapeQuote(endTime)+"') AND (orderForm.state = '0') "+clientIdSql+" GROUP BY product.glideNo, product.productName ORDER BY SUM(orderForm.frameworkCount) DESC";
 	    return dao.find(query, false);
-	}
-
-	// 转义查询字符串中的单引号
-	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

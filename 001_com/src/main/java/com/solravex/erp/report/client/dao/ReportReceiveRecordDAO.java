@@ -1,5 +1,6 @@
 package com.solravex.erp.report.client.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -23,28 +24,28 @@ public class ReportReceiveRecordDAO extends PublicDAO{
 				"receive.receiveListId,receive.realReceivedMoney,receive.paymentMode " +
 				"from SellReceiveMoneyList as receive,CrmClientInfo as client,BaseArea as area where receive.clientId=client.clientId  and client.area=area.areaId ";
 		if(receiveTimeStart!=null&&!receiveTimeStart.equals("")){
-			query+=" and receive.receiveTime>='"+escapeSql(receiveTimeStart)+"'";
+			query+=" and receive.receiveTime>='"+Common.escapeQuote(receiveTimeStart)+"'";
 		}
 		if(receiveTimeEnd!=null&&!receiveTimeEnd.equals("")){
-			query+=" and receive.receiveTime<='"+escapeSql(receiveTimeEnd)+"'";
+			query+=" and receive.receiveTime<='"+Common.escapeQuote(receiveTimeEnd)+"'";
 		}
 		if(receiveTime_start!=null&&!receiveTime_start.equals("")){
-			query+=" and receive.receiveTime>='"+escapeSql(receiveTime_start)+"'";
+			query+=" and receive.receiveTime>='"+Common.escapeQuote(receiveTime_start)+"'";
 		}
 		if(receiveTime_end!=null&&!receiveTime_end.equals("")){
-			query+=" and receive.receiveTime<='"+escapeSql(receiveTime_end)+"'";
+			query+=" and receive.receiveTime<='"+Common.escapeQuote(receiveTime_end)+"'";
 		}
 		if(clientId!=null&&!clientId.equals("")){
-			query+=" and client.clientId='"+escapeSql(clientId)+"'";
+			query+=" and client.clientId='"+Common.escapeQuote(clientId)+"'";
 		}
 		if(receiveMan!=null&&!receiveMan.equals("")){
-			query+=" and receive.receiveMan='"+escapeSql(receiveMan)+"'";
+			query+=" and receive.receiveMan='"+Common.escapeQuote(receiveMan)+"'";
 		}
 		if(operator!=null&&!operator.equals("")){
-			query+=" and receive.operator='"+escapeSql(operator)+"'";
+			query+=" and receive.operator='"+Common.escapeQuote(operator)+"'";
 		}
 		if(area!=null&&!area.equals("")){
-			query+=" and client.area='"+escapeSql(area)+"' ";
+			query+=" and client.area='"+Common.escapeQuote(area)+"' ";
 		}
 		query+=" order by receive.receiveTime desc";
 		List<?> list=dao.find(query, false);
@@ -53,18 +54,13 @@ public class ReportReceiveRecordDAO extends PublicDAO{
 
 	public String getClinetNoReceiveMoneyByClientId(IPublicDAO dao,
 			String clientId) throws FindDataException {
-		String query="select SUM(po.noReceivedMoney) from SellReceiveMoneyMonthInfo as po where po.clientId='"+escapeSql(clientId)+"'";
+		String query="select SUM(po.noReceivedMoney) from SellReceiveMoneyMonthInfo as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list=dao.find(query, false);
 		// 没有记录时SUM结果为null
 		if(list.size()>0&&list.get(0)!=null){
 			return list.get(0).toString();
 		}
 		return null;
-	}
-
-	// 转义查询字符串中的单引号
-	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

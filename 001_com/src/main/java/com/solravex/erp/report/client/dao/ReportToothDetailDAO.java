@@ -1,5 +1,6 @@
 package com.solravex.erp.report.client.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -21,15 +22,11 @@ public class ReportToothDetailDAO extends PublicDAO {
                 + "SellOrderFormToothList as list,"
                 + "BaseProduct as product"
                 + " WHERE orderForm.billId = list.orderFormId and list.productId = product.productId and ('")
-                .append(escapeLiteral(startTime)).append("' <= orderForm.acceptTime) and ('").append(escapeLiteral(endTime)).append("'").
+                .append(Common.escapeQuote(startTime)).append("' <= orderForm.acceptTime) and ('").append(Common.escapeQuote(endTime)).append("'").
                 append(" >= orderForm.acceptTime) AND (orderForm.state = '0') ").append(clientIdSql)
                 .append(" GROUP BY product.productName, product.glideNo ").append("ORDER BY COUNT(list.listId) DESC");
         return dao.find(str.toString(), false);
 
-    }
-
-    private static String escapeLiteral(String value) {
-        return value == null ? null : value.replace("'", "''");
     }
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.office.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -33,12 +34,12 @@ public class ReportOfficeDAO extends PublicDAO {
 				 "and su.employeeId=em.employeeId " +
 				 "and oed.exportId=oe.exportId " +
 				 "and oe.state='0' " +
-				 "and oe.exportTime <= '"+escape(endTime)+"' and oe.exportTime >= '"+escape(startTime)+"'";
+				 "and oe.exportTime <= '"+Common.escapeQuote(endTime)+"' and oe.exportTime >= '"+Common.escapeQuote(startTime)+"'";
 		if(infoId!=null && !infoId.equals("")){
-			sql  += " and oed.infoId='"+escape(infoId)+"'";
+			sql  += " and oed.infoId='"+Common.escapeQuote(infoId)+"'";
 		}
 		if(deptId != null && !deptId.equals("0") && !deptId.equals("")){
-				sql	+= " and oe.deptId='"+escape(deptId)+"'";
+				sql	+= " and oe.deptId='"+Common.escapeQuote(deptId)+"'";
 			}		
 		return dao.find(sql,false);
 	}
@@ -60,18 +61,11 @@ public class ReportOfficeDAO extends PublicDAO {
 				"OfficeInfo as info " +
 				"where oid.infoId=info.infoId " +
 				"and oid.importId=oi.importId and oi.state='0'" +
-				" and oi.importTime<= '"+escape(endTime)+"' and oi.importTime >= '"+escape(startTime)+"'";
+				" and oi.importTime<= '"+Common.escapeQuote(endTime)+"' and oi.importTime >= '"+Common.escapeQuote(startTime)+"'";
 		if(infoId!=null && !infoId.equals("")){
-			sql += " and oid.infoId='"+escape(infoId)+"'";
+			sql += " and oid.infoId='"+Common.escapeQuote(infoId)+"'";
 		}
 		return dao.find(sql,false);
-	}
-
-	/**
-	 * 转义查询字符串中的单引号
-	 */
-	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

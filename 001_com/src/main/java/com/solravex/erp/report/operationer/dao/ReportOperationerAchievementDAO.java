@@ -1,5 +1,6 @@
 package com.solravex.erp.report.operationer.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseOperationerSubject;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -20,8 +21,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 	public Object[] getOrderFormCount(String startTime,String endTime, String userId,IPublicDAO dao)
 			throws FindDataException {
 		StringBuffer sql = new StringBuffer("SELECT employee.number,user.userId,employee.employeeName,COUNT(orderForm.billId),SUM(orderForm.frameworkCount),SUM(orderForm.pegCount),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) FROM SellOrderForm as orderForm ,SysUser as user,EmployeeBaseInfo as employee WHERE (orderForm.state='0') AND (orderForm.operationer = user.userId) AND (user.employeeId = employee.employeeId) AND ('");
-			sql.append(escapeQuote(startTime)).append("' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '")
-				.append(escapeQuote(endTime)).append("') AND (orderForm.operationer='").append(escapeQuote(userId)).append("')");
+			sql.append(Common.escapeQuote(startTime)).append("' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '")
+				.append(Common.escapeQuote(endTime)).append("') AND (orderForm.operationer='").append(Common.escapeQuote(userId)).append("')");
 		
 		sql.append(" GROUP BY user.userId,employee.number, employee.employeeName ORDER BY COUNT(orderForm.billId) desc,employee.employeeName");
 
@@ -38,8 +39,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		StringBuffer sql = new StringBuffer("SELECT COUNT(list.listId) FROM SellOrderForm as orderForm,SellOrderFormToothList as list WHERE " +
 				" orderForm.billId = list.orderFormId AND " +
 				" (orderForm.operationer = '").append(userId).append("') AND (orderForm.state = '0') AND ('")
-				.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
-				.append(escapeQuote(endTime)).append("')");
+				.append(Common.escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
+				.append(Common.escapeQuote(endTime)).append("')");
 		List<?> list = dao.find(sql.toString(), false);
 		if(list.size()>0){
 			return list.get(0).toString();
@@ -61,10 +62,10 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		
 		StringBuffer sql = new StringBuffer("SELECT COUNT(list.listId) FROM SellOrderForm as orderForm,SellOrderFormToothList as list,BaseProduct as product" +
 				" WHERE  (orderForm.billId = list.orderFormId) AND " +
-				"(list.productId=product.productId) AND  (orderForm.operationer = '").append(escapeQuote(userId)).append("') AND " +
+				"(list.productId=product.productId) AND  (orderForm.operationer = '").append(Common.escapeQuote(userId)).append("') AND " +
 				"(orderForm.state = '0') AND ('")
-				.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
-				.append(escapeQuote(endTime)).append("') AND (product.productSubject='").append(escapeQuote(productSubject)).append("')");
+				.append(Common.escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (orderForm.acceptTime <= '")
+				.append(Common.escapeQuote(endTime)).append("') AND (product.productSubject='").append(Common.escapeQuote(productSubject)).append("')");
 		List<?> list = dao.find(sql.toString(), false);
 		if(list.size()>0){
 			return list.get(0).toString();
@@ -82,8 +83,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		
 		StringBuffer sql = new StringBuffer("SELECT dataList.dataCode,dataList.dataCode,dataList.dataItem,COUNT(orderForm.billId),SUM(orderForm.frameworkCount),SUM(orderForm.pegCount),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) " 
 				+ "FROM SellOrderForm as orderForm,CrmClientInfo as client,SysDataList as dataList WHERE (orderForm.clientId = client.clientId) and "
-				+ "(client.area = dataList.dataCode) and (orderForm.acceptTime <= '").append(escapeQuote(endTime))
-				.append("') AND (orderForm.state = '0') AND ('").append(escapeQuote(startTime))
+				+ "(client.area = dataList.dataCode) and (orderForm.acceptTime <= '").append(Common.escapeQuote(endTime))
+				.append("') AND (orderForm.state = '0') AND ('").append(Common.escapeQuote(startTime))
 				.append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND (dataList.state = '0') ")
 				.append("GROUP BY dataList.dataCode, dataList.dataItem ORDER BY dataList.dataItem");
 		List<?> list = dao.find(sql.toString(), false);
@@ -105,8 +106,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 						"CrmClientInfo as client ,SysDataList as dataList,SellOrderFormToothList as toothList WHERE " +
 						"orderForm.billId = toothList.orderFormId and client.area = dataList.dataCode and " +
 						"orderForm.clientId = client.clientId and (orderForm.acceptTime <= '")
-					.append(escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND ('")
-					.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
+					.append(Common.escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND ('")
+					.append(Common.escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
 							"(dataList.state = '0') AND (dataList.dataCode = '")
 					.append(area).append("')");
 		List<?> list = dao.find(sql.toString(), false);
@@ -125,8 +126,8 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 						"BaseProduct as product WHERE " +
 						"orderForm.billId = toothList.orderFormId and client.area = dataList.dataCode and " +
 						"orderForm.clientId = client.clientId and (orderForm.acceptTime <= '")
-					.append(escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND ('")
-					.append(escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
+					.append(Common.escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND ('")
+					.append(Common.escapeQuote(startTime)).append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND " +
 							"(dataList.state = '0') AND (dataList.dataCode = '")
 					.append(area).append("') and toothList.productId = product.productId and product.productSubject='")
 					.append(productSubject).append("'");
@@ -147,7 +148,7 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 	 */
 	public List<String> getSubUserByOperationerSubject(String subjectId,List<String> userList,IPublicDAO dao) throws FindDataException{
 		StringBuffer sql = new StringBuffer("");
-		sql.append("from BaseOperationerSubject as po where po.parentId='").append(escapeQuote(subjectId)).append("'");
+		sql.append("from BaseOperationerSubject as po where po.parentId='").append(Common.escapeQuote(subjectId)).append("'");
 		List<?> list = dao.find(sql.toString(),false);
 		for(int i=0;i<list.size();i++){
 			BaseOperationerSubject po = (BaseOperationerSubject)list.get(i);
@@ -157,8 +158,4 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 		return userList;
 	}
 
-	private static String escapeQuote(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
-	
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.operationer.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,12 +14,12 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 		//settleAccountType 为 "0" 时按 acceptTime 统计, 否则按 factDeliverTime 统计(含结束日当天)
 		if(settleAccountType.equals("0")){
 			sql.append("SELECT employee.number,user.userId,employee.employeeName,COUNT(orderForm.billId),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) FROM SellOrderForm as orderForm ,SysUser as user,EmployeeBaseInfo as employee WHERE (orderForm.state='0') AND (orderForm.operationer = user.userId) AND (user.employeeId = employee.employeeId) AND ('");
-			sql.append(escapeSql(startTime)).append("' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '")
-				.append(escapeSql(endTime)).append("') ");
+			sql.append(Common.escapeQuote(startTime)).append("' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '")
+				.append(Common.escapeQuote(endTime)).append("') ");
 		}else{
 			sql.append("SELECT employee.number,user.userId,employee.employeeName,COUNT(orderForm.billId),SUM(orderForm.orderMoney),SUM(orderForm.factMoney) FROM SellOrderForm as orderForm ,SysUser as user,EmployeeBaseInfo as employee WHERE (orderForm.state='0') AND (orderForm.operationer = user.userId) AND (user.employeeId = employee.employeeId) AND ('");
-			sql.append(escapeSql(startTime)).append("' <=orderForm.factDeliverTime) AND (orderForm.factDeliverTime<= '")
-				.append(escapeSql(endTime)).append(" 23:59:59') ");
+			sql.append(Common.escapeQuote(startTime)).append("' <=orderForm.factDeliverTime) AND (orderForm.factDeliverTime<= '")
+				.append(Common.escapeQuote(endTime)).append(" 23:59:59') ");
 		}
 		
 		
@@ -106,15 +107,15 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 					"CrmSalesmanCommission as comm WHERE " +
 					"orderForm.clientId = comm.clientId and (comm.salesmanId = '")
 					.append(userId).append("') AND (orderForm.acceptTime <= '")
-					.append(escapeSql(endTime)).append("') AND (orderForm.state = '0') AND (orderForm.flowState!='5') AND ('")
-					.append(escapeSql(startTime)).append("' <= orderForm.acceptTime)");
+					.append(Common.escapeQuote(endTime)).append("') AND (orderForm.state = '0') AND (orderForm.flowState!='5') AND ('")
+					.append(Common.escapeQuote(startTime)).append("' <= orderForm.acceptTime)");
 		}else{
 			sql.append("SELECT orderForm.factMoney,comm.commission FROM SellOrderForm as orderForm ," +
 					"CrmSalesmanCommission as comm WHERE " +
 					"orderForm.clientId = comm.clientId and (comm.salesmanId = '")
 					.append(userId).append("') AND (orderForm.factDeliverTime <= '")
-					.append(escapeSql(endTime)).append(" 23:59:59') AND (orderForm.state = '0') AND (orderForm.flowState!='5') AND ('")
-					.append(escapeSql(startTime)).append("' <= orderForm.factDeliverTime)");
+					.append(Common.escapeQuote(endTime)).append(" 23:59:59') AND (orderForm.state = '0') AND (orderForm.flowState!='5') AND ('")
+					.append(Common.escapeQuote(startTime)).append("' <= orderForm.factDeliverTime)");
 		}
 		
 		List<?> list = dao.find(sql.toString(), false);
@@ -138,7 +139,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 			"orderform.billId=price.formId and price.productId=product.productId and orderform.clientId=" +
 			"client.clientId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and " +
 			"orderform.operationer=su.userId and su.employeeId=em.employeeId and orderform.acceptTime>='")
-			.append(escapeSql(startTime)).append("' and orderform.acceptTime<='").append(escapeSql(endTime))
+			.append(Common.escapeQuote(startTime)).append("' and orderform.acceptTime<='").append(Common.escapeQuote(endTime))
 			.append("' group by data.dataCode,data.dataItem,data.priority order by data.priority");
 		}else{
 			sql.append("SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price," +
@@ -148,7 +149,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 			"orderform.billId=price.formId and price.productId=product.productId and orderform.clientId=" +
 			"client.clientId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and " +
 			"orderform.operationer=su.userId and su.employeeId=em.employeeId and orderform.factDeliverTime>='")
-			.append(escapeSql(startTime)).append("' and orderform.factDeliverTime<='").append(escapeSql(endTime)).append(" 23:59:59'")
+			.append(Common.escapeQuote(startTime)).append("' and orderform.factDeliverTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59'")
 			.append(" group by data.dataCode,data.dataItem,data.priority order by data.priority");
 		}
 			
@@ -172,14 +173,14 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 				sql.append("SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price," +
 			"BaseProduct as product,CrmClientInfo as client,EmployeeBaseInfo as em,SysUser as su where orderform.billId=price.formId " +
 			"and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' and  orderform.acceptTime>='");
-				sql.append(escapeSql(startTime)).append("' and orderform.acceptTime<='").append(escapeSql(endTime))
-			.append("' and su.userId='").append(escapeSql(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
+				sql.append(Common.escapeQuote(startTime)).append("' and orderform.acceptTime<='").append(Common.escapeQuote(endTime))
+			.append("' and su.userId='").append(Common.escapeQuote(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
 		}else{
 			sql.append("SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price," +
 			"BaseProduct as product,CrmClientInfo as client,EmployeeBaseInfo as em,SysUser as su where orderform.billId=price.formId " +
 			"and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' and  orderform.factDeliverTime>='");
-			sql.append(escapeSql(startTime)).append("' and orderform.factDeliverTime<='").append(escapeSql(endTime)).append(" 23:59:59'")
-			.append(" and su.userId='").append(escapeSql(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
+			sql.append(Common.escapeQuote(startTime)).append("' and orderform.factDeliverTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59'")
+			.append(" and su.userId='").append(Common.escapeQuote(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
 		}
 			sql.append(" group by product.productProperty order by product.productProperty");
 		List<?> list = dao.find(sql.toString(), false);
@@ -195,7 +196,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 						"orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and " +
 						"orderform.clientId=client.clientId and client.state='0'  and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and " +
 						"data.state='0' and orderform.acceptTime>='")
-						.append(escapeSql(startTime)).append("' and orderform.acceptTime<='").append(escapeSql(endTime))
+						.append(Common.escapeQuote(startTime)).append("' and orderform.acceptTime<='").append(Common.escapeQuote(endTime))
 						.append("' and su.userId='").append(employeeId)
 						.append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId " +
 							" group by data.dataCode,data.dataItem,data.priority order by data.priority");
@@ -206,7 +207,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 					"orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and " +
 					"orderform.clientId=client.clientId and client.state='0'  and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and " +
 					"data.state='0' and orderform.factDeliverTime>='")
-					.append(escapeSql(startTime)).append("' and orderform.factDeliverTime<='").append(escapeSql(endTime))
+					.append(Common.escapeQuote(startTime)).append("' and orderform.factDeliverTime<='").append(Common.escapeQuote(endTime))
 					.append(" 23:59:59' and su.userId='").append(employeeId)
 					.append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId " +
 					" group by data.dataCode,data.dataItem,data.priority order by data.priority");
@@ -217,7 +218,4 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 			return list;
 	}
 
-	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

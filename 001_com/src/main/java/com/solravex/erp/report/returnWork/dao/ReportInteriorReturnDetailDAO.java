@@ -1,5 +1,6 @@
 package com.solravex.erp.report.returnWork.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -23,18 +24,15 @@ public class ReportInteriorReturnDetailDAO extends PublicDAO {
 				"WHERE ireturn.taskId=task.taskId and task.state='0' " +
 				"and ireturn.userId=u.userId and u.employeeId=e.employeeId " +
 				"and e.deptId=dept.deptId and ireturn.productId=product.productId " +
-				"and (returnTime >= '"+escape(year)+"') AND (returnTime <= '"+escape(month)+" 23:59:59') ";
+				"and (returnTime >= '"+Common.escapeQuote(year)+"') AND (returnTime <= '"+Common.escapeQuote(month)+" 23:59:59') ";
 		if(userId!=null && !userId.equals("")){
-			sql=sql+" and e.employeeId='"+escape(userId)+"'";
+			sql=sql+" and e.employeeId='"+Common.escapeQuote(userId)+"'";
 		}
 		if(reason!=null && !reason.equals("")){
-			sql=sql+" and ireturn.reasonType='"+escape(reason)+"'";
+			sql=sql+" and ireturn.reasonType='"+Common.escapeQuote(reason)+"'";
 		}
 		sql=sql+" order by ireturn.returnTime";
 		return dao.find(sql, false);
 	}
 
-	private static String escape(String value){
-		return value==null ? null : value.replace("'", "''");
-	}
 }

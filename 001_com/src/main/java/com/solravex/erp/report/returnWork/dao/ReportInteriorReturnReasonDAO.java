@@ -1,5 +1,6 @@
 package com.solravex.erp.report.returnWork.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -19,7 +20,7 @@ public class ReportInteriorReturnReasonDAO extends PublicDAO {
 			String reason,IPublicDAO dao) throws FindDataException{
 		String hql="SELECT sum(interior.amount) "+ 
 					" FROM WorkInteriorReturn as interior "+
-					"where  interior.reasonType='"+escapeLiteral(reason)+"' and interior.returnTime>='"+escapeLiteral(startTime)+"' and interior.returnTime<='"+escapeLiteral(endTime)+" 23:59:59'";
+					"where  interior.reasonType='"+Common.escapeQuote(reason)+"' and interior.returnTime>='"+Common.escapeQuote(startTime)+"' and interior.returnTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
 		List<?> list=dao.find(hql,false);
 		if(list.size()>0){
 			return list.get(0);
@@ -40,14 +41,11 @@ public class ReportInteriorReturnReasonDAO extends PublicDAO {
 		String hql="SELECT sum(interior.amount),product.productProperty " +
 				"FROM WorkInteriorReturn as interior,BaseProduct as product " +
 				"where interior.productId=product.productId and " +
-				"interior.reasonType='"+escapeLiteral(reason)+"' and interior.returnTime>='"+escapeLiteral(startTime)+"' and " +
-						"interior.returnTime <= '"+escapeLiteral(endTime)+" 23:59:59' " +
+				"interior.reasonType='"+Common.escapeQuote(reason)+"' and interior.returnTime>='"+Common.escapeQuote(startTime)+"' and " +
+						"interior.returnTime <= '"+Common.escapeQuote(endTime)+" 23:59:59' " +
 				"group by product.productProperty order by product.productProperty";
 		List<?> list=dao.find(hql,false);
 		return list;
 	}
 
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.returnWork.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -18,8 +19,8 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 		String endDate=month+"-"+Tools.createMaxDay(month);//每月最后一天
 		String sql="SELECT product.productName,sum(ireturn.amount),product.productId " +
 				"FROM WorkInteriorReturn as ireturn,BaseProduct as product " +
-				"WHERE ireturn.productId=product.productId and (ireturn.returnTime >= '"+quote(beginDate)+"') " +
-				"AND (ireturn.returnTime <= '"+quote(endDate)+" 23:59:59') " +
+				"WHERE ireturn.productId=product.productId and (ireturn.returnTime >= '"+Common.escapeQuote(beginDate)+"') " +
+				"AND (ireturn.returnTime <= '"+Common.escapeQuote(endDate)+" 23:59:59') " +
 						"group by product.productId,product.productName,product.productProperty " +
 						"order by product.productProperty,product.productId";
 		List<?> list=dao.find(sql,false);
@@ -36,18 +37,12 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 		String endDate=month+"-"+Tools.createMaxDay(month);//每月最后一天
 		String sql="SELECT product.productName,sum(ireturn.amount),product.productId " +
 				"FROM WorkInteriorReturn as ireturn,BaseProduct as product " +
-				"WHERE ireturn.productId=product.productId and ireturn.userId='"+quote(userId)+"' and (ireturn.returnTime >= '"+quote(beginDate)+"') " +
-				"AND (ireturn.returnTime <= '"+quote(endDate)+" 23:59:59') " +
+				"WHERE ireturn.productId=product.productId and ireturn.userId='"+Common.escapeQuote(userId)+"' and (ireturn.returnTime >= '"+Common.escapeQuote(beginDate)+"') " +
+				"AND (ireturn.returnTime <= '"+Common.escapeQuote(endDate)+" 23:59:59') " +
 						"group by product.productId,product.productName,product.productProperty " +
 						"order by product.productProperty,product.productId";
 		List<?> list=dao.find(sql,false);
 		return list;
-	}
-	/**
-	 * 将字符串中的单引号转义为两个单引号
-	 */
-	private static String quote(String value){
-		return value==null?null:value.replace("'","''");
 	}
 	/**
 	 * 获取该月间内退了产品的职员列表
@@ -65,8 +60,8 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 				"WHERE ireturn.taskId=task.taskId and task.state='0' " +
 				"and ireturn.userId=u.userId and u.employeeId=e.employeeId " +
 				"and e.deptId=dept.deptId and ireturn.productId=product.productId " +
-				"and (ireturn.returnTime >= '"+quote(beginDate)+"') " +
-				"AND (ireturn.returnTime <= '"+quote(endDate)+" 23:59:59') " +
+				"and (ireturn.returnTime >= '"+Common.escapeQuote(beginDate)+"') " +
+				"AND (ireturn.returnTime <= '"+Common.escapeQuote(endDate)+" 23:59:59') " +
 						"group by ireturn.userId,e.employeeName," +
 						"e.employeeId,dept.deptName," +
 						"dept.priority order by dept.priority,ireturn.userId";

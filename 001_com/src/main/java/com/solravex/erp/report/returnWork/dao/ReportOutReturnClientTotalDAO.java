@@ -1,5 +1,6 @@
 package com.solravex.erp.report.returnWork.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -8,9 +9,6 @@ import com.solravex.framework.PublicDAO;
 import java.util.List;
 
 public class ReportOutReturnClientTotalDAO extends PublicDAO {
-	private static String esc(String s){
-		return s == null ? null : s.replace("'", "''");
-	}
 	/**
 	 * 外退统计表面板一中查询所有的客户名称得到的产品列表
 	 * @param startTime 开始时间
@@ -36,8 +34,8 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 					"and price.formType='1' and price.isReturn='1' and price.productId=product.productId " +
 					"and returnform.clientId=client.clientId and client.state='0' " +
 					" and product.productSubject=data.dataCode " +
-					"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+esc(startTime)+"' " +
-					"and returnform.acceptTime<='"+esc(endTime)+"' "+hql2+
+					"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' " +
+					"and returnform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+hql2+
 					" group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		List<?> list=dao.find(hql,false);
 		return list;
@@ -58,8 +56,8 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 			"where returnform.returnId=price.formId and " +
 			"returnform.state='0' and price.formType='1' and price.isReturn='1' and price.productId=product.productId and  " +
 			"product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' and " +
-			"returnform.acceptTime>='"+esc(startTime)+"' and returnform.acceptTime<='"+esc(endTime)+"' and " +
-			"returnform.clientId='"+esc(clientId)+"' " +
+			"returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' and returnform.acceptTime<='"+Common.escapeQuote(endTime)+"' and " +
+			"returnform.clientId='"+Common.escapeQuote(clientId)+"' " +
 			"group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		List<?> list=dao.find(hql,false);
 		return list;
@@ -80,8 +78,8 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 				"BaseProduct as product " +
 				"where returnform.returnId=price.formId and " +
 				"returnform.state='0' and price.formType='1' and price.isReturn='1' and price.productId=product.productId " +
-				"and returnform.acceptTime>='"+esc(startTime)+"' and returnform.acceptTime <= '"+esc(endTime)+"' " +
-				"and returnform.clientId='"+esc(clientId)+"' " +
+				"and returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' and returnform.acceptTime <= '"+Common.escapeQuote(endTime)+"' " +
+				"and returnform.clientId='"+Common.escapeQuote(clientId)+"' " +
 				"group by product.productProperty " +
 				"order by product.productProperty";
 		List<?> list=dao.find(hql,false);
@@ -106,7 +104,7 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 		String hql="SELECT client.clientId,client.glideNo,client.fullName,count(returnform.returnId) "+
       		 	"FROM SellReturnWorkForm as returnform,CrmClientInfo as client "+
       		 	"where returnform.state='0' and returnform.clientId=client.clientId and client.state='0' and " +
-      		 	"returnform.acceptTime>='"+esc(beginDate)+"' and returnform.acceptTime<='"+esc(endDate)+"' "+hql2+
+      		 	"returnform.acceptTime>='"+Common.escapeQuote(beginDate)+"' and returnform.acceptTime<='"+Common.escapeQuote(endDate)+"' "+hql2+
       		 	" group by client.clientId,client.glideNo,client.fullName,client.area order by count(returnform.returnId) desc,client.area,client.fullName ";
 		List<?> list=dao.find(hql,false);
 		return list;	

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.returnWork.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -41,7 +42,7 @@ public class ReportOutReturnDetailDAO extends PublicDAO {
 				"and price.productId=product.productId " +
 				"and dataList.state='0' and dataList.dataTypeCode='returnType' " +
 				"and returnform.returnType=dataList.dataCode "
-			+hql2 +" and returnform.acceptTime>='"+escapeHql(year)+"' and returnform.acceptTime<='"+escapeHql(month)+"' ";
+			+hql2 +" and returnform.acceptTime>='"+Common.escapeQuote(year)+"' and returnform.acceptTime<='"+Common.escapeQuote(month)+"' ";
 		if(reason!=null && !reason.equals("")){
 			hql="select returnform.glideNo ,client.fullName ," +
 					"returnform.acceptTime ,product.productName ,price.amount ," +
@@ -54,20 +55,17 @@ public class ReportOutReturnDetailDAO extends PublicDAO {
 					"and price.productId=product.productId " +
 					"and dataList.state='0' and dataList.dataTypeCode='returnType' " +
 					"and returnform.returnType=dataList.dataCode "
-				+hql2 +" and returnform.acceptTime>='"+escapeHql(year)+"' and returnform.acceptTime<='"+escapeHql(month)+"'  "
-				+"and returnform.reasonType='"+escapeHql(reason)+"'";
+				+hql2 +" and returnform.acceptTime>='"+Common.escapeQuote(year)+"' and returnform.acceptTime<='"+Common.escapeQuote(month)+"'  "
+				+"and returnform.reasonType='"+Common.escapeQuote(reason)+"'";
 		}
 		if(clientId!=null && !clientId.equals("")){
-			hql=hql+" and client.clientId='"+escapeHql(clientId)+"'";
+			hql=hql+" and client.clientId='"+Common.escapeQuote(clientId)+"'";
 		}
 		if(productProperty!=null && !productProperty.equals("") && !productProperty.equals("0")){
-			hql=hql+" and product.productProperty='"+escapeHql(productProperty)+"'";
+			hql=hql+" and product.productProperty='"+Common.escapeQuote(productProperty)+"'";
 		}
 		hql=hql+" order by returnform.acceptTime,returnform.glideNo,returnform.returnId";
 		return dao.find(hql,false);
 	}
 
-	private static String escapeHql(String value){
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.returnWork.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -20,8 +21,8 @@ public class ReportOutReturnReasonDAO extends PublicDAO {
 		String hql="SELECT sum(price.amount) "+ 
 			"FROM SellReturnWorkForm as returnform,SellProductPrice as price "+
 			"where returnform.state='0' and price.formType='1' and price.isReturn='1' and returnform.returnId=price.formId and " +
-			"returnform.reasonType='"+escapeLiteral(reason)+"' and returnform.acceptTime>='"+escapeLiteral(startTime)+"' " +
-			"and returnform.acceptTime<='"+escapeLiteral(endTime)+"'";
+			"returnform.reasonType='"+Common.escapeQuote(reason)+"' and returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' " +
+			"and returnform.acceptTime<='"+Common.escapeQuote(endTime)+"'";
 		List<?> list=dao.find(hql,false);
 		if(list.size()>0)
 			return list.get(0);
@@ -42,15 +43,12 @@ public class ReportOutReturnReasonDAO extends PublicDAO {
 				"FROM SellReturnWorkForm as returnform,SellProductPrice as price,BaseProduct as product " +
 				"where returnform.returnId=price.formId and " +
 				"returnform.state='0' and price.formType='1' and price.isReturn='1'  and price.productId=product.productId and " +
-				"returnform.reasonType='"+escapeLiteral(reason)+"' and returnform.acceptTime>='"+escapeLiteral(startTime)+"' " +
-				"and returnform.acceptTime <= '"+escapeLiteral(endTime)+"' " +
+				"returnform.reasonType='"+Common.escapeQuote(reason)+"' and returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' " +
+				"and returnform.acceptTime <= '"+Common.escapeQuote(endTime)+"' " +
 				"group by product.productProperty " +
 				"order by product.productProperty";
 		List<?> list=dao.find(hql,false);
 		return list;
 	}
 
-	private static String escapeLiteral(String value){
-		return value==null?null:value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -11,14 +12,6 @@ import java.util.List;
  * 
  */
 public class ReportAreaTotalDAO extends PublicDAO {
-    /**
-     * 转义查询条件中的单引号
-     * @param value  查询条件
-     * @return 转义后的查询条件
-     */
-    private static String escapeSql(String value){
-        return value==null?null:value.replace("'","''");
-    }
 
     /**
      * 统计某个时间段内各产品科目的销售数量
@@ -36,7 +29,7 @@ public class ReportAreaTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0' "+
             " and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0'"+
-            " and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime<='"+escapeSql(endTime)+"' "+
+            " and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+
             "group by data.dataCode,data.dataItem,data.priority "+
             "order by data.priority";
         }else{
@@ -45,7 +38,7 @@ public class ReportAreaTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0' "+
             " and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0'"+
-            " and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime<='"+escapeSql(endTime)+" 23:59:59' "+
+            " and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
             "group by data.dataCode,data.dataItem,data.priority "+
             "order by data.priority";
         }
@@ -70,8 +63,8 @@ public class ReportAreaTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0'"+
             " and  product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "+
-            "and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime<='"+escapeSql(endTime)+"' "+
-            "and client.area='"+escapeSql(areaId)+"'"+
+            "and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+
+            "and client.area='"+Common.escapeQuote(areaId)+"'"+
             "group by data.dataCode,data.dataItem,data.priority order by data.priority" ; 
         }else{
             sql="SELECT sum(price.amount),data.dataItem,data.dataCode,sum(price.subTotal) FROM SellOrderForm as orderform," +
@@ -79,8 +72,8 @@ public class ReportAreaTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0'"+
             " and  product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "+
-            "and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime<='"+escapeSql(endTime)+" 23:59:59' "+
-            "and client.area='"+escapeSql(areaId)+"'"+
+            "and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
+            "and client.area='"+Common.escapeQuote(areaId)+"'"+
             "group by data.dataCode,data.dataItem,data.priority order by data.priority" ; 
         }
         List list=dao.find(sql,false);
@@ -103,16 +96,16 @@ public class ReportAreaTotalDAO extends PublicDAO {
             "FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client "+
             "where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId "+
             "and orderform.clientId=client.clientId and client.state='0' "+
-            "  and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime <= '"+escapeSql(endTime)+"' "+
-            " and client.area='"+escapeSql(areaId)+"' "+
+            "  and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime <= '"+Common.escapeQuote(endTime)+"' "+
+            " and client.area='"+Common.escapeQuote(areaId)+"' "+
             "group by product.productProperty order by product.productProperty";
         }else{
             sql="SELECT sum(price.amount),product.productProperty,sum(price.subTotal)"+
             "FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client "+
             "where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId "+
             "and orderform.clientId=client.clientId and client.state='0' "+
-            "  and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime <= '"+escapeSql(endTime)+" 23:59:59' "+
-            " and client.area='"+escapeSql(areaId)+"' "+
+            "  and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime <= '"+Common.escapeQuote(endTime)+" 23:59:59' "+
+            " and client.area='"+Common.escapeQuote(areaId)+"' "+
             "group by product.productProperty order by product.productProperty";
         }
         List list=dao.find(sql,false);
@@ -133,13 +126,13 @@ public class ReportAreaTotalDAO extends PublicDAO {
             sql="SELECT area.areaId,area.areaName,count(orderform.billId),sum(orderform.orderMoney),sum(orderform.factMoney)" +
             " FROM SellOrderForm as orderform,CrmClientInfo as client,BaseArea as area " +
             "where  orderform.state='0' and orderform.clientId=client.clientId and client.state='0' "+
-            "and client.area=area.areaId and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime<='"+escapeSql(endTime)+"' "+
+            "and client.area=area.areaId and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+
             "group by area.areaId,area.areaName,area.priority order by sum(orderform.orderMoney) desc,area.priority "; 
         }else{
             sql="SELECT area.areaId,area.areaName,count(orderform.billId),sum(orderform.orderMoney),sum(orderform.factMoney)" +
             " FROM SellOrderForm as orderform,CrmClientInfo as client,BaseArea as area " +
             "where  orderform.state='0' and orderform.clientId=client.clientId and client.state='0' "+
-            "and client.area=area.areaId and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime<='"+escapeSql(endTime)+" 23:59:59' "+
+            "and client.area=area.areaId and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
             "group by area.areaId,area.areaName,area.priority order by sum(orderform.orderMoney) desc,area.priority "; 
         }
         List list=dao.find(sql,false);

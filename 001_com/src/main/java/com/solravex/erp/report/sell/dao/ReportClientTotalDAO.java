@@ -1,5 +1,6 @@
 package com.solravex.erp.report.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -12,14 +13,6 @@ import java.util.List;
  * 
  */
 public class ReportClientTotalDAO extends PublicDAO {
-    /**
-     * 转义查询条件中的单引号
-     * @param value  查询条件
-     * @return 转义后的查询条件
-     */
-    private static String escapeSql(String value){
-        return value==null?null:value.replace("'","''");
-    }
 
     /**
      * 统计某个时间段内各产品科目的销售数量，可按区域筛选
@@ -43,7 +36,7 @@ public class ReportClientTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0' "+
             " and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0'"+
-            " and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime<='"+escapeSql(endTime)+"' "+
+            " and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+
             areaText+
             " group by data.dataCode,data.dataItem,data.priority "+
             "order by data.priority";
@@ -53,7 +46,7 @@ public class ReportClientTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0' "+
             " and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0'"+
-            " and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime<='"+escapeSql(endTime)+" 23:59:59' "+
+            " and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
             areaText+
             " group by data.dataCode,data.dataItem,data.priority "+
             "order by data.priority";
@@ -79,8 +72,8 @@ public class ReportClientTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0'"+
             " and  product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "+
-            "and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime<='"+escapeSql(endTime)+"' "+
-            "and orderform.clientId='"+escapeSql(clientId)+"'"+
+            "and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+
+            "and orderform.clientId='"+Common.escapeQuote(clientId)+"'"+
             "group by data.dataCode,data.dataItem,data.priority order by data.priority" ; 
         }else{
             sql="SELECT sum(price.amount),data.dataItem,data.dataCode,sum(price.subTotal) FROM SellOrderForm as orderform," +
@@ -88,8 +81,8 @@ public class ReportClientTotalDAO extends PublicDAO {
             " where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId"+
             " and orderform.clientId=client.clientId and client.state='0'"+
             " and  product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "+
-            "and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime<='"+escapeSql(endTime)+" 23:59:59' "+
-            "and orderform.clientId='"+escapeSql(clientId)+"'"+
+            "and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
+            "and orderform.clientId='"+Common.escapeQuote(clientId)+"'"+
             "group by data.dataCode,data.dataItem,data.priority order by data.priority" ; 
         }
         List list=dao.find(sql,false);
@@ -112,16 +105,16 @@ public class ReportClientTotalDAO extends PublicDAO {
             "FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client "+
             "where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId "+
             "and orderform.clientId=client.clientId and client.state='0' "+
-            "  and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime <= '"+escapeSql(endTime)+"' "+
-            " and orderform.clientId='"+escapeSql(clientId)+"' "+
+            "  and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime <= '"+Common.escapeQuote(endTime)+"' "+
+            " and orderform.clientId='"+Common.escapeQuote(clientId)+"' "+
             "group by product.productProperty order by product.productProperty";
         }else{
             sql="SELECT sum(price.amount),product.productProperty,sum(price.subTotal)"+
             "FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client "+
             "where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId "+
             "and orderform.clientId=client.clientId and client.state='0' "+
-            "  and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime <= '"+escapeSql(endTime)+" 23:59:59' "+
-            " and orderform.clientId='"+escapeSql(clientId)+"' "+
+            "  and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime <= '"+Common.escapeQuote(endTime)+" 23:59:59' "+
+            " and orderform.clientId='"+Common.escapeQuote(clientId)+"' "+
             "group by product.productProperty order by product.productProperty";
         }
         List list=dao.find(sql,false);
@@ -148,14 +141,14 @@ public class ReportClientTotalDAO extends PublicDAO {
             sql="SELECT client.clientId,client.glideNo,client.fullName,count(orderform.billId),sum(orderform.orderMoney),sum(orderform.factMoney) " +
             "FROM SellOrderForm as orderform,CrmClientInfo as client " +
             "where  orderform.state='0' and orderform.clientId=client.clientId and client.state='0' "+
-            "and orderform.acceptTime>='"+escapeSql(startTime)+"' and orderform.acceptTime<='"+escapeSql(endTime)+"' "+
+            "and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+
             areaText+
             " group by client.clientId,client.glideNo,client.fullName,client.area order by sum(orderform.orderMoney) desc,client.area,client.fullName "; 
         }else{
             sql="SELECT client.clientId,client.glideNo,client.fullName,count(orderform.billId),sum(orderform.orderMoney),sum(orderform.factMoney) " +
             "FROM SellOrderForm as orderform,CrmClientInfo as client " +
             "where  orderform.state='0' and orderform.clientId=client.clientId and client.state='0' "+
-            "and orderform.factDeliverTime>='"+escapeSql(startTime)+"' and orderform.factDeliverTime<='"+escapeSql(endTime)+" 23:59:59' "+
+            "and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
             areaText+
             " group by client.clientId,client.glideNo,client.fullName,client.area order by sum(orderform.orderMoney) desc,client.area,client.fullName "; 
         

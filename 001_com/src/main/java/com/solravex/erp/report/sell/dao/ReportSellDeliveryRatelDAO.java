@@ -1,5 +1,6 @@
 package com.solravex.erp.report.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -11,14 +12,6 @@ import java.util.List;
  * 
  */
 public class ReportSellDeliveryRatelDAO extends PublicDAO {
-    /**
-     * 转义查询条件中的单引号
-     * @param value  查询条件
-     * @return 转义后的查询条件
-     */
-    private static String escapeSql(String value){
-        return value==null?null:value.replace("'","''");
-    }
 
     /**
      * 获得要求在某日发货的订单数目
@@ -27,7 +20,7 @@ public class ReportSellDeliveryRatelDAO extends PublicDAO {
      * @return 订单数目，无结果时为0
      */
     public int getOrderAllAmount(String sendTime,IPublicDAO dao)throws FindDataException{
-        String sql="select count(po) from SellOrderForm as po where po.state='0' and po.requestDeliverTime='"+escapeSql(sendTime)+"'";
+        String sql="select count(po) from SellOrderForm as po where po.state='0' and po.requestDeliverTime='"+Common.escapeQuote(sendTime)+"'";
         List list=dao.find(sql,false);
         if(list.size()>0 && list.get(0)!=null){
             return (Integer)list.get(0);
@@ -44,7 +37,7 @@ public class ReportSellDeliveryRatelDAO extends PublicDAO {
      */
     public int getOrderAlreadyAmount(String sendTime,IPublicDAO dao)throws FindDataException{
         String sql="select count(po) from SellOrderForm as po where po.state='0' and po.factDeliverTime is not null "+
-        "and po.requestDeliverTime='"+escapeSql(sendTime)+"' and po.factDeliverTime<='"+escapeSql(sendTime)+" 23:59:59'";
+        "and po.requestDeliverTime='"+Common.escapeQuote(sendTime)+"' and po.factDeliverTime<='"+Common.escapeQuote(sendTime)+" 23:59:59'";
         List list=dao.find(sql,false);
         if(list.size()>0 && list.get(0)!=null){
             return (Integer)list.get(0);
@@ -60,7 +53,7 @@ public class ReportSellDeliveryRatelDAO extends PublicDAO {
      * @return 退货单数目，无结果时为0
      */
     public int getReturnAllAmount(String sendTime,IPublicDAO dao)throws FindDataException{
-        String sql="select count(po) from SellReturnWorkForm as po where po.state='0' and po.requestDeliverTime='"+escapeSql(sendTime)+"'";
+        String sql="select count(po) from SellReturnWorkForm as po where po.state='0' and po.requestDeliverTime='"+Common.escapeQuote(sendTime)+"'";
         List list=dao.find(sql,false);
         if(list.size()>0 && list.get(0)!=null){
             return (Integer)list.get(0);
@@ -77,7 +70,7 @@ public class ReportSellDeliveryRatelDAO extends PublicDAO {
      */
     public int getReturnAlreadyAmount(String sendTime,IPublicDAO dao)throws FindDataException{
         String sql="select count(po) from SellReturnWorkForm as po where po.state='0' and po.factDeliverTime is not null "+
-        "and po.requestDeliverTime='"+escapeSql(sendTime)+"' and po.factDeliverTime<='"+escapeSql(sendTime)+" 23:59:59'";
+        "and po.requestDeliverTime='"+Common.escapeQuote(sendTime)+"' and po.factDeliverTime<='"+Common.escapeQuote(sendTime)+" 23:59:59'";
         List list=dao.find(sql,false);
         if(list.size()>0 && list.get(0)!=null){
             return (Integer)list.get(0);

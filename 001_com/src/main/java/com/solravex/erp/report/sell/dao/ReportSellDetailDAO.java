@@ -1,5 +1,6 @@
 package com.solravex.erp.report.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellReturnWorkFormToothList;
 import com.solravex.exception.ClueOnException;
@@ -28,7 +29,7 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	 * @throws FindDataException
 	 */
 	public String[] getReturnFormPlaceByProductId(String returnId,String productId,String isReturn,IPublicDAO dao) throws FindDataException{
-		String query = "select po from SellReturnWorkFormToothList as po where po.returnId='"+esc(returnId)+"' and po.productId='"+esc(productId)+"' and po.isReturn='"+esc(isReturn)+"' order by po.number ";
+		String query = "select po from SellReturnWorkFormToothList as po where po.returnId='"+Common.escapeQuote(returnId)+"' and po.productId='"+Common.escapeQuote(productId)+"' and po.isReturn='"+Common.escapeQuote(isReturn)+"' order by po.number ";
 		List list = dao.find(query, false);
 		
 		StringBuffer lt = new StringBuffer("");
@@ -69,7 +70,7 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	 * @throws FindDataException
 	 */
 	public String[] getOrderFormPlaceByProductId(String billId,String productId,boolean isDesc,IPublicDAO dao,boolean isShowLose) throws FindDataException{
-		String query = "select po from SellOrderFormToothList as po where po.orderFormId='"+esc(billId)+"' and po.productId='"+esc(productId)+"' order by po.number ";
+		String query = "select po from SellOrderFormToothList as po where po.orderFormId='"+Common.escapeQuote(billId)+"' and po.productId='"+Common.escapeQuote(productId)+"' order by po.number ";
 		List list = dao.find(query, false);
 		
 		StringBuffer lt = new StringBuffer("");
@@ -122,9 +123,9 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	}
 	
 	public List<?> getUntreadFormList(String startTime,String clientId,IPublicDAO dao) throws FindDataException{
-		String query = "select po from SellUntreadForm as po where po.state='0'  and po.untreadTime='"+esc(startTime)+"' ";
+		String query = "select po from SellUntreadForm as po where po.state='0'  and po.untreadTime='"+Common.escapeQuote(startTime)+"' ";
 		if(clientId != null && !clientId.equals("")){
-			query += "  and po.clientId='"+esc(clientId)+"'";
+			query += "  and po.clientId='"+Common.escapeQuote(clientId)+"'";
 		}
 		query += " order by po.untreadTime,po.inputTime";
 		return dao.find(query, false);
@@ -136,11 +137,11 @@ public class ReportSellDetailDAO extends ExcelImpl {
 			String operationer,String doctorId,String isSended,String sortByDoctor,IPublicDAO dao,String timeType,String isUrgent,
 			String productProperty) throws FindDataException{
 		String query = "select po from SellOrderForm as po where po.state='0'";
-		startTime = esc(startTime); clientId = esc(clientId); areaId = esc(areaId);
-		acceptTimeStart = esc(acceptTimeStart); acceptTimeEnd = esc(acceptTimeEnd);
-		requestDeliverTime_start = esc(requestDeliverTime_start); requestDeliverTime_end = esc(requestDeliverTime_end);
-		sendTimeStart = esc(sendTimeStart); sendTimeEnd = esc(sendTimeEnd);
-		doctorId = esc(doctorId); operationer = esc(operationer); productProperty = esc(productProperty);
+		startTime = Common.escapeQuote(startTime); clientId = Common.escapeQuote(clientId); areaId = Common.escapeQuote(areaId);
+		acceptTimeStart = Common.escapeQuote(acceptTimeStart); acceptTimeEnd = Common.escapeQuote(acceptTimeEnd);
+		requestDeliverTime_start = Common.escapeQuote(requestDeliverTime_start); requestDeliverTime_end = Common.escapeQuote(requestDeliverTime_end);
+		sendTimeStart = Common.escapeQuote(sendTimeStart); sendTimeEnd = Common.escapeQuote(sendTimeEnd);
+		doctorId = Common.escapeQuote(doctorId); operationer = Common.escapeQuote(operationer); productProperty = Common.escapeQuote(productProperty);
 		
 		
 		if(isSended != null && !isSended.equals("") && !isSended.equals("0")){
@@ -227,11 +228,11 @@ public class ReportSellDetailDAO extends ExcelImpl {
 			String operationer,String doctorId,String isSended,String sortByDoctor,IPublicDAO dao,String timeType,String isUrgent,
 			String productProperty) throws FindDataException{
 		String query = "select po from SellReturnWorkForm as po where po.state='0'";
-		startTime = esc(startTime); clientId = esc(clientId); areaId = esc(areaId);
-		acceptTimeStart = esc(acceptTimeStart); acceptTimeEnd = esc(acceptTimeEnd);
-		requestDeliverTime_start = esc(requestDeliverTime_start); requestDeliverTimeTime_end = esc(requestDeliverTimeTime_end);
-		sendTimeStart = esc(sendTimeStart); sendTimeEnd = esc(sendTimeEnd);
-		doctorId = esc(doctorId); operationer = esc(operationer); productProperty = esc(productProperty);
+		startTime = Common.escapeQuote(startTime); clientId = Common.escapeQuote(clientId); areaId = Common.escapeQuote(areaId);
+		acceptTimeStart = Common.escapeQuote(acceptTimeStart); acceptTimeEnd = Common.escapeQuote(acceptTimeEnd);
+		requestDeliverTime_start = Common.escapeQuote(requestDeliverTime_start); requestDeliverTimeTime_end = Common.escapeQuote(requestDeliverTimeTime_end);
+		sendTimeStart = Common.escapeQuote(sendTimeStart); sendTimeEnd = Common.escapeQuote(sendTimeEnd);
+		doctorId = Common.escapeQuote(doctorId); operationer = Common.escapeQuote(operationer); productProperty = Common.escapeQuote(productProperty);
 		
 		if(isSended != null && !isSended.equals("") && !isSended.equals("0")){
 			if(isSended.equals("1")){
@@ -301,12 +302,8 @@ public class ReportSellDetailDAO extends ExcelImpl {
 	}
 	
 	public List<?> getProductPriceList(String formType,String formId,IPublicDAO dao) throws FindDataException{
-		String query = "from SellProductPrice as po where po.formType='"+esc(formType)+"' and po.formId='"+esc(formId)+"'";
+		String query = "from SellProductPrice as po where po.formType='"+Common.escapeQuote(formType)+"' and po.formId='"+Common.escapeQuote(formId)+"'";
 		return dao.find(query, false);
-	}
-
-	private static String esc(String s){
-		return s == null ? null : s.replace("'", "''");
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -30,8 +31,8 @@ public class ReportSellTotalDAO extends PublicDAO{
 		}
 		
 		String query = null;
-		acceptTime = escapeQuote(acceptTime);
-		clientId = escapeQuote(clientId);
+		acceptTime = Common.escapeQuote(acceptTime);
+		clientId = Common.escapeQuote(clientId);
 		
 		if(settleAccountType.equals("0")){
 			query = "select count(po.billId),sum(po.orderMoney),sum(po.factMoney) from SellOrderForm as po,CrmClientInfo as client "+
@@ -84,16 +85,16 @@ public class ReportSellTotalDAO extends PublicDAO{
     		query = "SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where "+
 			"orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and "+
 			"client.state='0' and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' "+
-			"and data.state='0' and orderform.acceptTime>='"+escapeQuote(startTime)+"' and orderform.acceptTime<='"+escapeQuote(endTime)+"' "+areaSql;
+			"and data.state='0' and orderform.acceptTime>='"+Common.escapeQuote(startTime)+"' and orderform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+areaSql;
     	}else{
     		query = "SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where "+
 			"orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and "+
 			"client.state='0' and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' "+
-			"and data.state='0' and orderform.factDeliverTime>='"+escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+escapeQuote(endTime)+" 23:59:59' "+areaSql;
+			"and data.state='0' and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+areaSql;
     	}
 		
 		if(clientId != null && !clientId.equals("")){
-			query += " and client.clientId='"+escapeQuote(clientId)+"'";
+			query += " and client.clientId='"+Common.escapeQuote(clientId)+"'";
 		}
 		
 		query+= " group by data.dataCode,data.dataItem,data.priority order by data.priority";
@@ -126,8 +127,8 @@ public class ReportSellTotalDAO extends PublicDAO{
 		}
 		
     	String query;
-		acceptTime = escapeQuote(acceptTime);
-		clientId = escapeQuote(clientId);
+		acceptTime = Common.escapeQuote(acceptTime);
+		clientId = Common.escapeQuote(clientId);
     	
     	if(settleAccountType.equals("0")){
     		query = "SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where "+
@@ -172,8 +173,8 @@ public class ReportSellTotalDAO extends PublicDAO{
 			areaSql=" and client.area in ("+areaSql+")";
 		}
     	String query;
-		acceptTime = escapeQuote(acceptTime);
-		clientId = escapeQuote(clientId);
+		acceptTime = Common.escapeQuote(acceptTime);
+		clientId = Common.escapeQuote(clientId);
     	
     	if(settleAccountType.equals("0")){
     		query = "SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client where "+
@@ -195,8 +196,4 @@ public class ReportSellTotalDAO extends PublicDAO{
 		return productPropertyList;
 	}
 
-	private static String escapeQuote(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
-	
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.sell.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -28,12 +29,12 @@ public class ReportToothDetailDAO extends PublicDAO {
 		
 		if(settleAccountType.equals("0")){
 			query = "SELECT product.glideNo,product.productName,sum(price.amount),product.productId FROM SellOrderForm as orderForm,SellProductPrice as price,BaseProduct as product WHERE "+
-		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+escapeLiteral(startTime)+"' <= orderForm.acceptTime) and ('"+escapeLiteral(endTime)+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
+		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+Common.escapeQuote(startTime)+"' <= orderForm.acceptTime) and ('"+Common.escapeQuote(endTime)+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
 		    "GROUP BY product.productName, product.glideNo,product.productId,product.productProperty "+
 		    "ORDER BY product.productProperty, product.glideNo";
 		}else{
 			query = "SELECT product.glideNo,product.productName,sum(price.amount),product.productId FROM SellOrderForm as orderForm,SellProductPrice as price,BaseProduct as product WHERE "+
-		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+escapeLiteral(startTime)+"' <= orderForm.factDeliverTime) and ('"+escapeLiteral(endTime)+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
+		    "price.formType='0' and orderForm.billId = price.formId and price.productId = product.productId  and ('"+Common.escapeQuote(startTime)+"' <= orderForm.factDeliverTime) and ('"+Common.escapeQuote(endTime)+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
 		    "GROUP BY product.productName, product.glideNo,product.productId,product.productProperty "+
 		    "ORDER BY product.productProperty, product.glideNo";
 		}
@@ -63,11 +64,11 @@ public class ReportToothDetailDAO extends PublicDAO {
 		
 		if(settleAccountType.equals("0")){
 			query = "SELECT orderForm.toothColor,sum(price.amount) FROM SellOrderForm as orderForm,SellProductPrice as price WHERE "+
-			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+escapeLiteral(productId)+"' and ('"+escapeLiteral(startTime)+"' <= orderForm.acceptTime) and ('"+escapeLiteral(endTime)+"' >= orderForm.acceptTime) "+
+			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+Common.escapeQuote(productId)+"' and ('"+Common.escapeQuote(startTime)+"' <= orderForm.acceptTime) and ('"+Common.escapeQuote(endTime)+"' >= orderForm.acceptTime) "+
 			   "AND (orderForm.state = '0') GROUP BY orderForm.toothColor";
 		}else{
 			query = "SELECT orderForm.toothColor,sum(price.amount) FROM SellOrderForm as orderForm,SellProductPrice as price WHERE "+
-			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+escapeLiteral(productId)+"' and ('"+escapeLiteral(startTime)+"' <= orderForm.factDeliverTime) and ('"+escapeLiteral(endTime)+" 23:59:59' >= orderForm.factDeliverTime) "+
+			   "price.formType='0' and orderForm.billId = price.formId and price.productId = '"+Common.escapeQuote(productId)+"' and ('"+Common.escapeQuote(startTime)+"' <= orderForm.factDeliverTime) and ('"+Common.escapeQuote(endTime)+" 23:59:59' >= orderForm.factDeliverTime) "+
 			   "AND (orderForm.state = '0') GROUP BY orderForm.toothColor";
 		}
 		
@@ -103,12 +104,12 @@ public class ReportToothDetailDAO extends PublicDAO {
 		
 		if(settleAccountType.equals("0")){
 			query = "SELECT orderForm.toothColor FROM SellOrderForm as orderForm WHERE "+
-		 "('"+escapeLiteral(startTime)+"' <= orderForm.acceptTime) and ('"+escapeLiteral(endTime)+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
+		 "('"+Common.escapeQuote(startTime)+"' <= orderForm.acceptTime) and ('"+Common.escapeQuote(endTime)+"' >= orderForm.acceptTime) AND (orderForm.state = '0') "+
 		" GROUP BY orderForm.toothColor "+
 		"ORDER BY orderForm.toothColor";
 		}else{
 			query = "SELECT orderForm.toothColor FROM SellOrderForm as orderForm WHERE "+
-			 "('"+escapeLiteral(startTime)+"' <= orderForm.factDeliverTime) and ('"+escapeLiteral(endTime)+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
+			 "('"+Common.escapeQuote(startTime)+"' <= orderForm.factDeliverTime) and ('"+Common.escapeQuote(endTime)+" 23:59:59' >= orderForm.factDeliverTime) AND (orderForm.state = '0') "+
 			" GROUP BY orderForm.toothColor "+
 			"ORDER BY orderForm.toothColor";
 		}
@@ -117,10 +118,6 @@ public class ReportToothDetailDAO extends PublicDAO {
 		List list = dao.find(query, false);
 		
 		return list;
-	}
-
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -26,24 +27,17 @@ public class ReportApplyInDetailDAO extends PublicDAO {
 				" where mol.materielId=bm.materielId and mol.applyBillId=mo.billId and " +
 				"mo.storageId=bs.storageId " +
 				" and sd.dataTypeCode='unit' and sd.dataCode=bm.unit and  mo.state = '0'" +
-				" and mo.orderTime>='"+escapeQuote(startDate)+"'"+
-				" and mo.orderTime<='"+escapeQuote(endDate)+" 23:59:59' ";
+				" and mo.orderTime>='"+Common.escapeQuote(startDate)+"'"+
+				" and mo.orderTime<='"+Common.escapeQuote(endDate)+" 23:59:59' ";
 		// Storage id "0" means all storages.
 		if(storageId != null && !storageId.equals("0"))
-			queryString += " and mo.storageId='"+escapeQuote(storageId)+"'";
+			queryString += " and mo.storageId='"+Common.escapeQuote(storageId)+"'";
 		if(materielId != null && !materielId.equals(""))
-			queryString += " and bm.materielId='"+escapeQuote(materielId)+"'";
+			queryString += " and bm.materielId='"+Common.escapeQuote(materielId)+"'";
 		queryString += " order by mo.inputTime";
 		
 		List<?> list = dao.find(queryString, false);
 		return list;
 	}
 	
-	/**
-	 * 转义查询值中的单引号
-	 * **/
-	private static String escapeQuote(String value) {
-		// Doubling single quotes keeps a value inside its quoted literal. A null value stays null.
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -32,15 +33,15 @@ public class ReportDiscardBillDAO  extends PublicDAO {
 				" and db.applyMan=su.userId and su.employeeId=em.employeeId" +
 				" and dbl.materielId=bm.materielId and db.storageId=bs.storageId" +
 				" and sd.dataTypeCode='unit' and sd.dataCode=bm.unit " +
-				" and db.discardTime>='"+escapeQuote(startDate)+"'" +
-				" and db.discardTime<='"+escapeQuote(endDate)+"'";
+				" and db.discardTime>='"+Common.escapeQuote(startDate)+"'" +
+				" and db.discardTime<='"+Common.escapeQuote(endDate)+"'";
 		// The userId argument filters on the transactor, not on the applicant joined through
 		// SysUser.
 		if(userId != null && !userId.equals(""))
-			queryString += " and db.transactor='"+escapeQuote(userId)+"'";
+			queryString += " and db.transactor='"+Common.escapeQuote(userId)+"'";
 		// An empty materielId means no materiel filter.
 		if(materielId != null && !materielId.equals(""))
-			queryString += " and dbl.materielId='"+escapeQuote(materielId)+"'";
+			queryString += " and dbl.materielId='"+Common.escapeQuote(materielId)+"'";
 		
 		queryString += " order by db.discardTime";
 		
@@ -59,10 +60,4 @@ public class ReportDiscardBillDAO  extends PublicDAO {
 		return em;
 	}
 	
-	/**
-	 * 转义查询值中的单引号
-	 * **/
-	private static String escapeQuote(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -26,13 +27,13 @@ public class ReportMaterielInDetailDAO extends PublicDAO {
 				" where mol.materielId=bm.materielId and mol.inBillId=mo.billId and " +
 				"mo.storageId=bs.storageId " +
 				" and sd.dataTypeCode='unit' and sd.dataCode=bm.unit and  mo.state = '0'" +
-				" and mo.inTime>='"+escapeQuote(startDate)+"'"+
-				" and mo.inTime<='"+escapeQuote(endDate)+" 23:59:59' ";
+				" and mo.inTime>='"+Common.escapeQuote(startDate)+"'"+
+				" and mo.inTime<='"+Common.escapeQuote(endDate)+" 23:59:59' ";
 		// Storage id "0" means all storages.
 		if(storageId != null && !storageId.equals("0"))
-			queryString += " and mo.storageId='"+escapeQuote(storageId)+"'";
+			queryString += " and mo.storageId='"+Common.escapeQuote(storageId)+"'";
 		if(materielId != null && !materielId.equals(""))
-			queryString += " and bm.materielId='"+escapeQuote(materielId)+"'";
+			queryString += " and bm.materielId='"+Common.escapeQuote(materielId)+"'";
 		// Rows are ordered by input time, not by the inTime filtered on above.
 		queryString += " order by mo.inputTime";
 		
@@ -40,10 +41,4 @@ public class ReportMaterielInDetailDAO extends PublicDAO {
 		return list;
 	}
 	
-	/**
-	 * 转义查询值中的单引号
-	 * **/
-	private static String escapeQuote(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.base.po.BaseStorage;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -32,13 +33,13 @@ public class ReportMoveBillDAO  extends PublicDAO {
 				" where mb.state='0' and mbl.moveBillId=mb.billId" +
 				" and mb.applyMan=su.userId and su.employeeId=em.employeeId" +
 				" and mbl.materielId=bm.materielId and mb.outStorageId=bs.storageId" +
-				" and sd.dataTypeCode='unit' and bm.unit=sd.dataCode and mb.moveTime>='"+escapeQuote(startDate)+"'" +
-				" and mb.moveTime<='"+escapeQuote(endDate)+"'" ;
+				" and sd.dataTypeCode='unit' and bm.unit=sd.dataCode and mb.moveTime>='"+Common.escapeQuote(startDate)+"'" +
+				" and mb.moveTime<='"+Common.escapeQuote(endDate)+"'" ;
 		// The userId argument filters on the transactor, not on the applicant.
 		if(userId != null && !userId.equals(""))
-			queryString += " and mb.transactor='"+escapeQuote(userId)+"'";
+			queryString += " and mb.transactor='"+Common.escapeQuote(userId)+"'";
 		if(materielId != null && !materielId.equals(""))
-			queryString += " and mbl.materielId='"+escapeQuote(materielId)+"'";
+			queryString += " and mbl.materielId='"+Common.escapeQuote(materielId)+"'";
 		
 		queryString += " order by mb.moveTime";
 		
@@ -63,10 +64,4 @@ public class ReportMoveBillDAO  extends PublicDAO {
 		return (BaseStorage)dao.findByKey(BaseStorage.class, id, false);
 	}
 	
-	/**
-	 * 转义查询值中的单引号
-	 * **/
-	private static String escapeQuote(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

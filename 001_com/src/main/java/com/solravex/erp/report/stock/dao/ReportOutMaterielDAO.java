@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -10,13 +11,6 @@ import java.util.List;
 //领用物品DAO
 public class ReportOutMaterielDAO extends PublicDAO{
 
-	//转义HQL字符串常量中的单引号
-	private static String escape(String value){
-		// Doubles each single quote so the value stays inside its quoted HQL literal. A null value
-		// passes through and becomes the text null when concatenated.
-		return value == null ? null : value.replace("'", "''");
-	}
-
 	public List<?> getMateriel(IPublicDAO dao,String materielId) throws FindDataException{		
 		
 		String query = "from BaseMateriel as po where po.state='0'";
@@ -24,7 +18,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 		// A null or empty id applies no material filter, so every material with state '0' is
 		// returned.
 		if(materielId != null && !materielId.equals("")){
-			query += " and po.materielId='" + escape(materielId) + "'";
+			query += " and po.materielId='" + Common.escapeQuote(materielId) + "'";
 		}
 		
 		query += " order by po.materielId ";
@@ -44,7 +38,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 			
 		// Bounds are compared as text with time of day appended, so the whole last day up to
 		// 23:59:59 is included.
-		String query = "select outList.amount,outList.price,outList.units from MStockOutBillList as outList,MStockOutBill as out where out.state='0' and outList.outBillId=out.billId and outList.materielId='" + escape(materileId) +"' and out.outTime>='" + escape(startTime) + " 00:00:00' and out.outTime<='" + escape(endTime) + " 23:59:59'";
+		String query = "select outList.amount,outList.price,outList.units from MStockOutBillList as outList,MStockOutBill as out where out.state='0' and outList.outBillId=out.billId and outList.materielId='" + Common.escapeQuote(materileId) +"' and out.outTime>='" + Common.escapeQuote(startTime) + " 00:00:00' and out.outTime<='" + Common.escapeQuote(endTime) + " 23:59:59'";
 						
 		List<?> list = dao.find(query, false);
 		
@@ -55,7 +49,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 	//仓库库存
 	public String getStockInfo(IPublicDAO dao,String materileId) throws FindDataException{
 			
-		String query ="select SUM(stock.amount) from BaseStockInfo as stock where stock.goodsId='" + escape(materileId) +"' ";
+		String query ="select SUM(stock.amount) from BaseStockInfo as stock where stock.goodsId='" + Common.escapeQuote(materileId) +"' ";
 		
 		List<?> list = dao.find(query, false);
 		
@@ -74,7 +68,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 		String startTime = startMonth + "-1";
 		String endTime = startMonth +"-" + Tools.createMaxDay(startMonth);
 		
-		String query ="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyBillList as applyList,StockApplyBill as bill where bill.state='0' and applyList.applyBillId=bill.billId and applyList.materielId='" + escape(materileId) +"' and bill.orderTime>='" + escape(startTime) + " 00:00:00' and bill.orderTime<='" + escape(endTime) + " 23:59:59'";
+		String query ="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyBillList as applyList,StockApplyBill as bill where bill.state='0' and applyList.applyBillId=bill.billId and applyList.materielId='" + Common.escapeQuote(materileId) +"' and bill.orderTime>='" + Common.escapeQuote(startTime) + " 00:00:00' and bill.orderTime<='" + Common.escapeQuote(endTime) + " 23:59:59'";
 		
 		return dao.find(query, false);	
 		
@@ -86,7 +80,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 		String startTime = startMonth + "-1";
 		String endTime = startMonth +"-" + Tools.createMaxDay(startMonth);
 		
-		String query ="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and inList.inBillId=inbill.billId and inList.materielId='" + escape(materileId) +"' and inbill.inTime>='" + escape(startTime) + " 00:00:00' and inbill.inTime<='" + escape(endTime) + " 23:59:59'";
+		String query ="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and inList.inBillId=inbill.billId and inList.materielId='" + Common.escapeQuote(materileId) +"' and inbill.inTime>='" + Common.escapeQuote(startTime) + " 00:00:00' and inbill.inTime<='" + Common.escapeQuote(endTime) + " 23:59:59'";
 		
 		return dao.find(query, false);	
 		
@@ -96,7 +90,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 	//根据物品编号得到由库前形成表
 	public List<?> getMMonthBalance(IPublicDAO dao,String materielId) throws FindDataException{
 		
-		String query = "from BaseMMonthlyBalance as po where po.materielId='" + escape(materielId) +"'";
+		String query = "from BaseMMonthlyBalance as po where po.materielId='" + Common.escapeQuote(materielId) +"'";
 		
 		List<?> list = dao.find(query, false);
 		
@@ -111,7 +105,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 	
 	//根据物品编号得到物品信息
 	public Object getMaterielSet(IPublicDAO dao,String materielId) throws FindDataException{
-		String query = "from BaseMaterielSet as po where po.materielId='" + escape(materielId) +"'";
+		String query = "from BaseMaterielSet as po where po.materielId='" + Common.escapeQuote(materielId) +"'";
 		
 		List<?> list = dao.find(query, false);
 		
@@ -163,7 +157,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 		// stored balanceMonth text exactly.
 		String month = String.valueOf(yearInt2) + "-" + String.valueOf(monthInt2);		
 		
-		String query = "from BaseMMonthlyBalance as po where po.balanceMonth='" + month + "' and po.materielId='" + escape(materielId) +"'" ;
+		String query = "from BaseMMonthlyBalance as po where po.balanceMonth='" + month + "' and po.materielId='" + Common.escapeQuote(materielId) +"'" ;
 		
 		List<?> list = dao.find(query, false);
 		

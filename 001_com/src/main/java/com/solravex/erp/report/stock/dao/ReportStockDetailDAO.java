@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -7,11 +8,6 @@ import com.solravex.framework.PublicDAO;
 import java.util.List;
 
 public class ReportStockDetailDAO extends PublicDAO {
-
-	//转义HQL字符串常量中的单引号
-	private static String escape(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 
 	//根据时间得到采购订单及物品信息
 	public List<?> getApplyBillList(String startTime, String endTime,
@@ -25,21 +21,21 @@ public class ReportStockDetailDAO extends PublicDAO {
 			// One row per bill line, holding glideNo, providerId, orderTime and the line entity,
 			// ordered by order time then listId.
 			query = "select bill.glideNo,bill.providerId,bill.orderTime,list  from StockApplyBill as bill,StockApplyBillList as list where  bill.state='0' and bill.orderTime>='"
-					+ escape(startTime)
+					+ Common.escapeQuote(startTime)
 					+ "' and bill.orderTime<='"
-					+ escape(endTime)
+					+ Common.escapeQuote(endTime)
 					+ "' "
 					+ " and list.applyBillId=bill.billId order by bill.orderTime,list.listId";
 
 		} else {
 
 			query = "select bill.glideNo,bill.providerId,bill.orderTime,list  from StockApplyBill as bill,StockApplyBillList as list where  bill.state='0' and bill.orderTime>='"
-					+ escape(startTime)
+					+ Common.escapeQuote(startTime)
 					+ "' and bill.orderTime<='"
-					+ escape(endTime)
+					+ Common.escapeQuote(endTime)
 					+ "' "
 					+ " and list.applyBillId=bill.billId and list.materielId='"
-					+ escape(materielId)
+					+ Common.escapeQuote(materielId)
 					+ "' order by bill.orderTime,list.listId";
 
 		}

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -7,10 +8,6 @@ import com.solravex.framework.PublicDAO;
 import java.util.List;
 
 public class ReportStockTotalDAO extends PublicDAO {
-    //转义HQL字符串常量中的单引号
-    private static String escape(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 
     //得到采购订单单据列表数据
     public List<?> getOrderFormList(String startTime, String endTime, IPublicDAO dao) throws FindDataException {
@@ -18,9 +15,9 @@ public class ReportStockTotalDAO extends PublicDAO {
         // compared exactly as passed.
         String query =
                 "from StockApplyBill as po where  po.state='0' and po.orderTime>='"
-                        + escape(startTime)
+                        + Common.escapeQuote(startTime)
                         + "' and po.orderTime<='"
-                        + escape(endTime)
+                        + Common.escapeQuote(endTime)
                         + "' order by po.orderTime";
         return dao.find(query, false);
     }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.stock.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.util.Tools;
@@ -9,12 +10,6 @@ import java.util.List;
 //领用物品DAO
 public class ReportUseMaterielDAO {
 	
-	//转义HQL字符串常量中的单引号
-	private static String escape(String value){
-		// Same quote doubling as the other report DAOs. A null value becomes the text null.
-		return value == null ? null : value.replace("'", "''");
-	}
-
 	//根据部门得到中为号
 	public List<?> getAllDeptSubjectList(String startMonth,String materielId,String storageId,IPublicDAO dao) throws FindDataException{
 		
@@ -23,15 +18,15 @@ public class ReportUseMaterielDAO {
 		
 		// Distinct departments having state '0' out bills in the month, optionally narrowed by
 		// material and storage.
-		String query = "select distinct dept.deptName,dept.deptId from SysDepartment as dept, MStockOutBill as bill,MStockOutBillList as list where bill.state='0' and bill.deptId=dept.deptId and bill.outTime>='" + escape(startMonth) + "-1' and bill.outTime<='" + escape(endTime) + "' and bill.billId=list.outBillId ";
+		String query = "select distinct dept.deptName,dept.deptId from SysDepartment as dept, MStockOutBill as bill,MStockOutBillList as list where bill.state='0' and bill.deptId=dept.deptId and bill.outTime>='" + Common.escapeQuote(startMonth) + "-1' and bill.outTime<='" + Common.escapeQuote(endTime) + "' and bill.billId=list.outBillId ";
 		
 		if(materielId != null && !materielId.equals("")){
-			query += " and list.materielId='" + escape(materielId) + "'";
+			query += " and list.materielId='" + Common.escapeQuote(materielId) + "'";
 		}
 		
 		// A storageId of "0", like null or empty, means all storages.
 		if(storageId != null && !storageId.equals("") && !storageId.equals("0")){
-			query += " and bill.storageId='" + escape(storageId) + "'";
+			query += " and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		}
 		
 		return dao.find(query, false);
@@ -45,14 +40,14 @@ public class ReportUseMaterielDAO {
 		String endTime = startMonth +"-" + Tools.createMaxDay(startMonth);
 		
 		// Lists each material id once, sorted, for the same month and storage rules.
-		String query = "select distinct list.materielId from MStockOutBillList as list,MStockOutBill as bill where bill.state='0' and list.outBillId=bill.billId and outTime>='" + escape(startTime) + "' and outTime<='" + escape(endTime) + "'";
+		String query = "select distinct list.materielId from MStockOutBillList as list,MStockOutBill as bill where bill.state='0' and list.outBillId=bill.billId and outTime>='" + Common.escapeQuote(startTime) + "' and outTime<='" + Common.escapeQuote(endTime) + "'";
 		
 		if(materielId != null && !materielId.equals("")){
-			query += " and list.materielId='" + escape(materielId) + "'";	
+			query += " and list.materielId='" + Common.escapeQuote(materielId) + "'";	
 		}
 		
 		if(storageId != null && !storageId.equals("") && !storageId.equals("0")){
-			query += " and bill.storageId='" + escape(storageId) + "'";
+			query += " and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		}	
 
 		query += " order by list.materielId ";		
@@ -69,10 +64,10 @@ public class ReportUseMaterielDAO {
 		
 		// Unlike getOutMateriel, materielId is always applied here. A null id matches the literal
 		// 'null'.
-		String query = "select list.amount,list.price,list.materielId,list.units from MStockOutBillList as list,MStockOutBill as bill where bill.state='0' and list.outBillId=bill.billId and outTime>='" + escape(startTime) + "' and outTime<='" + escape(endTime) + "' and list.materielId='" + escape(materielId) +"'" ;	
+		String query = "select list.amount,list.price,list.materielId,list.units from MStockOutBillList as list,MStockOutBill as bill where bill.state='0' and list.outBillId=bill.billId and outTime>='" + Common.escapeQuote(startTime) + "' and outTime<='" + Common.escapeQuote(endTime) + "' and list.materielId='" + Common.escapeQuote(materielId) +"'" ;	
 		
 		if(storageId != null && !storageId.equals("") && !storageId.equals("0")){
-			query += " and bill.storageId='" + escape(storageId) + "'";
+			query += " and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		}
 		
 		return dao.find(query, false);
@@ -86,10 +81,10 @@ public class ReportUseMaterielDAO {
 		
 		// One row per out line, with the department id first, so the caller groups amounts and
 		// prices by department.
-		String query = "select dept.deptId,list.amount,list.price,list.units from MStockOutBillList as list,SysDepartment as dept, MStockOutBill as bill where bill.state='0' and list.outBillId=bill.billId and bill.deptId=dept.deptId and bill.outTime>='" + escape(startMonth) + "-1' and bill.outTime<='" + escape(endTime) + "' and list.materielId='" + escape(materielId) + "'" ;
+		String query = "select dept.deptId,list.amount,list.price,list.units from MStockOutBillList as list,SysDepartment as dept, MStockOutBill as bill where bill.state='0' and list.outBillId=bill.billId and bill.deptId=dept.deptId and bill.outTime>='" + Common.escapeQuote(startMonth) + "-1' and bill.outTime<='" + Common.escapeQuote(endTime) + "' and list.materielId='" + Common.escapeQuote(materielId) + "'" ;
 		
 		if(storageId != null && !storageId.equals("") && !storageId.equals("0")){
-			query += " and bill.storageId='" + escape(storageId) + "'";
+			query += " and bill.storageId='" + Common.escapeQuote(storageId) + "'";
 		}
 		
 		return dao.find(query, false);
@@ -120,7 +115,7 @@ public class ReportUseMaterielDAO {
 		
 		// month comes only from ints, so it is left unescaped. It must match the unpadded
 		// balanceMonth text.
-		String query = "select mm.amount,mm.totalPrice from BaseMMonthlyBalance as mm where mm.materielId='" + escape(materielId) + "' and mm.balanceMonth='" + month +"'";
+		String query = "select mm.amount,mm.totalPrice from BaseMMonthlyBalance as mm where mm.materielId='" + Common.escapeQuote(materielId) + "' and mm.balanceMonth='" + month +"'";
 		
 		List<?> list = dao.find(query, false);
 			
@@ -142,10 +137,10 @@ public class ReportUseMaterielDAO {
 			
 		// This reads StockApplyInBill tables. The time bounds cover whole days from 00:00:00 to
 		// 23:59:59.
-		String query ="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyInBillList as applyList,StockApplyInBill as bill where bill.state='0' and applyList.applyBillId=bill.billId and applyList.materielId='" + escape(materileId) +"' and bill.orderTime>='" + escape(startTime) + " 00:00:00' and bill.orderTime<='" + escape(endTime) + " 23:59:59'" ;
+		String query ="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyInBillList as applyList,StockApplyInBill as bill where bill.state='0' and applyList.applyBillId=bill.billId and applyList.materielId='" + Common.escapeQuote(materileId) +"' and bill.orderTime>='" + Common.escapeQuote(startTime) + " 00:00:00' and bill.orderTime<='" + Common.escapeQuote(endTime) + " 23:59:59'" ;
 			
 		if(storageId != null && !storageId.equals("") && !storageId.equals("0")){
-			query += " and bill.storageId='" + escape(storageId) + "'";		
+			query += " and bill.storageId='" + Common.escapeQuote(storageId) + "'";		
 		}			
 			
 		return dao.find(query, false);	
@@ -159,10 +154,10 @@ public class ReportUseMaterielDAO {
 		String endTime = month +"-" + Tools.createMaxDay(month);
 		
 		// With no matching lines the sums come back as a single row of nulls, not an empty list.
-		String query ="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and inList.inBillId=inbill.billId and inList.materielId='" + escape(materileId) +"' and inbill.inTime>='" + escape(startTime) + " 00:00:00' and inbill.inTime<='" + escape(endTime) + " 23:59:59'";
+		String query ="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and inList.inBillId=inbill.billId and inList.materielId='" + Common.escapeQuote(materileId) +"' and inbill.inTime>='" + Common.escapeQuote(startTime) + " 00:00:00' and inbill.inTime<='" + Common.escapeQuote(endTime) + " 23:59:59'";
 		
 		if(storageId != null && !storageId.equals("") && !storageId.equals("0")){
-			query += " and inbill.storageId='" + escape(storageId) + "'";		
+			query += " and inbill.storageId='" + Common.escapeQuote(storageId) + "'";		
 		}		
 		
 		return dao.find(query, false);	
@@ -172,7 +167,7 @@ public class ReportUseMaterielDAO {
 	
 	//根据物品编号得到物品信息
 	public Object getMaterielSet(IPublicDAO dao,String materielId) throws FindDataException{
-		String query = "from BaseMaterielSet as po where po.materielId='" + escape(materielId) +"'";
+		String query = "from BaseMaterielSet as po where po.materielId='" + Common.escapeQuote(materielId) +"'";
 		
 		List<?> list = dao.find(query, false);
 		
@@ -204,7 +199,7 @@ public class ReportUseMaterielDAO {
 		String month = String.valueOf(yearInt2) + "-" + String.valueOf(monthInt2);		
 		
 		// Same previous-month lookup as getStartMateriel, but it returns the whole balance entity.
-		String query = "from BaseMMonthlyBalance as po where po.balanceMonth='" + month + "' and po.materielId='" + escape(materielId) +"'" ;
+		String query = "from BaseMMonthlyBalance as po where po.balanceMonth='" + month + "' and po.materielId='" + Common.escapeQuote(materielId) +"'" ;
 		
 		List<?> list = dao.find(query, false);
 		
@@ -219,7 +214,7 @@ public class ReportUseMaterielDAO {
 	//根据物品编号得到由库前形成表
 	public List<?> getMMonthBalance(IPublicDAO dao,String materielId) throws FindDataException{
 		
-		String query = "from BaseMMonthlyBalance as po where po.materielId='" + escape(materielId) +"'";
+		String query = "from BaseMMonthlyBalance as po where po.materielId='" + Common.escapeQuote(materielId) +"'";
 		
 		List<?> list = dao.find(query, false);
 		

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.untread.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -31,7 +32,7 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append(" and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "); 
         // Appending " 23:59:59" makes the end bound cover the whole last day, e.g. an endTime of D
         // becomes 'D 23:59:59'.
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
+        hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         // data.priority is grouped so it can drive the order by, and rows come out in subject
         // priority order.
         hql.append("group by data.dataCode,data.dataItem,data.priority ");
@@ -58,8 +59,8 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("where orderform.flowState='5' and untread.orderFormId=orderform.billId and untread.state='0' and  orderform.billId=price.formId and orderform.state='0' and price.formType='0' ");
         hql.append("and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' "); 
         hql.append("and  product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "); 
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
-        hql.append("and client.area='").append(escapeLiteral(areaId)).append("'");
+        hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
+        hql.append("and client.area='").append(Common.escapeQuote(areaId)).append("'");
         hql.append("group by data.dataCode,data.dataItem,data.priority order by data.priority");
         List<?> list = dao.find(hql.toString(),false);
         return list;
@@ -82,8 +83,8 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client,SellUntreadForm as untread ");
         hql.append("where orderform.flowState='5' and untread.orderFormId=orderform.billId and untread.state='0' and orderform.billId=price.formId and orderform.state='0' and price.formType='0' ");
         hql.append("and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' ");
-        hql.append("  and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime <= '").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
-        hql.append(" and client.area='").append(escapeLiteral(areaId)).append("'");
+        hql.append("  and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime <= '").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
+        hql.append(" and client.area='").append(Common.escapeQuote(areaId)).append("'");
         hql.append(" group by product.productProperty order by product.productProperty");
         List<?> list = dao.find(hql.toString(),false);
         return list;
@@ -104,18 +105,11 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("FROM SellOrderForm as orderform,CrmClientInfo as client,BaseArea as area,SellUntreadForm as untread  ");
         hql.append("where orderform.flowState='5' and untread.orderFormId=orderform.billId and orderform.state='0' and orderform.clientId=client.clientId and client.state='0' and untread.state='0' and client.area=area.areaId ");
         // The end bound gets the same " 23:59:59" suffix as the product queries.
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
+        hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         // Largest orderMoney total first. Areas with equal totals fall back to priority.
         hql.append("group by area.areaId,area.areaName,area.priority order by sum(orderform.orderMoney) desc,area.priority ");
         List<?> list = dao.find(hql.toString(),false);
         return list;
     }
 
-    /**
-     * Doubles each single quote so the value stays inside its quoted HQL literal, e.g. a'b becomes
-     * a''b. Null comes back as null, which StringBuilder.append writes as the text null.
-     */
-    private static String escapeLiteral(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.untread.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.sell.po.SellOrderFormToothList;
 import com.solravex.erp.sell.po.SellReturnWorkFormToothList;
 import com.solravex.exception.ClueOnException;
@@ -44,8 +45,8 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	    throws FindDataException {
 	StringBuilder hql = new StringBuilder();
 	hql.append("select po from SellReturnWorkFormToothList as po ");
-	hql.append("where po.returnId='").append(escapeLiteral(returnId)).append("' and po.productId='").append(escapeLiteral(productId)).append("' ");
-	hql.append("and po.isReturn='").append(escapeLiteral(isReturn)).append("' ");
+	hql.append("where po.returnId='").append(Common.escapeQuote(returnId)).append("' and po.productId='").append(Common.escapeQuote(productId)).append("' ");
+	hql.append("and po.isReturn='").append(Common.escapeQuote(isReturn)).append("' ");
 	hql.append("order by po.number ");
 	List<?> list = dao.find(hql.toString(), false);
 
@@ -90,7 +91,7 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	    boolean isShowLose) throws FindDataException {
 	StringBuilder hql = new StringBuilder();
 	hql.append("select po from SellOrderFormToothList as po ");
-	hql.append("where po.orderFormId='").append(escapeLiteral(billId)).append("' and po.productId='").append(escapeLiteral(productId)).append("' ");
+	hql.append("where po.orderFormId='").append(Common.escapeQuote(billId)).append("' and po.productId='").append(Common.escapeQuote(productId)).append("' ");
 	hql.append("order by po.number ");
 	List<?> list = dao.find(hql.toString(), false);
 
@@ -158,10 +159,10 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	StringBuilder hql = new StringBuilder();
 	hql.append("select po from SellUntreadForm as po ");
 	// untreadTime must equal startTime exactly. This is a single-value match, not a range.
-	hql.append("where po.state='0'  and po.untreadTime='").append(escapeLiteral(startTime)).append("' ");
+	hql.append("where po.state='0'  and po.untreadTime='").append(Common.escapeQuote(startTime)).append("' ");
 	// A null or empty clientId lists records for all clients.
 	if (clientId != null && !clientId.equals("")) {
-	    hql.append("  and po.clientId='").append(escapeLiteral(clientId)).append("'");
+	    hql.append("  and po.clientId='").append(Common.escapeQuote(clientId)).append("'");
 	}
 	hql.append(" order by po.untreadTime,po.inputTime");
 	return dao.find(hql.toString(), false);
@@ -192,27 +193,27 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	    // A null or empty startTime or endTime drops that bound, so an empty endTime leaves the
 	    // range open at the top. The end bound takes " 23:59:59", so the whole last day is in.
 	    if (startTime != null && !startTime.equals("")) {
-		hql.append(" and untread.untreadTime>='").append(escapeLiteral(startTime)).append("'");
+		hql.append(" and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("'");
 	    }
 	    if (endTime != null && !endTime.equals("")) {
-		hql.append(" and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59'");
+		hql.append(" and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59'");
 	    }
 	    if (clientId != null && !clientId.equals("")) {
-		hql.append(" and po.clientId='").append(escapeLiteral(clientId)).append("'");
+		hql.append(" and po.clientId='").append(Common.escapeQuote(clientId)).append("'");
 	    }
 	    if (areaId != null && !areaId.equals("")) {
 		// The area filter uses a subquery, so CrmClientInfo is not joined and does not multiply
 		// the result rows.
-		hql.append(" and po.clientId in (select ci.clientId from CrmClientInfo as ci where ci.area='").append(escapeLiteral(areaId))
+		hql.append(" and po.clientId in (select ci.clientId from CrmClientInfo as ci where ci.area='").append(Common.escapeQuote(areaId))
 			.append("')");
 	    }
 	    // doctorId is skipped only when null or "0". An empty string is still applied and matches
 	    // only orders whose doctorId is empty.
 	    if (doctorId != null && !doctorId.equals("0")) {
-		hql.append(" and po.doctorId='").append(escapeLiteral(doctorId)).append("'");
+		hql.append(" and po.doctorId='").append(Common.escapeQuote(doctorId)).append("'");
 	    }
 	    if (operationer != null && !operationer.equals("")) {
-		hql.append(" and po.operationer='").append(escapeLiteral(operationer)).append("'");
+		hql.append(" and po.operationer='").append(Common.escapeQuote(operationer)).append("'");
 	    }
 	    // sortByDoctor "1" orders by doctor first. Any other value, including null, orders by
 	    // acceptTime then inputTime.
@@ -225,23 +226,23 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	    hql = new StringBuilder(
 		    "select po from SellOrderForm as po,SellUntreadForm as untread where untread.orderFormId=po.billId and untread.state='0' and po.state='0' and po.flowState='5' ");
 	    if (startTime != null && !startTime.equals("")) {
-		hql.append(" and untread.untreadTime>='").append(escapeLiteral(startTime)).append("'");
+		hql.append(" and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("'");
 	    }
 	    if (endTime != null && !endTime.equals("")) {
-		hql.append(" and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59'");
+		hql.append(" and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59'");
 	    }
 	    if (clientId != null && !clientId.equals("")) {
-		hql.append(" and po.clientId='").append(escapeLiteral(clientId)).append("'");
+		hql.append(" and po.clientId='").append(Common.escapeQuote(clientId)).append("'");
 	    }
 	    if (areaId != null && !areaId.equals("")) {
-		hql.append(" and po.clientId in (select ci.clientId from CrmClientInfo as ci where ci.area='").append(escapeLiteral(areaId))
+		hql.append(" and po.clientId in (select ci.clientId from CrmClientInfo as ci where ci.area='").append(Common.escapeQuote(areaId))
 			.append("')");
 	    }
 	    if (doctorId != null && !doctorId.equals("0")) {
-		hql.append(" and po.doctorId='").append(escapeLiteral(doctorId)).append("'");
+		hql.append(" and po.doctorId='").append(Common.escapeQuote(doctorId)).append("'");
 	    }
 	    if (operationer != null && !operationer.equals("")) {
-		hql.append(" and po.operationer='").append(escapeLiteral(operationer)).append("'");
+		hql.append(" and po.operationer='").append(Common.escapeQuote(operationer)).append("'");
 	    }
 	    if (sortByDoctor != null && sortByDoctor.equals("1")) {
 		hql.append(" order by po.doctorId,po.acceptTime,po.inputTime");
@@ -269,17 +270,17 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	if (settleAccountType.equals("0")) {
 	    hql = new StringBuilder(
 		    "select po from SellOrderForm as orderForm,SellReturnWorkForm as po where orderForm.billId=po.orderFormId  and po.state='0' and po.flowState in ('1','2','3') ");
-	    hql.append("and '").append(escapeLiteral(startTime)).append("'=po.acceptTime ");
+	    hql.append("and '").append(Common.escapeQuote(startTime)).append("'=po.acceptTime ");
 	    if (clientId != null && !clientId.equals("")) {
-		hql.append(" and orderForm.clientId='").append(escapeLiteral(clientId)).append("'");
+		hql.append(" and orderForm.clientId='").append(Common.escapeQuote(clientId)).append("'");
 	    }
 	    hql.append(" order by po.acceptTime,po.inputTime");
 	} else { // 按照交货日期显示订单
 	    hql = new StringBuilder(
 		    "select po from SellOrderForm as orderForm,SellReturnWorkForm as po where orderForm.billId=po.orderFormId  and po.state='0' and po.flowState in ('1','2','3') ");
-	    hql.append("and '").append(escapeLiteral(startTime)).append("'=po.factDeliverTime ");
+	    hql.append("and '").append(Common.escapeQuote(startTime)).append("'=po.factDeliverTime ");
 	    if (clientId != null && !clientId.equals("")) {
-		hql.append(" and orderForm.clientId='").append(escapeLiteral(clientId)).append("'");
+		hql.append(" and orderForm.clientId='").append(Common.escapeQuote(clientId)).append("'");
 	    }
 	    hql.append(" order by po.factDeliverTime,po.inputTime");
 	}
@@ -297,7 +298,7 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
     public List<?> getProductPriceList(String formType, String formId, IPublicDAO dao) throws FindDataException {
 	StringBuilder hql = new StringBuilder();
 	hql.append("from SellProductPrice as po ");
-	hql.append("where po.formType='").append(escapeLiteral(formType)).append("' and po.formId='").append(escapeLiteral(formId)).append("'");
+	hql.append("where po.formType='").append(Common.escapeQuote(formType)).append("' and po.formId='").append(Common.escapeQuote(formId)).append("'");
 	return dao.find(hql.toString(), false);
     }
 
@@ -305,21 +306,13 @@ public class ReportUntreadDetailDAO extends ExcelImpl {
 	StringBuilder hql = new StringBuilder();
 	// There is no order by, so when several untread rows share the billId, which one is returned
 	// is up to the database. An empty result returns null.
-	hql.append("select po from SellUntreadForm as po where po.orderFormId='").append(escapeLiteral(billId)).append("'");
+	hql.append("select po from SellUntreadForm as po where po.orderFormId='").append(Common.escapeQuote(billId)).append("'");
 	List<?> list = dao.find(hql.toString(), false);
 	if (list.size() > 0) {
 	    return list.get(0);
 	} else {
 	    return null;
 	}
-    }
-
-    /**
-     * Doubles single quotes so the value stays inside its HQL literal, e.g. a'b becomes a''b. Null
-     * stays null and is appended as the text null.
-     */
-    private static String escapeLiteral(String value) {
-	return value == null ? null : value.replace("'", "''");
     }
 
 }

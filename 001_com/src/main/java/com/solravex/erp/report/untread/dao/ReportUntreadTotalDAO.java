@@ -1,5 +1,6 @@
 package com.solravex.erp.report.untread.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -32,7 +33,7 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         hql.append("and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' "); 
         hql.append(" and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "); 
         // The " 23:59:59" suffix makes the end bound cover the whole last day named by endTime.
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' ");
+        hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' ");
         // A null, "" or "0" areaId means no area filter. Otherwise the text from
         // ErpCommon.createAreas goes inside "in (...)" verbatim, without escapeLiteral, so it must
         // already be valid HQL list contents.
@@ -65,10 +66,10 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         hql.append("where orderform.flowState='5' and untread.orderFormId=orderform.billId and untread.state='0' and  orderform.billId=price.formId and orderform.state='0' and price.formType='0' ");
         hql.append("and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' "); 
         hql.append("and  product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' "); 
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
+        hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         // Restricted to one client through orderform.clientId. The fourth column sums
         // price.subTotal.
-        hql.append("and orderform.clientId='").append(escapeLiteral(clientId)).append("'");
+        hql.append("and orderform.clientId='").append(Common.escapeQuote(clientId)).append("'");
         hql.append("group by data.dataCode,data.dataItem,data.priority order by data.priority");
         List<?> list = dao.find(hql.toString(),false);
         return list;
@@ -91,8 +92,8 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         hql.append("FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client,SellUntreadForm as untread ");
         hql.append("where orderform.flowState='5' and untread.orderFormId=orderform.billId and untread.state='0' and orderform.billId=price.formId and orderform.state='0' and price.formType='0' ");
         hql.append("and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0' ");
-        hql.append("  and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime <= '").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
-        hql.append(" and orderform.clientId='").append(escapeLiteral(clientId)).append("'");
+        hql.append("  and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime <= '").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
+        hql.append(" and orderform.clientId='").append(Common.escapeQuote(clientId)).append("'");
         hql.append(" group by product.productProperty order by product.productProperty");
         List<?> list = dao.find(hql.toString(),false);
         return list;
@@ -116,7 +117,7 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         hql.append("and  orderform.state='0' and orderform.clientId=client.clientId and client.state='0' "); 
         // The end bound takes the same " 23:59:59" suffix as the product queries, so the whole
         // last day is covered.
-        hql.append("and untread.untreadTime>='").append(escapeLiteral(startTime)).append("' and untread.untreadTime<='").append(escapeLiteral(endTime)).append(" 23:59:59' "); 
+        hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         // The area rule matches getAllProductSubjectList: null, "" or "0" leaves every area in.
         String areaSql = "";
         if(areaId!=null && !areaId.equals("0") && !areaId.equals("")){
@@ -131,10 +132,4 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         return list;
     }
 
-    /**
-     * Doubles single quotes, e.g. a'b becomes a''b. Null is returned as null.
-     */
-    private static String escapeLiteral(String value) {
-        return value == null ? null : value.replace("'", "''");
-    }
 }

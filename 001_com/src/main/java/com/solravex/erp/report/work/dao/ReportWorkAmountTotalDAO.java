@@ -1,5 +1,6 @@
 package com.solravex.erp.report.work.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,21 +14,17 @@ import java.util.List;
  */
 public class ReportWorkAmountTotalDAO extends PublicDAO {
 	
-	private static String quoteValue(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
-	
 	public List getAllProductSubjectList(String startTime, String endTime,String deptId, IPublicDAO dao,String isReturn) throws FindDataException {
 		String deptSql = "";
 		if(deptId!=null && !deptId.equals("0") &&  !deptId.equals("")){
-			deptSql = new StringBuilder(" and scan.userDeptId='").append(quoteValue(deptId)).append("' ").toString();
+			deptSql = new StringBuilder(" and scan.userDeptId='").append(Common.escapeQuote(deptId)).append("' ").toString();
 		}
 		String isReturnSql = " scan.formType='0' ";
 		if(isReturn.equals("1")){
 			isReturnSql = " scan.formType in ('0','1') ";
 		}
-		String query = new StringBuilder().append("select sum(workload.workAmount),data.dataItem,data.dataCode from WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and scan.state='0' and ").append(isReturnSql).append("  and scan.scanTime>='").append(quoteValue(startTime)).append("' and scan.scanTime<='")
-		.append(quoteValue(endTime)).append(" 23:59:59' and data.state='0' ").append(deptSql).append(" group by data.dataItem,data.dataCode,data.priority order by data.priority").toString();
+		String query = new StringBuilder().append("select sum(workload.workAmount),data.dataItem,data.dataCode from WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and scan.state='0' and ").append(isReturnSql).append("  and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and data.state='0' ").append(deptSql).append(" group by data.dataItem,data.dataCode,data.priority order by data.priority").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
@@ -35,7 +32,7 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 	public List getUserList(String startTime, String endTime,String deptId, IPublicDAO dao) throws FindDataException {
 		String deptSql = "";
 		if(deptId!=null && !deptId.equals("0") && !deptId.equals("")){
-			deptSql = new StringBuilder(" and employee.deptId='").append(quoteValue(deptId)).append("' ").toString();
+			deptSql = new StringBuilder(" and employee.deptId='").append(Common.escapeQuote(deptId)).append("' ").toString();
 		}
 		String query = new StringBuilder().append("SELECT sysUser.userId,employee.employeeName,employee.number,dept.deptName FROM SysUser as sysUser,EmployeeBaseInfo as employee,SysDepartment as dept where sysUser.employeeId=employee.employeeId and dept.deptId=employee.deptId ").append(deptSql).append("order by employee.number").toString();
 		List list = new ArrayList();
@@ -52,8 +49,8 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		if(isReturn.equals("1")){
 			isReturnSql = " scan.formType in ('0','1') ";
 		}
-		String query = new StringBuilder().append("SELECT sum(workload.workAmount),data.dataItem,data.dataCode FROM WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode ").append("and data.dataTypeCode='productSubject' and data.state='0' and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(quoteValue(startTime)).append("' and scan.scanTime<='")
-		.append(quoteValue(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' ").append(" group by data.dataCode,data.dataItem,data.priority order by data.priority").toString();
+		String query = new StringBuilder().append("SELECT sum(workload.workAmount),data.dataItem,data.dataCode FROM WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode ").append("and data.dataTypeCode='productSubject' and data.state='0' and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' ").append(" group by data.dataCode,data.dataItem,data.priority order by data.priority").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
@@ -63,8 +60,8 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		if(isReturn.equals("1")){
 			isReturnSql = " scan.formType in ('0','1') ";
 		}
-		String query = new StringBuilder().append("SELECT sum(workload.workAmount),product.productProperty FROM WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product where scan.scanId=workload.scanId and workload.productId=product.productId and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime >='").append(quoteValue(startTime)).append("' and scan.scanTime<='")
-		.append(quoteValue(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' ").append("group by product.productProperty order by product.productProperty").toString();
+		String query = new StringBuilder().append("SELECT sum(workload.workAmount),product.productProperty FROM WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product where scan.scanId=workload.scanId and workload.productId=product.productId and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime >='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' ").append("group by product.productProperty order by product.productProperty").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
@@ -80,8 +77,8 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		if(isReturn.equals("1")){
 			isReturnSql = " scan.formType in ('0','1') ";
 		}
-		String query = new StringBuilder().append("SELECT scan.processId,process.processName,count(scan.scanId) FROM WorkUserScan as scan,WorkProcess as process where scan.processId=process.processId and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(quoteValue(startTime)).append("' and scan.scanTime<='")
-		.append(quoteValue(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' group by scan.processId,process.processName").toString();
+		String query = new StringBuilder().append("SELECT scan.processId,process.processName,count(scan.scanId) FROM WorkUserScan as scan,WorkProcess as process where scan.processId=process.processId and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' group by scan.processId,process.processName").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
@@ -91,8 +88,8 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		if(isReturn.equals("1")){
 			isReturnSql = " scan.formType in ('0','1') ";
 		}
-		String query = new StringBuilder().append("SELECT scan FROM WorkUserScan as scan where scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(quoteValue(startTime)).append("' and scan.scanTime<='")
-		.append(quoteValue(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' order by scan.scanTime ").toString();
+		String query = new StringBuilder().append("SELECT scan FROM WorkUserScan as scan where scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' order by scan.scanTime ").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}

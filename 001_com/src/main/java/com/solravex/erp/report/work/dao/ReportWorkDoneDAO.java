@@ -1,5 +1,6 @@
 package com.solravex.erp.report.work.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -23,8 +24,8 @@ public class ReportWorkDoneDAO extends PublicDAO {
 	public List<?> getUserList(String startTime,String endTime,IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder()
 		.append("SELECT path.userId FROM WorkTaskForm task,WorkTaskPath path WHERE task.taskId = path.taskId and task.state = '0' ").append("AND path.successTime >= '")
-		.append(escapeLiteral(startTime)).append("' AND path.successTime <= '")
-		.append(escapeLiteral(endTime)).append(" 23:59:59' AND path.userId IS NOT NULL ").append("GROUP BY path.userId").toString();
+		.append(Common.escapeQuote(startTime)).append("' AND path.successTime <= '")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' AND path.userId IS NOT NULL ").append("GROUP BY path.userId").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
@@ -40,8 +41,8 @@ public class ReportWorkDoneDAO extends PublicDAO {
 	public List<?> getTaskListByUserId(String userId,String startTime,String endTime,IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder()
 		.append("SELECT task,path.processId,path.isEnd FROM WorkTaskForm task,WorkTaskPath path WHERE task.taskId = path.taskId and task.state = '0' ").append("AND path.successTime >= '")
-		.append(escapeLiteral(startTime)).append("' AND path.successTime <= '")
-		.append(escapeLiteral(endTime)).append(" 23:59:59' AND path.userId='").append(escapeLiteral(userId)).append("'")
+		.append(Common.escapeQuote(startTime)).append("' AND path.successTime <= '")
+		.append(Common.escapeQuote(endTime)).append(" 23:59:59' AND path.userId='").append(Common.escapeQuote(userId)).append("'")
 		.append(" AND task.formType='0'").toString();
 		List<?> list = dao.find(query, false);
 		return list;
@@ -61,10 +62,6 @@ public class ReportWorkDoneDAO extends PublicDAO {
 		.append("') AND (price.formId = '").append(formId).append("') and product.productProperty='").append(processObject).append("'").toString();
 		List<?> list = dao.find(query, false);
 		return list;
-	}
-
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.solravex.erp.report.work.dao;
 
+import com.solravex.util.Common;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.framework.PublicDAO;
@@ -13,12 +14,9 @@ import java.util.List;
 public class ReportWorkMaterielBomDAO extends PublicDAO {
 	
 	public List<?> getOrderFormByDate(String startDate,String endDate,IPublicDAO dao) throws FindDataException {
-		String query = new StringBuilder().append("FROM SellOrderForm  as po WHERE po.state = '0' and po.acceptTime>='").append(escapeLiteral(startDate)).append("' and po.acceptTime<='").append(escapeLiteral(endDate)).append("'").toString();
+		String query = new StringBuilder().append("FROM SellOrderForm  as po WHERE po.state = '0' and po.acceptTime>='").append(Common.escapeQuote(startDate)).append("' and po.acceptTime<='").append(Common.escapeQuote(endDate)).append("'").toString();
 		List<?> list = dao.find(query, false);
 		return list;
 	}
 
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
-	}
 }

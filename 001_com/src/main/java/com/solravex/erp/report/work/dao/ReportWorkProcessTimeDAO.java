@@ -1,5 +1,6 @@
 package com.solravex.erp.report.work.dao;
 
+import com.solravex.util.Common;
 import com.solravex.erp.work.po.WorkProcess;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
@@ -20,8 +21,8 @@ public class ReportWorkProcessTimeDAO extends PublicDAO {
 	 */
 	public String getProcessAvgHour(WorkProcess process,String startTime,String endTime,IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder()
-		.append("SELECT AVG(po.workHour) FROM WorkTaskPath as po WHERE (po.successTime >= '").append(escapeLiteral(startTime))
-		.append("') AND (po.successTime <= '").append(escapeLiteral(endTime)).append(" 23:59:59') AND (po.successTime IS NOT NULL)")
+		.append("SELECT AVG(po.workHour) FROM WorkTaskPath as po WHERE (po.successTime >= '").append(Common.escapeQuote(startTime))
+		.append("') AND (po.successTime <= '").append(Common.escapeQuote(endTime)).append(" 23:59:59') AND (po.successTime IS NOT NULL)")
 		.append(" AND (po.workHour <> 0) AND (po.processId = '").append(process.getProcessId()).append("')").toString();
 		List<?> list = dao.find(query, false);
 		if(list.size() > 0 && list.get(0) != null && !list.get(0).equals("")){
@@ -30,13 +31,6 @@ public class ReportWorkProcessTimeDAO extends PublicDAO {
 		}else{
 			return "0";
 		}
-	}
-	
-	/**
-	 * 转义HQL字符串字面量中的单引号
-	 */
-	private static String escapeLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 	
 }
