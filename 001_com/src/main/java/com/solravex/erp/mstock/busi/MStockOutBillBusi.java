@@ -332,28 +332,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 
 				// 根据物资ID和仓库号减少库存数量
 
-				StockDTO dto = new StockDTO();
-				// 待减数量
-				dto.setAmount(temp.getAmount());
-				//根据物资ID查询转换率
-				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-				// The flag is "unit" only when the row's unit id equals the materiel's own unit,
-				// and empty otherwise; the conversion rate set above travels with it to
-				// reduceStock.
-				if(unitId.equals(bm.getUnit())){
-					dto.setUnit("unit");
-				}else {
-					dto.setUnit("");
-				}
-				// 物资ID
-				dto.setGoodsId(temp.getMaterielId());
-				// 仓库号
-				dto.setStorageId(storageId);
-				// 物资类型
-				dto.setStockType("materiel");
-
 				// !!!扣除库存
-				StockCommon.reduceStock(dto, dao);
+				StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), unitId, storageId, dao), dao);
 			}
 		}
 
@@ -452,25 +432,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 
 					MStockOutBillList temp = (MStockOutBillList) iterator
 							.next();
-					StockDTO dto = new StockDTO();
-					// 待增加数量
-					dto.setAmount(temp.getAmount());
-					// 物资ID
-					dto.setGoodsId(temp.getMaterielId());
-					//根据物资ID查询转换率
-					dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-					// 仓库号
-					dto.setStorageId(storageId);
-					BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class,dto.getGoodsId()
-							 ,false);
-					if(temp.getUnits().equals(bm.getUnit())){
-						dto.setUnit("unit");
-					}else {
-						dto.setUnit("");
-					}
-					// 物资类型
-					dto.setStockType("materiel");
-					StockCommon.addStock(dto, dao);
+					StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), temp.getUnits(), storageId, dao), dao);
 
 				}
 			}
@@ -519,28 +481,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		List<?> addlist = outBillDao.getFormListByBillId(bill.getBillId(), dao);
 		for (Iterator<?> iterator = addlist.iterator(); iterator.hasNext();) {
 			MStockOutBillList temp = (MStockOutBillList) iterator.next();
-			StockDTO dto = new StockDTO();
-			// 待增加数量
-			dto.setAmount(temp.getAmount());
-			// 物资ID
-			dto.setGoodsId(temp.getMaterielId());
-			//根据物资ID查询转换率
-			dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-			// 仓库号
-			dto.setStorageId(storageId);
-			
-			BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class,dto.getGoodsId()
-					 ,false);
-			if(temp.getUnits().equals(bm.getUnit())){
-				dto.setUnit("unit");
-			}else {
-				dto.setUnit("");
-			}
-			
-			// 物资类型
-			dto.setStockType("materiel");
 			// !!!$$$增加库存
-			StockCommon.addStock(dto, dao);
+			StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), temp.getUnits(), storageId, dao), dao);
 
 		}
 
@@ -584,27 +526,8 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 			for (Iterator<?> iterator = list.iterator(); iterator.hasNext();) {
 				MStockOutBillListActionForm temp = (MStockOutBillListActionForm) iterator
 						.next();
-				StockDTO dto = new StockDTO();
-				// 待减数量
-				dto.setAmount(form2po_list(temp, new MStockOutBillList()).getAmount());
-				// 物资ID
-				dto.setGoodsId(temp.getMaterielId());
-				//根据物资ID查询转换率
-				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-				BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class,temp.getMaterielId()
-						 ,false);
-				if(StockCommon.getUnitIdByDataItem(temp.getUnits(), dao).equals(bm.getUnit())){
-					dto.setUnit("unit");
-				}else {
-					dto.setUnit("");
-				}
-				
-				// 仓库号
-				dto.setStorageId(storageId);
-				// 物资类型
-				dto.setStockType("materiel");
 				// !!!扣除库存
-				StockCommon.reduceStock(dto, dao);
+				StockCommon.reduceStock(lineStock(temp.getMaterielId(), form2po_list(temp, new MStockOutBillList()).getAmount(), StockCommon.getUnitIdByDataItem(temp.getUnits(), dao), storageId, dao), dao);
 
 			}
 		} else {
@@ -612,20 +535,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 			// bill's current storage.
 			for (Iterator<?> iterator = addlist.iterator(); iterator.hasNext();) {
 				MStockOutBillList temp = (MStockOutBillList) iterator.next();
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-				dto.setStorageId(storageId);
-				BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class,dto.getGoodsId()
-						 ,false);
-				if(temp.getUnits().equals(bm.getUnit())){
-					dto.setUnit("unit");
-				}else {
-					dto.setUnit("");
-				}
-				dto.setStockType("materiel");
-				StockCommon.reduceStock(dto, dao);
+				StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), temp.getUnits(), storageId, dao), dao);
 			}
 		}
 
@@ -1047,5 +957,24 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 				.replace("'", "&apos;").replace("\"", "&quot;");
 	}
 
-
+	/**
+	 * 单据一行物料在仓库中的库存数据，交给StockCommon增加或减少库存。The flag is "unit" only when
+	 * the row's unit id equals the materiel's own unit, and empty otherwise; the conversion rate
+	 * travels with it.
+	 */
+	private StockDTO lineStock(String materielId, float amount, String unitId, String storageId, IPublicDAO dao) throws FindDataException {
+		StockDTO dto = new StockDTO();
+		dto.setAmount(amount);
+		dto.setGoodsId(materielId);
+		dto.setConversion(ErpCommon.getConversionByMaterielId(materielId, dao));
+		BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class, materielId, false);
+		if(unitId.equals(bm.getUnit())){
+			dto.setUnit("unit");
+		}else {
+			dto.setUnit("");
+		}
+		dto.setStorageId(storageId);
+		dto.setStockType("materiel");
+		return dto;
+	}
 }

@@ -164,15 +164,8 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				temp.setUntreadBillId(billId);
 				dao.save(temp,false);
 				// 增加入库库存 物料退料
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-				dto.setUnit("");
-				dto.setStorageId(storage);
-				dto.setStockType("materiel");
 				// Stock is added as soon as the bill is created, before any audit.
-				StockCommon.addStock(dto, dao);
+				StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
 			}
 		}
 		
@@ -217,14 +210,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				Iterator<?> iterator = reducelist.iterator();
 				while (iterator.hasNext()) {
 					MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
-					StockDTO dto = new StockDTO();
-					dto.setAmount(temp.getAmount());
-					dto.setGoodsId(temp.getMaterielId());
-					dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-					dto.setUnit("");
-					dto.setStorageId(storage);
-					dto.setStockType("materiel");
-					StockCommon.reduceStock(dto, dao);
+					StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
 				}
 			}
 			dao.endTransaction(true);
@@ -249,14 +235,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		while (iterator.hasNext()) {
 			MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
 					// 减少入库库存 物料退料取消
-			StockDTO dto = new StockDTO();
-			dto.setAmount(temp.getAmount());
-			dto.setGoodsId(temp.getMaterielId());
-			dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-			dto.setUnit("");
-			dto.setStorageId(storage);
-			dto.setStockType("materiel");
-			StockCommon.reduceStock(dto, dao);
+			StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
 		}
 		// This runs only after the reversal above, because it may overwrite the storage id.
 		form2po_bill(form,bill);
@@ -283,28 +262,14 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 			while (iterator.hasNext()) {
 				MStockUntreadBillListActionForm temp = (MStockUntreadBillListActionForm) iterator.next();
 				// 在这修改增加仓库库存
-				StockDTO dto = new StockDTO();
 				// A blank amount counts as the 0 that form2po_list saves for the line.
-				dto.setAmount(form2po_list(temp, new MStockUntreadBillList()).getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-				dto.setUnit("");
-				dto.setStorageId(storage);
-				dto.setStockType("materiel");
-				StockCommon.addStock(dto, dao);
+				StockCommon.addStock(lineStock(temp.getMaterielId(), form2po_list(temp, new MStockUntreadBillList()).getAmount(), storage, dao), dao);
 			}
 		} else {
 			iterator = reducelist.iterator();
 			while (iterator.hasNext()) {
 				MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
-				StockDTO dto = new StockDTO();
-				dto.setAmount(temp.getAmount());
-				dto.setGoodsId(temp.getMaterielId());
-				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(), dao));
-				dto.setUnit("");
-				dto.setStorageId(storage);
-				dto.setStockType("materiel");
-				StockCommon.addStock(dto, dao);
+				StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
 			}
 		}
 		dao.endTransaction(true);	
@@ -528,4 +493,17 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		dao.endTransaction(true);	
 	}
 
+	/**
+	 * 单据一行物料在仓库中的库存数据，交给StockCommon增加或减少库存
+	 */
+	private StockDTO lineStock(String materielId, float amount, String storageId, IPublicDAO dao) throws FindDataException {
+		StockDTO dto = new StockDTO();
+		dto.setAmount(amount);
+		dto.setGoodsId(materielId);
+		dto.setStorageId(storageId);
+		dto.setConversion(ErpCommon.getConversionByMaterielId(materielId, dao));
+		dto.setUnit("");
+		dto.setStockType("materiel");
+		return dto;
+	}
 }
