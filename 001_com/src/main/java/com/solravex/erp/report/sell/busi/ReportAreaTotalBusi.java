@@ -95,14 +95,12 @@ public class ReportAreaTotalBusi extends BusiImpl {
 
 					// A missing total counts as zero. The return total is total minus fact
 					// total, e.g. 1000 - 850 = 150.
-					{
-						BigDecimal total = temp[3] != null ? (BigDecimal) temp[3] : BigDecimal.ZERO;
-						BigDecimal factTotal = temp[4] != null ? (BigDecimal) temp[4] : BigDecimal.ZERO;
-						form.setSubTotal(total.toString());
-						form.setSubFactTotal(factTotal.toString());
-						form.setReturnTotal(total.subtract(factTotal)
-								.toString());
-					}
+					BigDecimal total = temp[3] != null ? (BigDecimal) temp[3] : BigDecimal.ZERO;
+					BigDecimal factTotal = temp[4] != null ? (BigDecimal) temp[4] : BigDecimal.ZERO;
+					form.setSubTotal(total.toString());
+					form.setSubFactTotal(factTotal.toString());
+					form.setReturnTotal(total.subtract(factTotal)
+							.toString());
 
 					// 获取各产品特性的金额与数量,并取各特性的金额
 					String fixedAmount = "0";

@@ -160,14 +160,12 @@ public class ReportSellTotalBusi extends BusiImpl {
 					form.setAmount(String.valueOf(count));
 					// A missing sum counts as zero; the return total is their difference,
 					// e.g. 1200.00 - 1000.00 = 200.00.
-					{
-						BigDecimal total = temp[1] != null ? (BigDecimal)temp[1] : BigDecimal.ZERO;
-						BigDecimal factTotal = temp[2] != null ? (BigDecimal)temp[2] : BigDecimal.ZERO;
-						form.setSubTotal(total.toString());
-						form.setSubFactTotal(factTotal.toString());
-						
-						form.setReturnTotal(total.subtract(factTotal).toString());
-					}
+					BigDecimal total = temp[1] != null ? (BigDecimal)temp[1] : BigDecimal.ZERO;
+					BigDecimal factTotal = temp[2] != null ? (BigDecimal)temp[2] : BigDecimal.ZERO;
+					form.setSubTotal(total.toString());
+					form.setSubFactTotal(factTotal.toString());
+					
+					form.setReturnTotal(total.subtract(factTotal).toString());
 					String fixedAmount = "0";
 					String activeAmount = "0";
 					List productPropertyList = totalDAO.getProductPropertyList(acceptTime, area, clientId, dao, timeType);
