@@ -286,10 +286,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 		po.setTotalMoney(realTotalMoney);
 		pd.endTransaction(true);
 		return null;
-		}catch(ParseException e){
-			pd.endTransaction(false);
-			throw e;
-		}catch(IllegalArgumentException e){
+		}catch(ParseException|IllegalArgumentException e){
 			pd.endTransaction(false);
 			throw e;
 		}
