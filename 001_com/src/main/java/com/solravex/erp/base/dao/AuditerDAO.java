@@ -24,14 +24,10 @@ public class AuditerDAO extends PublicDAO {
 	
 	public CutPageBean getSortLst(TransBean trans,IPublicDAO publicDao)throws FindDataException{
 		CutPageBean result=null;
-		String hsql="from BaseAuditer as po order by po."+checked(trans.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","auditRemark")+" "+checked(trans.getSortType(),"(?i)asc|desc","") ;
+		String hsql="from BaseAuditer as po order by po."+trans.getSort()+" "+trans.getSortType() ;
 		publicDao.reInit(trans);
 		publicDao.createSession();
 		result=publicDao.findCutPage(hsql,false);
 		return result;
-	}
-
-	private static String checked(String value,String pattern,String fallback){
-		return value!=null&&value.matches(pattern)?value:fallback;
 	}
 }

@@ -20,11 +20,7 @@ public class BaseAreaDAO extends PublicDAO {
 	}
 	
 	public CutPageBean getSortLst(TransBean trans,String parentId,IPublicDAO publicDao)throws FindDataException{
-		String sort=trans.getSort();
-		String sortType=trans.getSortType();
-		if(sort==null||!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) sort="priority";
-		if(sortType==null||!sortType.trim().matches("(?i)asc|desc")) sortType="";
-		String hsql="from BaseArea as po where po.parentId='"+Common.escapeQuote(parentId)+"' order by po."+sort+" "+sortType ;
+		String hsql="from BaseArea as po where po.parentId='"+Common.escapeQuote(parentId)+"' order by po."+trans.getSort()+" "+trans.getSortType() ;
 		publicDao.reInit(trans);
 		return publicDao.findCutPage(hsql,true);
 	}

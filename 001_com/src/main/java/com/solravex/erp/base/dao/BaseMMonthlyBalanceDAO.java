@@ -15,10 +15,6 @@ import java.util.List;
  */
 public class BaseMMonthlyBalanceDAO extends PublicDAO {
 
-	private static String sortPart(String s, String pattern, String def) {
-		return s != null && s.matches(pattern) ? s : def;
-	}
-
 	// 共用部分开始-------------------------------------------------------------------
 	/**
 	 * 获取月结信息列表
@@ -51,10 +47,10 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	    String sql=null;
 	    if(sortId==null || "".equals(sortId)){
     	   sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat where mm.materielId=mat.materielId and mat.state='0'"+
-			" order by mm." +sortPart(tb.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","balanceMonth")+" " +sortPart(tb.getSortType(),"(?i)asc|desc","");
+			" order by mm." +tb.getSort()+" " +tb.getSortType();
 	    }else {
 	       sql="select mm from BaseMMonthlyBalance as mm,BaseMateriel as mat,BaseMaterielSort as sort where mm.materielId=mat.materielId and mat.typeId=sort.sortId and mat.state='0' and sortId='"+Common.escapeQuote(sortId)+"'"+
-		    " order by mm."+sortPart(tb.getSort(),"[A-Za-z_][A-Za-z0-9_.]*","balanceMonth")+" " +sortPart(tb.getSortType(),"(?i)asc|desc","");
+		    " order by mm."+tb.getSort()+" " +tb.getSortType();
 	    }
     	publicDAO.reInit(tb);
     	return publicDAO.findCutPage(sql,false);

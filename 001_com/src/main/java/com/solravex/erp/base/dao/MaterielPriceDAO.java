@@ -31,17 +31,9 @@ public class MaterielPriceDAO extends PublicDAO {
 	 * 模板加载所用列表（排序）
      */
 	public CutPageBean getSortLst(TransBean tb, String materielId,IPublicDAO publicDAO) throws FindDataException {
-		String sort = tb.getSort();
-		String sortType = tb.getSortType();
-		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			sort = "priceTime";
-		}
-		if (sortType == null || !sortType.trim().matches("(?i)(asc|desc)?")) {
-			sortType = "desc";
-		}
 		String sql = "from BaseMaterielPrice as po where  po.materielId='"
-				+ Common.escapeQuote(materielId) + "' order by po." + sort + " "
-				+ sortType.trim();
+				+ Common.escapeQuote(materielId) + "' order by po." + tb.getSort() + " "
+				+ tb.getSortType();
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, false);
 	}

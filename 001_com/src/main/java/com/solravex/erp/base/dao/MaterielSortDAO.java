@@ -27,15 +27,9 @@ public class MaterielSortDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean tb, String parentId,IPublicDAO publicDAO)
 			throws FindDataException {
-		String sort = tb.getSort();
-		if (sort == null || !sort.matches("[\\w.]+"))
-			sort = "sortName";
-		String sortType = tb.getSortType();
-		if (sortType == null || !sortType.trim().matches("(?i)asc|desc|"))
-			sortType = "";
 		String sql = "from BaseMaterielSort as po where po.parentId='"
-				+ Common.escapeQuote(parentId) + "' order by po." + sort + " "
-				+ sortType;
+				+ Common.escapeQuote(parentId) + "' order by po." + tb.getSort() + " "
+				+ tb.getSortType();
 		publicDAO.reInit(tb);
 		return publicDAO.findCutPage(sql, true);
 	}

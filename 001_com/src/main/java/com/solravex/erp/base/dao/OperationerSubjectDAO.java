@@ -48,11 +48,11 @@ public class OperationerSubjectDAO extends PublicDAO {
 		String sql = null;
 		if (parentId != null && !parentId.equals("")){ //分类不为空，列出相应分类所有的名称或名称组并排序
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
-			tempStr.append(Common.escapeQuote(parentId)).append("' order by po.").append(sortClause(transBean));
+			tempStr.append(Common.escapeQuote(parentId)).append("' order by po.").append(transBean.getSort()).append(" ").append(transBean.getSortType());
 			sql = tempStr.toString();
 		} else { //列出所有的名称并排序
 			StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po order by po.");
-			tempStr.append(sortClause(transBean));
+			tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
 			sql = tempStr.toString();
 		}
 		
@@ -86,15 +86,6 @@ public class OperationerSubjectDAO extends PublicDAO {
 			deleteSubjectByParentId(o.getSubjectId(), dao);
 		}
 		dao.delete(hql, false);
-	}
-	
-	private static String sortClause(TransBean transBean) {
-		String sort = String.valueOf(transBean.getSort());
-		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			sort = "subjectId";
-		}
-		String type = "desc".equalsIgnoreCase(String.valueOf(transBean.getSortType()).trim()) ? "desc" : "asc";
-		return sort + " " + type;
 	}
 	
 }

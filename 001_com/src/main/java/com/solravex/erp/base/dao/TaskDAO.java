@@ -35,15 +35,9 @@ public class TaskDAO extends PublicDAO {
 	 * @throws FindDataException
 	 */
     public CutPageBean getSortLst(TransBean transBean, String state, IPublicDAO publicDAO) throws FindDataException{
-    	String sort = transBean.getSort();
-    	String sortType = transBean.getSortType();
-    	if ((sort != null && !sort.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-    			|| (sortType != null && !sortType.matches("(?i)\\s*(asc|desc)?\\s*"))) {
-    		throw new IllegalArgumentException("invalid sort");
-    	}
     	StringBuilder tempStr = new StringBuilder("from BaseTask as po where po.state in ");
 		tempStr.append(state).append(" and po.userId='").append(transBean.getUserId()).append("' order by po.");
-		tempStr.append(sort).append(" ").append(sortType);
+		tempStr.append(transBean.getSort()).append(" ").append(transBean.getSortType());
 		String sql = tempStr.toString();
 		publicDAO.reInit(transBean);
 		publicDAO.createSession();

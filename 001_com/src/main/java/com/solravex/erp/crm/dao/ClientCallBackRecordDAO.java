@@ -27,17 +27,8 @@ public class ClientCallBackRecordDAO extends PublicDAO {
 		StringBuffer str = new StringBuffer();
 
 		str.append("from CrmClientCallBackRecord as po where po.state='0'");
-		String sort = String.valueOf(tb.getSort()).trim();
-		String sortType = String.valueOf(tb.getSortType()).trim();
-		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			sort = "callBackTime";
-		}
-		if (!sortType.equalsIgnoreCase("asc")
-				&& !sortType.equalsIgnoreCase("desc")) {
-			sortType = "";
-		}
-		str.append(" order by po.").append(sort).append(" ").append(
-				sortType);
+		str.append(" order by po.").append(tb.getSort()).append(" ").append(
+				tb.getSortType());
 		// 初始化dao
 		dao.reInit(tb);
 		// 查找数据库

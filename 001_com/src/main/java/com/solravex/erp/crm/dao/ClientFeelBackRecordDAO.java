@@ -27,14 +27,8 @@ public class ClientFeelBackRecordDAO extends PublicDAO {
 		StringBuffer str = new StringBuffer();
 
 		str.append("from CrmClientFeelBackRecord as po where po.state='0'");
-		String sort = tb.getSort();
-		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			sort = "feelBackTime";
-		}
-		String sortType = tb.getSortType();
-		sortType = (sortType != null && "desc".equalsIgnoreCase(sortType.trim())) ? "desc" : "asc";
-		str.append(" order by po.").append(sort).append(" ").append(
-				sortType);
+		str.append(" order by po.").append(tb.getSort()).append(" ").append(
+				tb.getSortType());
 		// 初始化dao
 		dao.reInit(tb);
 		// 查找数据库

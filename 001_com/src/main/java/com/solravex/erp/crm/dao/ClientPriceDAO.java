@@ -45,28 +45,16 @@ public class ClientPriceDAO extends PublicDAO {
 					.append("select po from CrmClientInfo as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='")
 					.append(tb.getUserId()).append("'");
 			queryStr.append(" and po.state = '0' and po.area in (").append(areas).append(")");
-			queryStr.append(" order by po.").append(orderBy(tb));
+			queryStr.append(" order by po.").append(tb.getSort()).append(" ").append(tb.getSortType());
 		} else {
 			queryStr.append("select po from CrmClientInfo as po , CrmAccessPurview as access where po.clientId=access.clientId and access.userId='").append(tb.getUserId()).append("'");
-			queryStr.append(" and po.state = '0' order by po.").append(orderBy(tb));
+			queryStr.append(" and po.state = '0' order by po.").append(tb.getSort()).append(" ").append(tb.getSortType());
 		}
 		dao.reInit(tb);
 		// 查找数据
 		CutPageBean cutPage = dao.findCutPage(queryStr.toString(), true);
 		// 返回页面数据
 		return cutPage;
-	}
-
-	private static String orderBy(TransBean tb) {
-		String sort = tb.getSort();
-		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			sort = "fullName";
-		}
-		String sortType = tb.getSortType() == null ? "" : tb.getSortType().trim();
-		if (!"asc".equalsIgnoreCase(sortType) && !"desc".equalsIgnoreCase(sortType)) {
-			sortType = "";
-		}
-		return sort + " " + sortType;
 	}
 
 	/**

@@ -25,7 +25,7 @@ public class MStockDiscardBillDAO extends PublicDAO {
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO publicDao) throws FindDataException {
 		CutPageBean cutPageBean = null;
 		String hqlStr = "from MStockDiscardBill as po where po.state='0' order by po."
-				+ sortClause(transBean);
+				+ transBean.getSort() + " " + transBean.getSortType();
 		publicDao.reInit(transBean);
 		cutPageBean = publicDao.findCutPage(hqlStr, false);
 		return cutPageBean;
@@ -42,15 +42,6 @@ public class MStockDiscardBillDAO extends PublicDAO {
 	public boolean delExist(String formId, IPublicDAO publicDao) throws DeleteDataException {
 		String hqlStr = "from MStockDiscardBillList as po where po.discardBillId='" + Common.escapeQuote(formId) + "'";
 		return publicDao.delete(hqlStr, false);
-	}
-
-	private static String sortClause(TransBean transBean) {
-		String sort = String.valueOf(transBean.getSort());
-		String sortType = String.valueOf(transBean.getSortType());
-		if (!sort.matches("[\\w.]+") || !sortType.trim().matches("(?i)(asc|desc)?")) {
-			throw new IllegalArgumentException("Invalid sort order: " + sort + " " + sortType);
-		}
-		return sort + " " + sortType;
 	}
 
 }

@@ -30,7 +30,7 @@ public class MStockExchangeBillDAO extends PublicDAO {
 		CutPageBean cutPageBean = null;
 		String hqlStr = "from MStockExchangeBill as po where po.inputMan='"
 				+ Common.escapeQuote(String.valueOf(transBean.getUserId())) + "' and po.flowState in " + stateStr
-				+ " and po.state='0' order by po." + sortClause(transBean);
+				+ " and po.state='0' order by po." + transBean.getSort() + " " + transBean.getSortType();
 		publicDao.reInit(transBean);
 		cutPageBean = publicDao.findCutPage(hqlStr, false);
 		return cutPageBean;
@@ -48,15 +48,6 @@ public class MStockExchangeBillDAO extends PublicDAO {
 	public boolean delExist(String formId, IPublicDAO publicDao) throws DeleteDataException {
 		String hqlStr = "from MStockExchangeBillList as po where po.exchangeBillId='" + Common.escapeQuote(formId) + "'";
 		return publicDao.delete(hqlStr, false);
-	}
-
-	private static String sortClause(TransBean transBean) {
-		String sort = String.valueOf(transBean.getSort());
-		String sortType = String.valueOf(transBean.getSortType());
-		if (!sort.matches("[\\w.]+") || !sortType.trim().matches("(?i)(asc|desc)?")) {
-			throw new IllegalArgumentException("Invalid sort order: " + sort + " " + sortType);
-		}
-		return sort + " " + sortType;
 	}
 
 }

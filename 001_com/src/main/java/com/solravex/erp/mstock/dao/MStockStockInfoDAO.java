@@ -34,10 +34,10 @@ public class MStockStockInfoDAO extends PublicDAO {
 			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='"
 					+ Common.escapeQuote(sortId)
 					+ "' order by po."
-					+ sortClause(transBean);
+					+ transBean.getSort() + " " + transBean.getSortType();
 		} else {
 			hqlStr = "from BaseMateriel as po where po.state = '0' order by po."
-					+ sortClause(transBean);
+					+ transBean.getSort() + " " + transBean.getSortType();
 		}
 		publicDao.reInit(transBean);
 		cutPageBean = publicDao.findCutPage(hqlStr, false);
@@ -125,21 +125,12 @@ public class MStockStockInfoDAO extends PublicDAO {
 			hqlStr = "from BaseMateriel as po where po.state = '0' and po.typeId='"
 					+ Common.escapeQuote(sortId)
 					+ "' order by po."
-					+ sortClause(transBean);
+					+ transBean.getSort() + " " + transBean.getSortType();
 		} else {
 			hqlStr = "from BaseMateriel as po where po.state = '0' order by po."
-					+ sortClause(transBean);
+					+ transBean.getSort() + " " + transBean.getSortType();
 		}
 		list = publicDao.find(hqlStr, false);
 		return list;
-	}
-
-	private static String sortClause(TransBean transBean) {
-		String sort = String.valueOf(transBean.getSort());
-		String sortType = String.valueOf(transBean.getSortType());
-		if (!sort.matches("[\\w.]+") || !sortType.trim().matches("(?i)(asc|desc)?")) {
-			throw new IllegalArgumentException("Invalid sort order: " + sort + " " + sortType);
-		}
-		return sort + " " + sortType;
 	}
 }

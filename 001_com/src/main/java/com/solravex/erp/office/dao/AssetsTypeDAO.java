@@ -35,13 +35,7 @@ public class AssetsTypeDAO extends PublicDAO{
 	 * @throws FindDataException
 	 */
 	public CutPageBean getSortLst(TransBean enTransBean,String sortId,IPublicDAO dao)throws FindDataException{
-		String sort = String.valueOf(enTransBean.getSort());
-		String sortType = String.valueOf(enTransBean.getSortType());
-		if(!sort.matches("[A-Za-z_][A-Za-z0-9_.]*"))
-			sort = "typePriority";
-		if(!(sortType.equalsIgnoreCase("asc")||sortType.equalsIgnoreCase("desc")))
-			sortType = "";
-		String hql ="from AssetsType as po where po.parentId='"+Common.escapeQuote(sortId)+"' order by po."+sort+" "+sortType;
+		String hql ="from AssetsType as po where po.parentId='"+Common.escapeQuote(sortId)+"' order by po."+enTransBean.getSort()+" "+enTransBean.getSortType();
 		dao.reInit(enTransBean);
 		return dao.findCutPage(hql, false);
 	}

@@ -10,21 +10,8 @@ import com.solravex.util.CutPageBean;
 import com.solravex.util.TransBean;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 public class QcRandomDAO extends PublicDAO{
-
-    private static final Pattern SORT_FIELD = Pattern.compile("[A-Za-z_][A-Za-z0-9_.]*");
-
-    private static String buildOrderBy(TransBean transBean){
-        String sortCol = String.valueOf(transBean.getSort());
-        String sortDir = String.valueOf(transBean.getSortType()).trim();
-        if(SORT_FIELD.matcher(sortCol).matches()
-                && (sortDir.equalsIgnoreCase("asc") || sortDir.equalsIgnoreCase("desc") || sortDir.equals(""))){
-            return "po."+sortCol+" "+sortDir;
-        }
-        return "po.qcCheckTime desc";
-    }
 
     public CutPageBean getAllLst(TransBean transBean, String qcCheckResult,IPublicDAO dao)throws FindDataException{
         if(qcCheckResult!=null&&!qcCheckResult.equals("")){
@@ -43,7 +30,7 @@ public class QcRandomDAO extends PublicDAO{
         }else{
             qcCheckResult = "";
         }
-        String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where  po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by "+buildOrderBy(transBean);
+        String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where  po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
         dao.reInit(transBean);
         CutPageBean rtnList = dao.findCutPage(query, false);
         return rtnList;

@@ -12,19 +12,6 @@ import java.util.List;
 
 public class SellClientAccountantDAO extends PublicDAO {
 
-    private static String sortField(String value) {
-        return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
-    }
-
-    private static String sortType(String value) {
-        if (value != null) {
-            String type = value.trim();
-            if (type.equalsIgnoreCase("asc") || type.equalsIgnoreCase("desc")) {
-                return type;
-            }
-        }
-        return "";
-    }
     public CutPageBean getReceiveAllLst(TransBean tb, String clientId,
             IPublicDAO dao) throws FindDataException {
         String sql = "";
@@ -39,7 +26,7 @@ public class SellClientAccountantDAO extends PublicDAO {
             IPublicDAO dao) throws FindDataException {
         String sql = "";
         sql = "from SellReceiveMoneyList as po where po.clientId='" + Common.escapeQuote(clientId)
-                + "' order by po." + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
+                + "' order by po." + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
         return cpb;

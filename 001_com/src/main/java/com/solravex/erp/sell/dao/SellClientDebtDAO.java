@@ -14,20 +14,6 @@ import java.util.List;
 
 public class SellClientDebtDAO extends PublicDAO {
 
-    private static String sortField(String value) {
-        return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
-    }
-
-    private static String sortType(String value) {
-        if (value != null) {
-            String type = value.trim();
-            if (type.equalsIgnoreCase("asc") || type.equalsIgnoreCase("desc")) {
-                return type;
-            }
-        }
-        return "";
-    }
-
     public CutPageBean getAllLst(TransBean tb, String areaId, IPublicDAO dao)
             throws FindDataException {
         String sql = "";
@@ -58,7 +44,7 @@ public class SellClientDebtDAO extends PublicDAO {
                 + Common.escapeQuote(tb.getUserId())
                 + "' and po.state='0' "
                 + areaSql
-                + " order by po." + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
+                + " order by po." + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
         return cpb;

@@ -18,20 +18,6 @@ import org.apache.struts.util.LabelValueBean;
 
 public class SellOrderFormDAO extends PublicDAO {
 
-    private static String sortField(String value) {
-        return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
-    }
-
-    private static String sortType(String value) {
-        if (value != null) {
-            String type = value.trim();
-            if (type.equalsIgnoreCase("asc") || type.equalsIgnoreCase("desc")) {
-                return type;
-            }
-        }
-        return "";
-    }
-
     public CutPageBean getAllLst(TransBean tb, String flowStates, IPublicDAO dao)
             throws FindDataException {
         String sql = "select po from SellOrderForm as po,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"
@@ -53,7 +39,7 @@ public class SellOrderFormDAO extends PublicDAO {
                 + "' and po.flowState in "
                 + flowStates
                 + " and (po.state='0' or po.isBreakoff='1')"//或有断单
-                + " order by po." + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
+                + " order by po." + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
         return cpb;

@@ -8,20 +8,6 @@ import com.solravex.util.TransBean;
 
 public class SellOrderMonitDAO extends PublicDAO {
 
-    private static String sortField(String value) {
-        return value == null ? null : value.replaceAll("[^A-Za-z0-9_.]", "");
-    }
-
-    private static String sortType(String value) {
-        if (value != null) {
-            String type = value.trim();
-            if (type.equalsIgnoreCase("asc") || type.equalsIgnoreCase("desc")) {
-                return type;
-            }
-        }
-        return "";
-    }
-
     public CutPageBean getAllLst(TransBean tb, IPublicDAO dao)
             throws FindDataException {
         String sql = "";
@@ -35,7 +21,7 @@ public class SellOrderMonitDAO extends PublicDAO {
             throws FindDataException {
         String sql = "";
         sql = "select po,orderForm from SellOrderMonit as po ,SellOrderForm as orderForm where po.orderFormId=orderForm.billId order by po."
-                + sortField(tb.getSort()) + " " + sortType(tb.getSortType());
+                + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
         CutPageBean cpb = dao.findCutPage(sql, false);
         return cpb;

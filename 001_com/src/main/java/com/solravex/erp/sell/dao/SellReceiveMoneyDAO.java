@@ -30,15 +30,7 @@ public class SellReceiveMoneyDAO extends PublicDAO {
 	 * 查询
 	 */
 	public CutPageBean getSortLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
-		String sort=transBean.getSort();
-		String sortType=transBean.getSortType();
-		if(sort==null||!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")){
-			sort="acceptTime";
-		}
-		if(sortType==null||!(sortType.equalsIgnoreCase("asc")||sortType.equalsIgnoreCase("desc"))){
-			sortType="";
-		}
-		String sql="select po from SellReceiveMoney as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and  po.state='0' order by po."+sort+" "+sortType;
+		String sql="select po from SellReceiveMoney as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and  po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
 		CutPageBean bean=dao.findCutPage(sql,false);
 		return bean;

@@ -18,13 +18,7 @@ public class SellShipmentsDAO extends PublicDAO {
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
-		String sort=transBean.getSort();
-		if(sort==null||!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")){
-			sort="trafficTime";
-		}
-		String sortType=transBean.getSortType();
-		sortType=(sortType!=null&&"desc".equalsIgnoreCase(sortType.trim()))?"desc":"asc";
-		String sql="from SellShipments as po order by po."+sort+" "+sortType;
+		String sql="from SellShipments as po order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
 		CutPageBean bean=dao.findCutPage(sql,false);
 		return bean;

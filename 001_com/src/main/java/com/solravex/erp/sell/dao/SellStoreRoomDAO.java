@@ -23,21 +23,6 @@ import org.apache.struts.util.LabelValueBean;
 public class SellStoreRoomDAO extends PublicDAO {
 
 	/**
-	 * Builds the order-by clause from tb. The sort must be a plain or dotted property name, and
-	 * sortType must be empty, asc or desc in any case. Anything else throws
-	 * IllegalArgumentException instead of reaching the query.
-	 */
-	private static String orderBy(TransBean tb) {
-		String sort = String.valueOf(tb.getSort());
-		String sortType = tb.getSortType() == null ? "" : String.valueOf(tb.getSortType()).trim();
-		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")
-				|| !(sortType.equals("") || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
-			throw new IllegalArgumentException(sort + " " + sortType);
-		}
-		return "po." + sort + " " + sortType;
-	}
-
-	/**
 	 * s is placed into the query as given, so it must already be a parenthesised HQL list such as
 	 * ('0','1').
 	 */
@@ -61,7 +46,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		String hql = "select po from SellStoreRoom as po,"
 				+ "CrmAccessPurview as access where po.clientId=access.clientId " +
 				 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' and po.flowState in "+s
-				+ " and po.state='0' order by "+orderBy(tb);
+				+ " and po.state='0' order by po."+tb.getSort()+" "+tb.getSortType();
 		publicDao.reInit(tb);
 		CutPageBean bean = publicDao.findCutPage(hql, false);
 		return bean;

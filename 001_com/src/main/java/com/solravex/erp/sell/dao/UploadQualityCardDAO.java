@@ -18,16 +18,6 @@ import org.apache.struts.util.LabelValueBean;
  */
 public class UploadQualityCardDAO extends PublicDAO {
 
-	private static String orderBy(TransBean tb) {
-		String sort = String.valueOf(tb.getSort());
-		String sortType = tb.getSortType() == null ? "" : String.valueOf(tb.getSortType()).trim();
-		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*")
-				|| !(sortType.equals("") || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
-			throw new IllegalArgumentException(sort + " " + sortType);
-		}
-		return "po." + sort + " " + sortType;
-	}
-	
 	/**
 	 * 描述：取出分页列表
 	 */
@@ -49,7 +39,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 	public CutPageBean getSortLst(TransBean tb ,IPublicDAO dao)throws FindDataException{
 		String hql="select po from SellOrderForm as po ,CrmAccessPurview as access where " +
     	"po.clientId=access.clientId and access.userId='"+Common.escapeQuote(tb.getUserId())+"' and po.flowState in ('3','4') "+
-    	" and po.state='0' order by "+orderBy(tb);
+    	" and po.state='0' order by po."+tb.getSort()+" "+tb.getSortType();
 		dao.reInit(tb);
 		CutPageBean bean=dao.findCutPage(hql,false);
 		return bean;

@@ -23,12 +23,7 @@ public class SmsInboxDAO extends PublicDAO {
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
-		String sort = transBean.getSort();
-		if (sort == null || !sort.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			sort = "receiveTime";
-		}
-		String sortType = "desc".equalsIgnoreCase(transBean.getSortType()) ? "desc" : "asc";
-		String hql = "from SmsReceive as po order by po." + sort + " " + sortType;
+		String hql = "from SmsReceive as po order by po." + transBean.getSort() + " " + transBean.getSortType();
 		dao.reInit(transBean);
 		CutPageBean cutPageBean = dao.findCutPage(hql, false);
 		return cutPageBean;

@@ -19,7 +19,7 @@ public class StockApplyInBillDAO extends PublicDAO {
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
-		String query = "from StockApplyInBill as po where po.state='0' order by "+sortClause(transBean, "po.orderTime desc,billId desc") ;
+		String query = "from StockApplyInBill as po where po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType() ;
 		dao.reInit(transBean);
 		CutPageBean bean = dao.findCutPage(query, false);
 		return bean;
@@ -38,20 +38,5 @@ public class StockApplyInBillDAO extends PublicDAO {
 
 	private static String literal(String value) {
 		return String.valueOf(value).replace("'", "''");
-	}
-
-	private static String sortClause(TransBean transBean, String defaultClause) {
-		String sort = String.valueOf(transBean.getSort());
-		String sortType = transBean.getSortType() == null ? "" : String.valueOf(transBean.getSortType()).trim();
-		if (sort.length() == 0 || !(sortType.length() == 0 || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
-			return defaultClause;
-		}
-		for (int i = 0; i < sort.length(); i++) {
-			char c = sort.charAt(i);
-			if (!Character.isLetterOrDigit(c) && c != '_' && c != '.') {
-				return defaultClause;
-			}
-		}
-		return "po." + sort + " " + sortType;
 	}
 }

@@ -18,7 +18,7 @@ public class StockInceptGoodsDAO extends PublicDAO {
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,String filter, IPublicDAO dao) throws FindDataException {
-		String query = "from StockInceptGoods as po where po.inceptState in "+filter+" and po.state='0' order by "+sortClause(transBean, "po.inputTime desc") ;
+		String query = "from StockInceptGoods as po where po.inceptState in "+filter+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType() ;
 		dao.reInit(transBean);
 		CutPageBean bean = dao.findCutPage(query, false);
 		return bean;
@@ -51,21 +51,6 @@ public class StockInceptGoodsDAO extends PublicDAO {
 
 	private static String literal(String value) {
 		return String.valueOf(value).replace("'", "''");
-	}
-
-	private static String sortClause(TransBean transBean, String defaultClause) {
-		String sort = String.valueOf(transBean.getSort());
-		String sortType = transBean.getSortType() == null ? "" : String.valueOf(transBean.getSortType()).trim();
-		if (sort.length() == 0 || !(sortType.length() == 0 || sortType.equalsIgnoreCase("asc") || sortType.equalsIgnoreCase("desc"))) {
-			return defaultClause;
-		}
-		for (int i = 0; i < sort.length(); i++) {
-			char c = sort.charAt(i);
-			if (!Character.isLetterOrDigit(c) && c != '_' && c != '.') {
-				return defaultClause;
-			}
-		}
-		return "po." + sort + " " + sortType;
 	}
 	
 

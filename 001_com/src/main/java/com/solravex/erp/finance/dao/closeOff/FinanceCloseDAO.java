@@ -39,7 +39,8 @@ public class FinanceCloseDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean) throws FindDataException {
 		String hql = "from FinanceInterval as po where po.fiscalYear='"
-				+ quoteValue(transBean.getBussObj()) + "' order by " + orderClause(transBean);
+				+ quoteValue(transBean.getBussObj()) + "' order by po." + transBean.getSort()
+				+ " " + transBean.getSortType();
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
@@ -168,14 +169,5 @@ public class FinanceCloseDAO extends PublicDAO {
 
 	private static String quoteValue(Object value) {
 		return String.valueOf(value).replace("'", "''");
-	}
-
-	private static String orderClause(TransBean transBean) {
-		String sort = String.valueOf(transBean.getSort());
-		String sortType = String.valueOf(transBean.getSortType()).trim();
-		if (!sort.matches("[A-Za-z_][A-Za-z0-9_.]*") || !sortType.matches("(?i)(asc|desc)?")) {
-			return "po.intervalNum";
-		}
-		return "po." + sort + " " + sortType;
 	}
 }

@@ -39,8 +39,8 @@ public class FinanceIntervalDAO extends PublicDAO {
 	 */
 	public CutPageBean getSortLst(TransBean transBean) throws FindDataException {
 		String hql = "from FinanceInterval as po where po.fiscalYear='"
-				+ quoteValue(transBean.getBussObj()) + "' order by po." + safeSort(transBean.getSort())
-				+ " " + safeSortType(transBean.getSortType());
+				+ quoteValue(transBean.getBussObj()) + "' order by po." + transBean.getSort()
+				+ " " + transBean.getSortType();
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
@@ -50,16 +50,6 @@ public class FinanceIntervalDAO extends PublicDAO {
 
 	private static String quoteValue(Object value) {
 		return String.valueOf(value).replace("'", "''");
-	}
-
-	private static String safeSort(Object sort) {
-		String s = String.valueOf(sort);
-		return s.matches("[A-Za-z_][A-Za-z0-9_.]*") ? s : "intervalNum";
-	}
-
-	private static String safeSortType(Object sortType) {
-		String s = String.valueOf(sortType).trim();
-		return s.equalsIgnoreCase("asc") || s.equalsIgnoreCase("desc") ? s : "";
 	}
 
 	/**
