@@ -426,7 +426,7 @@ public class DAOVisitorImpl implements IPublicDAO {
 		hQuery.setMaxResults(count);
 		List list = hQuery.list();
 		for (int i = 0; i < list.size(); i++) {
-		    Object obj = (Object) list.get(i);
+		    Object obj = list.get(i);
 		    returnList.add(obj);
 		}
 		list = null;

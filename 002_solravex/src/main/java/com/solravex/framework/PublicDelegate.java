@@ -128,7 +128,7 @@ public class PublicDelegate implements IPublicOperate {
     protected Object setDoViewData() throws FindDataException,
             UpdateDataException,
             AddDataException, ClueOnException, DeleteDataException, Exception {
-        ((TransBean) transBean).setBussObj(request.getParameter(PRIMARYKEY));
+        transBean.setBussObj(request.getParameter(PRIMARYKEY));
         // transBean now carries the single primarykey value, or null if the parameter is absent.
         // View, print, audit and unaudit all build their key this way.
         return transBean;
@@ -370,7 +370,7 @@ public class PublicDelegate implements IPublicOperate {
     protected Object setToUpdateData() throws FindDataException,
             UpdateDataException, AddDataException, ClueOnException,
             DeleteDataException, Exception {
-        ( (TransBean) transBean).setBussObj(request.getParameter(PRIMARYKEY));
+        transBean.setBussObj(request.getParameter(PRIMARYKEY));
         // Same key handling as setDoViewData, read from primarykey.
         return transBean;
     }
@@ -445,7 +445,7 @@ public class PublicDelegate implements IPublicOperate {
      */
     public void doAudit() throws FindDataException, UpdateDataException,
             AddDataException, DeleteDataException, ClueOnException, Exception {
-        ( (TransBean) transBean).setBussObj(request.getParameter(PRIMARYKEY));
+        transBean.setBussObj(request.getParameter(PRIMARYKEY));
         ( (IPublicBusi) this.DAOLocal).doAudit(transBean);
         // Reloads the record with the same primarykey so the page shows its audited state under
         // viewdata.
@@ -463,7 +463,7 @@ public class PublicDelegate implements IPublicOperate {
      */
     public void doUnAudit() throws FindDataException, UpdateDataException,
             AddDataException, DeleteDataException, ClueOnException, Exception {
-        ( (TransBean) transBean).setBussObj(request.getParameter(PRIMARYKEY));
+        transBean.setBussObj(request.getParameter(PRIMARYKEY));
         ( (IPublicBusi) this.DAOLocal).doUnAudit(transBean);
         // Reloads the record so the page shows its state after unaudit.
         doView();

@@ -254,7 +254,7 @@ public class SwfUploadServlet extends HttpServlet {
 
 			po.setState("0");
 			po.setIsSystem("0");
-			String employeeId = (String) dao.save(po, false);
+			String employeeId = dao.save(po, false);
 
 			SysUser user = new SysUser();
 			user.setEmployeeId(employeeId);
@@ -321,7 +321,7 @@ public class SwfUploadServlet extends HttpServlet {
 			po.setIsAgent("0");
 			po.setClientGrade("0");
 
-			String clientId = (String) dao.save(po, false);
+			String clientId = dao.save(po, false);
 
 			CrmLinkman linkman = new CrmLinkman();
 			linkman.setClientId(clientId);
@@ -470,7 +470,7 @@ public class SwfUploadServlet extends HttpServlet {
 				continue;
 			}
 
-			String orderFormId = (String) dao.save(po, false);
+			String orderFormId = dao.save(po, false);
 
 			BigDecimal productPrice = null;
 			if (productPrice_cell.getContents() != null && !productPrice_cell.getContents().equals("")) {
@@ -733,7 +733,7 @@ public class SwfUploadServlet extends HttpServlet {
 			po.setCostType("1");
 
 			// 添加基础物料信息
-			String materielId = (String) dao.save(po, false);
+			String materielId = dao.save(po, false);
 
 			// 如果有默认仓库 就添加入库记录 以及更改库存清单 可以有数量 也可以没有
 			if (storageId != null) {

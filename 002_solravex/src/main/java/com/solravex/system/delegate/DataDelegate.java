@@ -121,7 +121,7 @@ public class DataDelegate extends PublicDelegate
 	
 	public Object postFind() throws Exception
 	{
-		String typeName = (String) request.getParameter("typeName");
+		String typeName = request.getParameter("typeName");
 		if(typeName!=null)
 		{
 			typeName = new String(typeName.getBytes("ISO8859_1"),"gb2312");
@@ -133,6 +133,6 @@ public class DataDelegate extends PublicDelegate
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysDataType as type where type.state='0' and type.dataTypeName like '%").append(typeName).append("%' order by type.dataTypeName");
 		setFindQuery(findStr.toString());
-		return (Object)((DataBusi)DAOLocal).postFind(transBean);
+		return ((DataBusi)DAOLocal).postFind(transBean);
 	}
 }

@@ -22,7 +22,7 @@ public class DeptDelegate extends PublicDelegate
 	
 	public Object postFind() throws Exception
 	{
-		String deptName = (String) request.getParameter("deptName");
+		String deptName = request.getParameter("deptName");
 		if(deptName!=null)
 		{
 			deptName = new String(deptName.getBytes("ISO8859_1"),"gb2312");
@@ -34,13 +34,13 @@ public class DeptDelegate extends PublicDelegate
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysDepartment as dept where dept.deptName like '%").append(deptName).append("%' and dept.state='0' order by dept.priority desc");
 		setFindQuery(findStr.toString());
-		return (Object)((DeptBusi)DAOLocal).postFind(transBean);
+		return ((DeptBusi)DAOLocal).postFind(transBean);
 	}
 	
 	protected Object setDoLstData() throws FindDataException,UpdateDataException,AddDataException,DeleteDataException,Exception 
 	{
 		super.setDoLstData();
-		String pKey =(String)request.getParameter("pKey");
+		String pKey =request.getParameter("pKey");
 		transBean.setBussObj(pKey);
 		return transBean;
 	}

@@ -17,7 +17,7 @@ public class GlideNoDelegate extends PublicDelegate
 	
 	public Object postFind() throws Exception
 	{
-		String glideName=(String)request.getParameter("glideName");
+		String glideName=request.getParameter("glideName");
 		if(glideName!=null)
 		{
 			glideName = new String(glideName.getBytes("ISO8859_1"),"gb2312");
@@ -29,6 +29,6 @@ public class GlideNoDelegate extends PublicDelegate
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysGlideNo as po where po.glideName like '%").append(glideName).append("%' order by po.glideName");
 		setFindQuery(findStr.toString());
-		return (Object)((GlideNoBusi)DAOLocal).postFind(transBean);
+		return ((GlideNoBusi)DAOLocal).postFind(transBean);
 	}
 }

@@ -15,7 +15,7 @@ public class IndexDelegate
 		UserSessionForm sessionForm = (UserSessionForm)request.getSession().getAttribute("userSessionForm");
 		if(sessionForm.getUserId()==null)
 			throw new NullPointerException();
-		List list = ((IndexBusi)new IndexBusi()).createTree(sessionForm.getUserId(),sessionForm.getAccount());
+		List list = new IndexBusi().createTree(sessionForm.getUserId(),sessionForm.getAccount());
 		request.setAttribute("treedata",list);
 		request.setAttribute("nowTime",Tools.getNowTime_CN());
 	}

@@ -23,7 +23,7 @@ public class ModuleDelegate extends PublicDelegate
 	public Object postFind() throws Exception
 	{
 		request.getSession();
-		String funcName = (String) request.getParameter("moduleName");
+		String funcName = request.getParameter("moduleName");
 		if(funcName!=null)
 		{
 			funcName = new String(funcName.getBytes("ISO8859_1"),"gb2312");
@@ -35,13 +35,13 @@ public class ModuleDelegate extends PublicDelegate
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysFunc as func where func.funcName like '%").append(funcName).append("%' and func.state='0' order by func.priority");
 		setFindQuery(findStr.toString());
-		return (Object)((ModuleBusi)DAOLocal).postFind(transBean);
+		return ((ModuleBusi)DAOLocal).postFind(transBean);
 	}
 	
 	protected Object setDoLstData() throws FindDataException,UpdateDataException,AddDataException,DeleteDataException,Exception 
 	{
 		super.setDoLstData();
-		String pKey = (String)request.getParameter("pKey");
+		String pKey = request.getParameter("pKey");
 		transBean.setBussObj(pKey);
 		return transBean;
 	}

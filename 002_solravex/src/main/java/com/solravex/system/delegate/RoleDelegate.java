@@ -20,7 +20,7 @@ public class RoleDelegate extends PublicDelegate
 	
 	public Object postFind() throws Exception
 	{
-		String roleName=(String)request.getParameter("roleName");
+		String roleName=request.getParameter("roleName");
 		if(roleName!=null)
 		{
 			roleName = new String(roleName.getBytes("ISO8859_1"),"gb2312");
@@ -32,7 +32,7 @@ public class RoleDelegate extends PublicDelegate
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("from SysRole as role where role.state='0' and role.roleName like '%").append(roleName).append("%' order by role.roleName");
 		setFindQuery(findStr.toString());
-		return (Object)((RoleBusi)DAOLocal).postFind(transBean);
+		return ((RoleBusi)DAOLocal).postFind(transBean);
 	}
 	
 	public void toSetUser() throws FindDataException

@@ -30,7 +30,7 @@ public class UserDelegate extends PublicDelegate
 	protected Object setDoLstData() throws FindDataException,UpdateDataException,AddDataException,DeleteDataException,Exception 
 	{
 		super.setDoLstData();
-		String pKey =(String)request.getParameter("pKey");
+		String pKey =request.getParameter("pKey");
 		transBean.setBussObj(pKey);
 		return transBean;
 	}
@@ -42,7 +42,7 @@ public class UserDelegate extends PublicDelegate
 	
 	public Object postFind() throws Exception
 	{
-		String userName= (String) request.getParameter("userName");
+		String userName= request.getParameter("userName");
 		if(userName!=null)
 		{
 			userName = new String(userName.getBytes("ISO8859_1"),"gb2312");
@@ -54,7 +54,7 @@ public class UserDelegate extends PublicDelegate
 		StringBuilder findStr = new StringBuilder(); 
 		findStr.append("select user,employee.employeeName from SysUser as user,EmployeeBaseInfo as employee where employee.employeeId=user.employeeId and employee.employeeName like '%").append(userName).append("%' and employee.state='0'").append(" order by employee.priority desc");
 		setFindQuery(findStr.toString());
-		return (Object)((UserBusi)DAOLocal).postFind(transBean);
+		return ((UserBusi)DAOLocal).postFind(transBean);
 	}
 	
 	public void toSetPower() throws FindDataException

@@ -38,8 +38,8 @@ public class MaterielPriceDelegate extends PublicDelegate{
   public Object postFind() throws Exception
   {
     String materielName = request.getParameter("materielName");
-    String glideNo = (String)request.getParameter("glideNo");
-    String costType = (String)request.getParameter("costType");
+    String glideNo = request.getParameter("glideNo");
+    String costType = request.getParameter("costType");
      String leaveAddress = request.getParameter("leaveAddress");
 
     StringBuffer findBuf = new StringBuffer();

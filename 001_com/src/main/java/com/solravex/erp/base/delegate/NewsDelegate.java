@@ -30,7 +30,7 @@ public class NewsDelegate extends PublicDelegate {
    */
   public Object postFind() throws Exception
   {
-    String newsTitle =(String) request.getParameter("newsTitle");
+    String newsTitle =request.getParameter("newsTitle");
 
     if(newsTitle != null ){newsTitle = new String(newsTitle.getBytes("ISO8859_1"),"GBK").replace("'","''");}else{newsTitle = "";}
 

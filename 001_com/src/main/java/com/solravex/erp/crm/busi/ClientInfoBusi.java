@@ -63,7 +63,7 @@ public class ClientInfoBusi extends BusiImpl {
             if (transBean.getBussObj("isSelect") == null
                     || !transBean.getBussObj("isSelect").toString().equals("true") || po.getClientGrade() == null
                     || !po.getClientGrade().equals("3")) {
-                ClientInfoActionForm form = (ClientInfoActionForm) po2form(po, dao, clientInfoDao);
+                ClientInfoActionForm form = po2form(po, dao, clientInfoDao);
                 form.setClientGradeStr(Common.getDictNameByCode("clientGrade", form.getClientGrade(), dao));
                 List<LabelValueBean> linkmanList = ErpCommon.getLinkmanListByClientId(dao, form.getClientId());
                 linkmanList.add(0, new LabelValueBean("请选择", "0"));
@@ -149,7 +149,7 @@ public class ClientInfoBusi extends BusiImpl {
         po.setInputMan(transBean.getUserId());
         po.setInputTime(Tools.getCurrentTime());
         publicDAO.reInit(transBean);
-        String clientId = (String) publicDAO.save(po, false);
+        String clientId = publicDAO.save(po, false);
 
         // 客户的建档人的访问权限
         CrmAccessPurview accessPurview = new CrmAccessPurview();
@@ -263,7 +263,7 @@ public class ClientInfoBusi extends BusiImpl {
         dao.createSession();
         ClientInfoDAO clientInfoDao = new ClientInfoDAO();
         CrmClientInfo po = (CrmClientInfo) dao.findByKey(CrmClientInfo.class, transBean.getBussObj().toString(), false);
-        form = (ClientInfoActionForm) po2form(po, dao, clientInfoDao);
+        form = po2form(po, dao, clientInfoDao);
         form.setClientGradeStr(Common.getDictNameByCode("clientGrade", form.getClientGrade(), dao));
         form.setReckoningTypeStr(Common.getDictNameByCode("reckoningType", form.getReckoningType(), dao));
         form.setCurrencyStr(Common.getDictNameByCode("currency", po.getCurrency(), dao));
@@ -350,7 +350,7 @@ public class ClientInfoBusi extends BusiImpl {
         dao.createSession();
         CrmClientInfo po = (CrmClientInfo) dao.findByKey(CrmClientInfo.class, transBean.getBussObj().toString(), false);
         ClientInfoDAO clientInfoDao = new ClientInfoDAO();
-        ClientInfoActionForm form = (ClientInfoActionForm) this.po2form(po, dao, clientInfoDao);
+        ClientInfoActionForm form = this.po2form(po, dao, clientInfoDao);
         form.setReckoningType_datadict(Common.getHtmlDataDict("reckoningType", dao));
         form.setClientGrade_datadict(Common.getHtmlDataDict("clientGrade", dao));
         form.setCurrency_datadict(Common.getHtmlDataDict("currency", dao));
@@ -367,7 +367,7 @@ public class ClientInfoBusi extends BusiImpl {
         List<ClientInfoActionForm> formList = new ArrayList<ClientInfoActionForm>();
         ClientInfoDAO clientInfoDao = new ClientInfoDAO();
         for (int i = 0; i < cutPage.getBussDataList().size(); i++) {
-            ClientInfoActionForm form = (ClientInfoActionForm) po2form((CrmClientInfo) cutPage.getBussDataList().get(i),
+            ClientInfoActionForm form = po2form((CrmClientInfo) cutPage.getBussDataList().get(i),
                     publicDAO, clientInfoDao);
             form.setReckoningTypeStr(Common.getDictNameByCode("reckoningType", form.getReckoningType(), publicDAO));
             form.setClientGradeStr(Common.getDictNameByCode("clientGrade", form.getClientGrade(), publicDAO));

@@ -93,7 +93,7 @@ public class HappenFeeBusi extends BusiImpl{
 		po = this.form2po(clientmanagermentActionForm, po);
 		dao.reInit(tb);
 		// The generated key is cast to String, so the entity id must be a string.
-		String id = (String)(dao.save(po, false));
+		String id = dao.save(po, false);
 		dao.endTransaction(true);
 		return id;
 	}
@@ -113,7 +113,7 @@ public class HappenFeeBusi extends BusiImpl{
 		clientmanagermentActionForm = this.po2form(po, dao);
 		CrmLinkman linkman = (CrmLinkman)(dao.findByKey(CrmLinkman.class, po.getHappenObject(), false));
 		clientmanagermentActionForm.setHappenObjectStr(linkman.getLinkmanName());//联系人名字
-		String feeType_datadictStr =  (String) Common.getDictNameByCode("feeType", po.getFeeType(), dao);
+		String feeType_datadictStr =  Common.getDictNameByCode("feeType", po.getFeeType(), dao);
 		clientmanagermentActionForm.setFeeTypeStr(feeType_datadictStr);//费用类型
 		dao.closeSession();
 		return clientmanagermentActionForm;

@@ -98,7 +98,7 @@ public class IntercourseBusi extends BusiImpl {
 			po = this.form2po(intercourseActionForm, po);
 			dao.reInit(tb);
 			// The generated key is cast to String, so the entity id must be a string.
-			String id = (String) (dao.save(po, false));
+			String id = dao.save(po, false);
 			dao.endTransaction(true);
 			committed = true;
 			return id;
@@ -128,7 +128,7 @@ public class IntercourseBusi extends BusiImpl {
 			CrmLinkman linkman = (CrmLinkman) (dao.findByKey(CrmLinkman.class, po
 					.getClientDelegate(), false));
 			intercourseActionForm.setClientDelegateStr(linkman.getLinkmanName());// 经办人名字
-			String result_datadictStr = (String) Common.getDictNameByCode(
+			String result_datadictStr = Common.getDictNameByCode(
 					"intercourseResult", po.getResult(), dao);
 			intercourseActionForm.setResultStr(result_datadictStr);// 沟通结果
 		} finally {

@@ -90,7 +90,7 @@ public class LinkmanBusi extends BusiImpl {
 		po.setState("0");
 		dao.reInit(tb);
 		// The generated key is cast to String, so the entity id must be a string.
-		String id = (String) (dao.save(po, false));
+		String id = dao.save(po, false);
 		dao.endTransaction(true);
 		return id;
 	}
@@ -200,8 +200,8 @@ public class LinkmanBusi extends BusiImpl {
 		// findCutPage.
 		dao.reInit(tb);
 		// 这里将要查询出来的所有Crm_linkman的PO放入了CutPageBean中
-		CutPageBean cutPage = (CutPageBean) (dao.findCutPage(tb.getBussObj()
-				.toString(), false));
+		CutPageBean cutPage = dao.findCutPage(tb.getBussObj()
+				.toString(), false);
 		// 定义一个FormList放置客户-联系人form对象
 		List<LinkmanActionForm> newBussLst = new ArrayList<LinkmanActionForm>();
 		// Rows built here get no sex label, unlike those from getLstByKey.

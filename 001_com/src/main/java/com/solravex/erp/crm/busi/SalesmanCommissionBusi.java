@@ -97,7 +97,7 @@ public class SalesmanCommissionBusi extends BusiImpl {
 			//form转PO
 			this.form2po(form, tempPO);
 			dao.reInit(tb);
-			String clientId = (String)dao.save(tempPO, false);
+			String clientId = dao.save(tempPO, false);
 			ok = true;
 			return clientId;
 		} finally {

@@ -21,7 +21,7 @@ public class AccessPurviewDelegate extends PublicDelegate {
 
 	public void toSetClient() throws FindDataException
 	 {
-	  String userId=(String)request.getParameter("userId");
+	  String userId=request.getParameter("userId");
 	  if(userId==null)
 	  {
 	    throw new NullPointerException();
@@ -33,12 +33,12 @@ public class AccessPurviewDelegate extends PublicDelegate {
 	 }
 	public void saveClient() throws FindDataException,AddDataException,DeleteDataException
 	 {
-	  String userId=(String)request.getParameter("userId");
+	  String userId=request.getParameter("userId");
 	  if(userId==null)
 	  {
 	    throw new NullPointerException();
 	  }
-	  String[] clients=(String[])request.getParameterValues("clients");
+	  String[] clients=request.getParameterValues("clients");
 	  transBean.setBussObj("clients",clients);
 	  transBean.setBussObj("userId",userId);
 	  ((AccessPurviewBusi)DAOLocal).saveCient(transBean);

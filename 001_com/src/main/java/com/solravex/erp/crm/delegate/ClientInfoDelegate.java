@@ -88,13 +88,13 @@ public class ClientInfoDelegate extends PublicDelegate {
 
      super.setDoLstData();
 
-      String pKey=(String) request.getParameter("pKey");
+      String pKey=request.getParameter("pKey");
       transBean.setBussObj(pKey);
       
-      String operationer=(String)request.getParameter("operationer");
+      String operationer=request.getParameter("operationer");
       transBean.setBussObj("operationer",operationer);
       
-      String isSelect=(String)request.getParameter("isSelect");
+      String isSelect=request.getParameter("isSelect");
       transBean.setBussObj("isSelect",isSelect);
 
       return(transBean);
@@ -109,7 +109,7 @@ public class ClientInfoDelegate extends PublicDelegate {
 	 public void createTree() throws FindDataException
 	  {
 		 
-		String operationer=(String)request.getParameter("operationer");
+		String operationer=request.getParameter("operationer");
 		transBean.setBussObj("operationer",operationer);  
 		Tree tree=((ClientInfoBusi)DAOLocal).createTree(transBean);
 		request.setAttribute("treedata",tree);	
@@ -163,20 +163,20 @@ public class ClientInfoDelegate extends PublicDelegate {
 	 
 	 public String checkName() throws FindDataException,UnsupportedEncodingException
 	 {
-		  String fullName=(String)request.getParameter("fullName");
+		  String fullName=request.getParameter("fullName");
 		  fullName=new String(fullName.getBytes("ISO8859_1"),"GBK");
 		  String checkedValue=((ClientInfoBusi)DAOLocal).checkName(fullName);
 		  return checkedValue;
 	 }
 	 public String getClientMoneyByClientId() throws FindDataException{
-    	 String clientId=(String)request.getParameter("clientId");
+    	 String clientId=request.getParameter("clientId");
 		 return ((ClientInfoBusi)DAOLocal).getClientMoneyByClientId(clientId);
     	
      }
 	 
 	 public String  postMerge(){
-		 String srcClientId=(String)request.getParameter("srcClientId");
-		 String desClientId=(String)request.getParameter("desClientId");
+		 String srcClientId=request.getParameter("srcClientId");
+		 String desClientId=request.getParameter("desClientId");
 		return ((ClientInfoBusi)DAOLocal).postMerge(srcClientId,desClientId); 
 	 }
 }

@@ -223,7 +223,7 @@ public class EmployeeBusi extends BusiImpl
 		dao.beginTransaction();
 
 		// 保存
-		employeeId = (String) dao.save(pEmployeeBaseInfo, false);
+		employeeId = dao.save(pEmployeeBaseInfo, false);
 		
 		// 添加账户信息
 		SysUser sysUser = new SysUser();

@@ -127,7 +127,7 @@ public class SelectEmployeeBusi extends BusiImpl {
 		publicDAO.beginTransaction();
 		try {
 		// 新增员工
-		String employeeId = (String) publicDAO.save(po,false);
+		String employeeId = publicDAO.save(po,false);
 		// 新增用户
 		SysUser user = new SysUser();
 		user.setEmployeeId(employeeId);

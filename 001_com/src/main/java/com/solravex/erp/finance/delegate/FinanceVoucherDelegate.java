@@ -258,7 +258,7 @@ public class FinanceVoucherDelegate extends FlowPublicDelegate {
 	 */
 	protected Object setDoLstData() throws FindDataException, UpdateDataException,AddDataException, DeleteDataException, Exception {
 		super.setDoLstData();
-		String pKey = (String)request.getParameter("pKey");
+		String pKey = request.getParameter("pKey");
 		// pKey from the request becomes the business object only after super.setDoLstData has run.
 		transBean.setBussObj(pKey);
 		return transBean;
@@ -268,7 +268,7 @@ public class FinanceVoucherDelegate extends FlowPublicDelegate {
 	 */
 	public void doMain() throws FindDataException, UpdateDataException,AddDataException, DeleteDataException, Exception {
 		super.doMain();
-		request.setAttribute("maindata", (Object)((FinanceVoucherBusi)DAOLocal).getDoMain(transBean));
+		request.setAttribute("maindata", ((FinanceVoucherBusi)DAOLocal).getDoMain(transBean));
 		
 	}
 	

@@ -176,7 +176,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		
 		// save returns the generated key. The bill is saved before its details so each detail can
 		// carry that key as moveBillId.
-		String billId = (String) dao.save(bill, false);
+		String billId = dao.save(bill, false);
 		
 		if (transBean.getBussObj() != null) {
 			@SuppressWarnings("rawtypes")

@@ -151,7 +151,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		bill.setFlowState("0");
 		bill.setAuditMan(form.getAuditMan());
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
-		String billId = (String)dao.save(bill, false);
+		String billId = dao.save(bill, false);
 
 		String storageId = bill.getStorageId();
 		BigDecimal allPrice = new BigDecimal(0);

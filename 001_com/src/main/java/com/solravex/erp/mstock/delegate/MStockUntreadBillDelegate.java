@@ -39,7 +39,7 @@ public class MStockUntreadBillDelegate extends FlowPublicDelegate{
 			Iterator<MStockUntreadBillListActionForm> iterator = list.iterator();
 			boolean flag = false;
 			while (iterator.hasNext()) {
-				MStockUntreadBillListActionForm listActionForm2 = (MStockUntreadBillListActionForm) iterator.next();
+				MStockUntreadBillListActionForm listActionForm2 = iterator.next();
 				if (listActionForm2.getMaterielId().equals(listActionForm.getMaterielId())) {
 					listActionForm2.setAmount(String.valueOf(Float.parseFloat(listActionForm2.getAmount()) + Float.parseFloat(listActionForm.getAmount())));
 					flag = true;

@@ -43,7 +43,7 @@ public class MStockUntreadGoodsBillDelegate extends FlowPublicDelegate {
 			Iterator<MStockUntreadGoodsBillListActionForm> iterator = list.iterator();
 			boolean flag = false;
 			while (iterator.hasNext()) {
-				MStockUntreadGoodsBillListActionForm listActionForm2 = (MStockUntreadGoodsBillListActionForm) iterator.next();
+				MStockUntreadGoodsBillListActionForm listActionForm2 = iterator.next();
 				if (listActionForm2.getMaterielId().equals(listActionForm.getMaterielId())) {
 					flag = true;
 					break;

@@ -81,7 +81,7 @@ public class QcRandomBusi extends BusiImpl {
 		as.setBarCode(po.getBarCode());
 		as.setTaskId(po.getTaskId());
 
-		SellOrderForm order = (SellOrderForm) ErpCommon.getOrderFormByGlideNo(
+		SellOrderForm order = ErpCommon.getOrderFormByGlideNo(
 				po.getGlideNo(), pubDao);
 		as.setSuffererName(order.getSuffererName());
 		as.setDoctorName(ErpCommon.getLinkmanNameById(pubDao, order
@@ -89,7 +89,7 @@ public class QcRandomBusi extends BusiImpl {
 		// The product list always uses form type "0" here, while getSearchXml passes the task's
 		// own form type.
 		List products = ErpCommon.getProductList("0", order.getBillId(),
-				(IPublicDAO) pubDao);
+				pubDao);
 		StringBuffer proNames = new StringBuffer();
 		for (int j = 0; j < products.size(); j++) {
 			SellProductPrice price = (SellProductPrice) products.get(j);

@@ -163,7 +163,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 			}
 		}
 		
-		payoffId = (String) pd.save(po,false);
+		payoffId = pd.save(po,false);
 		
 		
 		String startTimeMonth = po.getFiscalYear()+"-"+po.getIntervalNum();
@@ -200,7 +200,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 			detail.setEmployeeId(emp.getEmployeeId());
 			detail.setPayoffId(payoffId);
 			detail.setIsPayed("0");
-			String detailId = (String) pd.save(detail,false);
+			String detailId = pd.save(detail,false);
 			
 			
 			Map itemValueMap = new HashMap();

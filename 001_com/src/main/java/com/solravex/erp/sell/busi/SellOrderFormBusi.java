@@ -554,7 +554,7 @@ public class SellOrderFormBusi extends BusiImpl {
 			bill.setPayMonth(Integer.parseInt(payTemp[1]));
 		}
 		
-		String billId = (String) dao.save(bill, false);
+		String billId = dao.save(bill, false);
 		
 		otherHandel(bill,form,dao);
 		
@@ -1500,7 +1500,7 @@ public class SellOrderFormBusi extends BusiImpl {
 			returnForm.setReturnBarCode(actionForm.getBarCode());
 		}
 		
-		String returnId = (String) dao.save(returnForm, false);
+		String returnId = dao.save(returnForm, false);
 		
 		BigDecimal addMoney = new BigDecimal(0);
 		BigDecimal returnMoney = new BigDecimal(0);

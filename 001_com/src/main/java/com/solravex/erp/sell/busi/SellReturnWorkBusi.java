@@ -779,7 +779,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 		Iterator<String> priceIter = priceMap.keySet().iterator();
 		// priceMap is a HashMap, so price rows are saved in no fixed order.
 		while (priceIter.hasNext()) {// 最终生成统计商品价格
-			String productId = (String) priceIter.next();
+			String productId = priceIter.next();
 			BaseProduct product = (BaseProduct) dao.findByKey(BaseProduct.class,
 					productId, false);
 			SellProductPrice productPrice = new SellProductPrice();

@@ -166,7 +166,7 @@ public class SellShipmentsBusi extends BusiImpl {
 		po.setAmount(sendIds.length);
 		// The sid returned by save becomes each bill's shipmentsId, so the shipment must be saved
 		// before the loop.
-		String sid = (String) dao.save(po, false) ;
+		String sid = dao.save(po, false) ;
 		for(int i=0;i<sendIds.length;i++) {
 			// The waybill fields are copied from the same form, so each bill matches the shipment.
 			// No save call is made for the bills; their setters run inside the transaction that

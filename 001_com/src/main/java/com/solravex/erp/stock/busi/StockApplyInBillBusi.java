@@ -367,7 +367,7 @@ ClassNotFoundException {
 IPublicDAO pulicDAO = createPublicDAO();
 pulicDAO.createSession();
 pulicDAO.reInit(transBean);
-CutPageBean cutPage = (CutPageBean) pulicDAO.findCutPage(transBean
+CutPageBean cutPage = pulicDAO.findCutPage(transBean
 		.getBussObj().toString(), false);
 List<StockApplyBillActionForm> formList = new ArrayList<StockApplyBillActionForm>();
 for (int i = 0; i < cutPage.getBussDataList().size(); i++) {

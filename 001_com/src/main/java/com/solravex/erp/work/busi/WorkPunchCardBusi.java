@@ -368,7 +368,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 			scan.setUserDeptId(Common.getDeptIdByUserId(userId, dao));
 			//0表示未点击完成
 			scan.setState("0");
-			String scanId = (String)dao.save(scan, false);
+			String scanId = dao.save(scan, false);
 			
 			List pathProductList = WorkCommon.getPathProductList(path.getTaskPathId(), dao);
 			//记录工作人员的工作量

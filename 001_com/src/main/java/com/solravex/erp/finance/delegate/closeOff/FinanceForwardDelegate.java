@@ -195,7 +195,7 @@ public class FinanceForwardDelegate extends PublicDelegate {
 	 */
 	protected Object setDoLstData() throws FindDataException, UpdateDataException,AddDataException, DeleteDataException, Exception {
 		super.setDoLstData();
-		String pKey = (String)request.getParameter("pKey");
+		String pKey = request.getParameter("pKey");
 		transBean.setBussObj(pKey);
 		return transBean;
 	}

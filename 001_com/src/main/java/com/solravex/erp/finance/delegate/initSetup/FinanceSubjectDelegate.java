@@ -68,7 +68,7 @@ public class FinanceSubjectDelegate extends PublicDelegate {
 	 */
 	public void delSubject() throws DeleteDataException, FindDataException {
 		// The primarykey parameter is handed to delByKey unchanged.
-		String primarykey = (String) request.getParameter("primarykey");
+		String primarykey = request.getParameter("primarykey");
 		transBean.setBussObj(primarykey);
 		((FinanceSubjectBusi) DAOLocal).delByKey(transBean);
 	}

@@ -28,8 +28,8 @@ public class FinanceVoucherSequenceDelegate extends PublicDelegate{
 	protected Object setDoLstData() throws FindDataException, UpdateDataException, AddDataException, ClueOnException,
 			DeleteDataException, Exception {
 
-		String startTime = (String)request.getParameter("startTime");
-		String endTime = (String)request.getParameter("endTime");
+		String startTime = request.getParameter("startTime");
+		String endTime = request.getParameter("endTime");
 		// Both bounds are required. A missing or whitespace-only value throws NullPointerException
 		// before transBean is touched.
 		if (startTime == null || startTime.trim().equals("") || endTime == null || endTime.trim().equals("")) {

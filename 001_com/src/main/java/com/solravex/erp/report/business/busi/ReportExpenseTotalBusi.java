@@ -330,7 +330,7 @@ public class ReportExpenseTotalBusi extends BusiImpl {
 		/**
 		 * 通过调用getXYPlot()方法来获得一个XYPlot对象
 		 */
-		XYPlot plot = (XYPlot) chart.getXYPlot();
+		XYPlot plot = chart.getXYPlot();
 		/**
 		 * 对区域背景颜色进行设置
 		 */

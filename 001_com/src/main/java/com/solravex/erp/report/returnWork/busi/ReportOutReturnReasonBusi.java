@@ -61,7 +61,7 @@ public class ReportOutReturnReasonBusi extends BusiImpl {
 		IPublicDAO pdao = this.createPublicDAO();
 		pdao.createSession();
 		
-		List allReasonList = (List)Common.getDataDict("outReturnReason",pdao);
+		List allReasonList = Common.getDataDict("outReturnReason",pdao);
 		
 		// These are set before the months are widened, so the form shows the months as entered.
 		mainForm.setStartMonth(startMonth);

@@ -59,7 +59,7 @@ public class ReportOutReturnResponsibleBusi extends BusiImpl {
 		IPublicDAO pdao = this.createPublicDAO();
 		pdao.createSession();
 		
-		List allResponsiblePartyList = (List)Common.getDataDict("responsibleParty",pdao);
+		List allResponsiblePartyList = Common.getDataDict("responsibleParty",pdao);
 		
 		//组装责任方名称 for 前台显示
 		List dynProductSubjectNameList = new ArrayList();

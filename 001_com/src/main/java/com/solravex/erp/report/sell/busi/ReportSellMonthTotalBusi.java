@@ -402,7 +402,7 @@ public class ReportSellMonthTotalBusi extends BusiImpl{
 		
 		chart.setBackgroundPaint(Color.white);
 		
-		XYPlot plot = (XYPlot) chart.getXYPlot();
+		XYPlot plot = chart.getXYPlot();
 		plot.setBackgroundPaint(Color.white);
 				
 		plot.setDomainCrosshairVisible(true);

@@ -412,7 +412,7 @@ public class ReportSellTotalBusi extends BusiImpl {
         chart.setBackgroundPaint(Color.white);
  
         // 获取繪圖區對象
-        XYPlot plot = (XYPlot)chart.getXYPlot();
+        XYPlot plot = chart.getXYPlot();
        
         // 设置繪圖區背景色
         plot.setBackgroundPaint(Color.white);

@@ -45,11 +45,11 @@ public class ReportSellTotalDelegate extends PublicDelegate {
 	protected Object setDoLstData() throws FindDataException,
 			UpdateDataException, AddDataException, ClueOnException,
 			DeleteDataException, Exception {
-		String startTime = (String) request.getParameter("startTime");
-		String endTime = (String) request.getParameter("endTime");
-		String area = (String) request.getParameter("area");
-		String clientId = (String) request.getParameter("clientId");
-		String timeType = (String) request.getParameter("timeType");
+		String startTime = request.getParameter("startTime");
+		String endTime = request.getParameter("endTime");
+		String area = request.getParameter("area");
+		String clientId = request.getParameter("clientId");
+		String timeType = request.getParameter("timeType");
 
 		// startTime and endTime are both required. A missing or whitespace-only value throws
 		// NullPointerException before anything is stored in transBean.
@@ -114,7 +114,7 @@ public class ReportSellTotalDelegate extends PublicDelegate {
 	}
 	
 	public String changeInterval() throws FindDataException{
-		String interval = (String) request.getParameter("interval");
+		String interval = request.getParameter("interval");
 		// An absent interval parameter returns null without reaching the business layer. An empty
 		// string is still passed on.
 		if(interval == null){
@@ -125,10 +125,10 @@ public class ReportSellTotalDelegate extends PublicDelegate {
 	}
 	
 	public void createBarChart() throws IOException, FindDataException, ClueOnException{
-		String startTime = (String) request.getParameter("startTime");
-		String endTime = (String) request.getParameter("endTime");
-		String statObject = (String) request.getParameter("statObject");
-		String area = (String) request.getParameter("area");
+		String startTime = request.getParameter("startTime");
+		String endTime = request.getParameter("endTime");
+		String statObject = request.getParameter("statObject");
+		String area = request.getParameter("area");
 
 		// The same required-time rule applies as in setDoLstData. statObject and area are passed
 		// on unchecked, even when null.
@@ -153,10 +153,10 @@ public class ReportSellTotalDelegate extends PublicDelegate {
 	}
 
 	public void createTideChart() throws FindDataException, IOException, ClueOnException, ParseException{
-		String startTime = (String) request.getParameter("startTime");
-		String endTime = (String) request.getParameter("endTime");
-		String statObject = (String) request.getParameter("statObject");
-		String area = (String) request.getParameter("area");
+		String startTime = request.getParameter("startTime");
+		String endTime = request.getParameter("endTime");
+		String statObject = request.getParameter("statObject");
+		String area = request.getParameter("area");
 
 		// Same steps as createBarChart, but the chart comes from createTideChart. This method also
 		// declares ParseException.

@@ -36,9 +36,9 @@ public class ReportToothDetailDelegate extends PublicDelegate {
 	protected Object setDoLstData() throws FindDataException,
 			UpdateDataException, AddDataException, ClueOnException,
 			DeleteDataException, Exception {
-		String startTime = (String) request.getParameter("startTime");
-		String endTime = (String) request.getParameter("endTime");
-		String timeType = (String) request.getParameter("timeType");
+		String startTime = request.getParameter("startTime");
+		String endTime = request.getParameter("endTime");
+		String timeType = request.getParameter("timeType");
 
 		// startTime and endTime are required. A missing or whitespace-only value throws
 		// NullPointerException. timeType may be null.
@@ -73,7 +73,7 @@ public class ReportToothDetailDelegate extends PublicDelegate {
 	}
 
 	public String changeInterval() throws FindDataException{
-		String interval = (String) request.getParameter("interval");
+		String interval = request.getParameter("interval");
 		// An absent interval parameter returns null without reaching the business layer.
 		if(interval == null){
 			return null;
