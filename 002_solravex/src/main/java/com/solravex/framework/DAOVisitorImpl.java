@@ -1656,8 +1656,7 @@ public class DAOVisitorImpl implements IPublicDAO {
     }
 	private String createMethodName(String fieldName,String operate){
 	    String fristChar=String.valueOf(fieldName.charAt(0));
-	    String methodName=operate + fristChar.toUpperCase() + fieldName.substring(1);
-	    return methodName;
+	    return operate + fristChar.toUpperCase() + fieldName.substring(1);
 	}
     
     /**

@@ -43,8 +43,7 @@ class HibernateUtil {
     }
 
     public static Session createSession() throws HibernateException {
-        Session session = sessionFactory.openSession();
-        return session;
+        return sessionFactory.openSession();
     }
 
     public static void closeSession () throws HibernateException {

@@ -664,7 +664,6 @@ public class CustomSendGoodsBillExcel extends ExcelImpl {
 	 */
 	private List getProductPriceList(String formType,String formId,IPublicDAO dao) throws FindDataException{
 		String query = "from SellProductPrice as po where po.formType='" + formType + "' and po.formId='" + formId + "'";
-		List list = dao.find(query,false);
-		return list;
+		return dao.find(query,false);
 	}
 }

@@ -674,8 +674,7 @@ public class SendGoodsBillExcel extends ExcelImpl {
 			allClientName=allClientName.substring(0, allClientName.length()-1);
 		}
 		
-		Object[] returnObj={orderList,allMoney,allClientName,allAcceptTime};
-		return returnObj;
+		return new Object[]{orderList,allMoney,allClientName,allAcceptTime};
 	}
 	
 	/**

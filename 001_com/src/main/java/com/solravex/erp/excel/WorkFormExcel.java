@@ -426,8 +426,7 @@ public class WorkFormExcel extends ExcelImpl{
 	
 	private List getProductPriceList(String formType,String formId,IPublicDAO dao) throws FindDataException{
 		String query = "from SellProductPrice as po where po.formType='"+formType+"' and po.formId='"+formId+"'";
-		List priceList = dao.find(query, false);
-		return priceList;
+		return dao.find(query, false);
 	}
 
 	private byte[] getBarCode(BarCode barcode,String code) {

@@ -208,8 +208,7 @@ public class BuildErpTree
 	}
 	
 	public static Tree buildClientAreaTree(IPublicDAO dao,String userId) throws FindDataException {
-		Tree tree = buildAreaTree(dao);
-		return tree;
+		return buildAreaTree(dao);
 	}
 	
 	public static Tree buildClientTree(IPublicDAO dao,String userId) throws FindDataException {

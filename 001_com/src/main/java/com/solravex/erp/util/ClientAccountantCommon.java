@@ -38,8 +38,7 @@ public class ClientAccountantCommon {
 		String query = "from SellClientAccountant as po where po.clientId='"+Common.escapeQuote(clientId)+"'";
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
-			SellClientAccountant po =(SellClientAccountant) list.get(0);
-			return po;
+			return (SellClientAccountant) list.get(0);
 		}else{
 			return null;
 		}

@@ -864,8 +864,7 @@ public class StockCommon {
 		po.setRealPayedMoney(null);
 		po.setResponsibler(responsibler);
 		po.setState("0");
-		String recordId = dao.save(po, false);
-		return recordId;
+		return dao.save(po, false);
 	}
 	
 	/**

@@ -71,8 +71,7 @@ public class SwfOrderPhotoUploadServlet extends HttpServlet{
 				seq = randomNumber++;
 			}
 			String fileSaveName = cdStr + "_" + seq + "." + FilenameUtils.getExtension(file.getName());
-			File result = new File(file.getParentFile(), fileSaveName);
-			return result;
+			return new File(file.getParentFile(), fileSaveName);
 		}
 	}
 	private static long randomNumber=1;

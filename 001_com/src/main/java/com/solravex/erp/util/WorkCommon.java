@@ -766,9 +766,7 @@ public class WorkCommon {
 			query = "from WorkProcess as po where po.state='0' order by po.orderNum";
 		}
 
-		List<?> list = dao.find(query, false);
-
-		return list;
+		return dao.find(query, false);
 	}
 
 	public static List<?> getCraft_datadict(IPublicDAO dao,

@@ -83,8 +83,7 @@ public class DataBusi extends BusiImpl {
 		}	
 		// The result is a two-element array: [0] is the type form and [1] is the list of
 		// DataListActionForm items.
-		Object[] obj_arr = new Object[]{typeForm,formList};
-		return obj_arr;
+		return new Object[]{typeForm,formList};
 	}
 
 	

@@ -71,8 +71,7 @@ public class GlideNoBusi extends BusiImpl{
 		String key = (String)transBean.getBussObj();
 		IPublicDAO dao = createPublicDAO();		
 		SysGlideNo po = (SysGlideNo)dao.findByKey(SysGlideNo.class,key,true);
-		GlideNoActionForm form = po2form(po);
-		return form;
+		return po2form(po);
 	}
 
 	

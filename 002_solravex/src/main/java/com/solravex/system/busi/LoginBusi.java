@@ -28,8 +28,7 @@ public class LoginBusi extends BusiImpl {
 	 * @throws FindDataException
 	 */
 	public boolean checkLogin(String account, String password)throws FindDataException{
-		boolean result = new LoginDAO().checkLogin(account, password, this.createPublicDAO());
-		return result;
+		return new LoginDAO().checkLogin(account, password, this.createPublicDAO());
 	}
 	
 	/**

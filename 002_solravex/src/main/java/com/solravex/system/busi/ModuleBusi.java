@@ -154,8 +154,7 @@ public class ModuleBusi extends BusiImpl {
 		TransBean transBean = (TransBean) obj;
 		IPublicDAO dao = this.createPublicDAO();
 		SysFunc po = (SysFunc) dao.findByKey(SysFunc.class, transBean.getBussObj().toString(), true);
-		ModuleActionForm form = po2form(po);
-		return form;
+		return po2form(po);
 	}
 
 	/**

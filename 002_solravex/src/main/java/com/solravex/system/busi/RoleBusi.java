@@ -57,8 +57,7 @@ public class RoleBusi extends BusiImpl {
         String key = (String) transBean.getBussObj();
         IPublicDAO dao = createPublicDAO();
         SysRole po = (SysRole) dao.findByKey(SysRole.class, key, true);
-        RoleActionForm form = po2form(po);
-        return form;
+        return po2form(po);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class UserBusi extends BusiImpl {
 
     @Override
     public Object toAdd(TransBean transBean) throws FindDataException {
-        UserActionForm form = new UserActionForm();
-        return form;
+        return new UserActionForm();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class DataDAO extends PublicDAO {
 		dao.reInit(transBean);
 		dao.createSession();
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 数据字典列表数据查询（排序）
@@ -69,8 +68,7 @@ public class DataDAO extends PublicDAO {
 		dao.reInit(transBean);
 		dao.createSession();
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 查询某类数据字典的所有字典项内容(由于同时涉及到其它表的DAO，因此需要传递IPublicDAO参数，以维持一个合法的session连接)
@@ -83,7 +81,6 @@ public class DataDAO extends PublicDAO {
 	throws FindDataException {				
 		String hql="from SysDataList as list where list.dataTypeCode='"+Common.escapeQuote(dataTypeCode)+"' and list.state='0' order by list.priority";		
 		//查询集合列表
-		List list=dao.find(hql,false);		
-		return list;		
+		return dao.find(hql,false);
 	}
 }

@@ -52,8 +52,7 @@ public class DeptDAO extends PublicDAO {
 		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+Common.escapeQuote(parentDeptId)+"' order by dept.priority";		
 		dao.reInit(transBean);
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);		
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 组织架构数据查询，查询所有当前父节点的子节点（排序）
@@ -69,8 +68,7 @@ public class DeptDAO extends PublicDAO {
 		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+Common.escapeQuote(parentDeptId)+"' order by " + orderBy("dept", transBean, "dept.priority");	
 		dao.reInit(transBean);				
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);			
-		return data;
+		return dao.findCutPage(hql,true);
 	}	
 	/**
 	 * 根据父节点id,返回其所有的子节点列表
@@ -82,7 +80,6 @@ public class DeptDAO extends PublicDAO {
 	public List getSonDept(String deptId, IPublicDAO publicDAO) throws FindDataException {
 		// 所有当前父节点的子节点
 		String hql="from SysDepartment as dept where dept.state = '0' and dept.parentDeptId='"+Common.escapeQuote(deptId)+"' order by dept.priority";	
-		List sonDeptList = publicDAO.find(hql, false);
-		return sonDeptList;
+		return publicDAO.find(hql, false);
 	}	
 }

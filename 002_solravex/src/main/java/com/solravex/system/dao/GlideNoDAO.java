@@ -50,8 +50,7 @@ public class GlideNoDAO extends PublicDAO {
 		dao.reInit(transBean);
 		dao.createSession();
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);		
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 滑动名称列表数据查询（排序）
@@ -68,7 +67,6 @@ public class GlideNoDAO extends PublicDAO {
 		dao.reInit(transBean);			
 		dao.createSession();
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);			
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 }

@@ -116,8 +116,7 @@ public class LoginDAO{
 	throws FindDataException {
 		String hql =
 			"select distinct func.funcId from SysUserFunc as func where func.userId='"+ Common.escapeQuote(userId) +"'";
-		List list = dao.find(hql, false);
-		return list;
+		return dao.find(hql, false);
 	}
 
 	/**
@@ -200,8 +199,7 @@ public class LoginDAO{
 	public List findUserByAccount(String account, IPublicDAO dao)
 	throws FindDataException {
 		String hql = "select user.isLock from SysUser as user where user.state='0' and user.userAccount = '"+ Common.escapeQuote(account) +"'";
-		List list = dao.find(hql, true);
-		return list;
+		return dao.find(hql, true);
 	}
 	/**
 	 *根据当前用户查找当前用户拥有的所有角色

@@ -49,8 +49,7 @@ public class ModuleDAO extends PublicDAO {
 		String hql="from SysFunc as func where func.state = '0' and func.parentFuncId='"+Common.escapeQuote(parentFuncId)+"' order by func.priority";		
 		dao.reInit(transBean);
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);		
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 模块数据查询，查询所有当前父节点的子节点（排序）
@@ -65,7 +64,6 @@ public class ModuleDAO extends PublicDAO {
 		String hql="from SysFunc as func where func.state = '0' and func.parentFuncId='"+Common.escapeQuote(parentFuncId)+"' order by " + orderBy("func", transBean, "func.priority");	
 		dao.reInit(transBean);				
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);			
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 }

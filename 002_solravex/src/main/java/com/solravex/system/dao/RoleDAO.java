@@ -55,8 +55,7 @@ public class RoleDAO extends PublicDAO {
 		dao.reInit(transBean);
 		dao.createSession();
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);		
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 角色列表数据查询（排序）
@@ -73,8 +72,7 @@ public class RoleDAO extends PublicDAO {
 		dao.reInit(transBean);			
 		dao.createSession();
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);			
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	
 	/**

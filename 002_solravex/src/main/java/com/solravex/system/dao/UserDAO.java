@@ -57,8 +57,7 @@ public class UserDAO extends PublicDAO {
 		}		
 		dao.reInit(transBean);
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);		
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 用户数据查询，查询该部门下所有用户（排序）
@@ -78,8 +77,7 @@ public class UserDAO extends PublicDAO {
 		}
 		dao.reInit(transBean);				
 		//得到数据初始化数据
-		CutPageBean data = dao.findCutPage(hql,true);			
-		return data;
+		return dao.findCutPage(hql,true);
 	}
 	/**
 	 * 返回该用户所有功能列表（由于同时涉及到其它表的DAO，因此需要传递IPublicDAO参数，以维持一个合法的session连接）
@@ -118,8 +116,7 @@ public class UserDAO extends PublicDAO {
 			"select distinct func.funcId from SysUserFunc as func where func.userId='"
 				+ Common.escapeQuote(userId)
 				+ "'";
-		List list = dao.find(hql, false);
-		return list;
+		return dao.find(hql, false);
 	}
 	/**
 	 * 根据用户id与功能id，来对应用户对指定功能的权限

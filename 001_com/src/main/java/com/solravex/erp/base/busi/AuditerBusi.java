@@ -64,8 +64,7 @@ public class AuditerBusi extends BusiImpl {
 		iDao.createSession();
 		try {
 			BaseAuditer po = (BaseAuditer)iDao.findByKey(BaseAuditer.class, auditerId, false);
-			AuditerActionForm auditerForm = po2form(po,iDao);
-			return auditerForm;
+			return po2form(po,iDao);
 		} finally {
 			iDao.closeSession();
 		}

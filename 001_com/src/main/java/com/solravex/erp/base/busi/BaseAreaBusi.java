@@ -145,8 +145,7 @@ public class BaseAreaBusi extends BusiImpl {
 		TransBean trans = (TransBean) obj;
 		IPublicDAO iDao = this.createPublicDAO();
 		BaseArea po = (BaseArea) iDao.findByKey(BaseArea.class, trans.getBussObj().toString(), true);
-		BaseAreaActionForm form = po2form(po);
-		return form;
+		return po2form(po);
 	}
 
 	public Object postFind(TransBean trans) throws FindDataException,

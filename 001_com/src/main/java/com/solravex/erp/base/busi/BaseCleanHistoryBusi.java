@@ -220,9 +220,7 @@ public class BaseCleanHistoryBusi extends BusiImpl {
 			FindDataException {
 		// The update page starts with no types selected, so nothing is cleared until the user
 		// picks at least one.
-		BaseCleanHistoryActionForm actionForm = new BaseCleanHistoryActionForm();
-
-		return actionForm;
+		return new BaseCleanHistoryActionForm();
 	}
 
 }

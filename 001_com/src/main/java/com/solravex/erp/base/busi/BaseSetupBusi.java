@@ -327,8 +327,7 @@ public class BaseSetupBusi extends BusiImpl {
 	 * Setup values are never added, so an empty form is enough.
 	 */
 	public Object toAdd(TransBean transBean) throws FindDataException {
-		BaseSetupActionForm form = new BaseSetupActionForm();
-		return form;
+		return new BaseSetupActionForm();
 	}
 
 	/**
@@ -339,8 +338,7 @@ public class BaseSetupBusi extends BusiImpl {
 	}
 
 	public Object toFind() throws FindDataException {
-		BaseSetupActionForm form = new BaseSetupActionForm();
-		return form;
+		return new BaseSetupActionForm();
 	}
 
 	/**

@@ -225,13 +225,11 @@ public class BaseShortcutKeyBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean stb) throws FindDataException {
-		BaseSetupActionForm form = new BaseSetupActionForm();
-		return form;
+		return new BaseSetupActionForm();
 	}
 
 	public Object toFind() throws FindDataException {
-		BaseSetupActionForm form = new BaseSetupActionForm();
-		return form;
+		return new BaseSetupActionForm();
 	}
 	
 	public Object toPrint(Object obj) throws FindDataException, Exception {

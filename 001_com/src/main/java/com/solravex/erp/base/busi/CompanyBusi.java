@@ -269,8 +269,7 @@ public class CompanyBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean stb) throws FindDataException {
-		CompanyActionForm form = new CompanyActionForm();
-		return form;
+		return new CompanyActionForm();
 	}
 
 	/**

@@ -168,8 +168,7 @@ public class InformBusi extends BusiImpl{
 
     @Override
     public Object toAdd(TransBean treeList) {
-        InformActionForm form = new InformActionForm();
-        return form;
+        return new InformActionForm();
     }
 
     @Override

@@ -163,9 +163,7 @@ public class MaterielSortBusi extends BusiImpl {
 		
 		BaseMaterielSort po = (BaseMaterielSort)dao.findByKey(BaseMaterielSort.class, transBean.getBussObj().toString(), true);
 		
-		MaterielSortActionForm form = po2form(po);
-		
-		return form;
+		return po2form(po);
 	}
 
 	public Object postFind(TransBean cri) throws FindDataException, ClassNotFoundException {

@@ -518,8 +518,7 @@ public class ProductBusi extends BusiImpl {
 	 * @throws Exception 
 	 */
 	public Object toPrint(Object object) throws FindDataException, Exception {
-		Object form = getViewByKey(object);
-		return form;
+		return getViewByKey(object);
 	}
 
 	/**

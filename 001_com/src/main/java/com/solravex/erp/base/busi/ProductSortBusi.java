@@ -190,9 +190,7 @@ public class ProductSortBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		BaseProductSort po = (BaseProductSort) dao.findByKey(
 				BaseProductSort.class, transBean.getBussObj().toString(), true);
-		ProductSortActionForm form = po2form(po);
-
-		return form;
+		return po2form(po);
 	}
 
 	/**

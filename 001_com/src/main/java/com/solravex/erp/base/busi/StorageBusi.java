@@ -60,8 +60,7 @@ public class StorageBusi extends BusiImpl {
 		IPublicDAO dao = this.createPublicDAO();
 		BaseStorage po = (BaseStorage) dao.findByKey(BaseStorage.class,key,true);
 		//将po变为表单
-		StorageActionForm form = this.po2form(po);
-		return form;
+		return this.po2form(po);
 	}
 
 	/**
@@ -141,16 +140,14 @@ public class StorageBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean transBean){
-		StorageActionForm form = new StorageActionForm();
-		return form;
+		return new StorageActionForm();
 	}
 
 	/**
 	 * The edit page reuses the view form unchanged.
 	 */
 	public Object toUpdate(Object obj) throws FindDataException {
-		Object object = this.getViewByKey(obj);
-		return object;
+		return this.getViewByKey(obj);
 	}
 
 	/**

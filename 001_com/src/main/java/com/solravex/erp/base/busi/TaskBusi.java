@@ -164,8 +164,7 @@ public class TaskBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean transBean) throws FindDataException {
-		TaskActionForm form = new TaskActionForm();
-		return form;
+		return new TaskActionForm();
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {
@@ -173,12 +172,10 @@ public class TaskBusi extends BusiImpl {
 	}
 
 	public Object toFind() throws FindDataException {
-		TaskActionForm form = new TaskActionForm();
-		return form;
+		return new TaskActionForm();
 	}
 
 	public Object toPrint(Object object) throws FindDataException, Exception {
-		Object object2 = this.getViewByKey(object);
-		return object2;
+		return this.getViewByKey(object);
 	}
 }

@@ -135,8 +135,7 @@ public class WorkShopBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean transBean) {
-		Object bean = new WorkShopActionForm();
-		return bean;
+		return new WorkShopActionForm();
 	}
 
 	public Object toFind() throws FindDataException {

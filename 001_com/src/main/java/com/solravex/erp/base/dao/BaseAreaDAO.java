@@ -27,8 +27,7 @@ public class BaseAreaDAO extends PublicDAO {
 	
 	public List<?> getSonSort(String areaId,IPublicDAO publicDAO)throws FindDataException{
 		String hsql="from BaseArea as po where po.parentId='"+Common.escapeQuote(areaId)+"' order by po.priority";
-		List<?> lstDatas=publicDAO.find(hsql, false);
-		return lstDatas;
+		return publicDAO.find(hsql, false);
 	}
 	
 	public boolean isChildNode(IPublicDAO dao, String typeId) throws FindDataException {

@@ -67,8 +67,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 	public List<?> getMateriel(IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMateriel as po where po.state='0' ";
-		List<?> list = publicDAO.find(sql, false);
-		return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -148,8 +147,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			String sql="select sum(applyList.amount),sum(applyList.subtotal) from StockApplyBillList as applyList,StockApplyBill as bill where bill.state='0' and " +
 					"applyList.applyBillId=bill.billId and applyList.materielId='"+Common.escapeQuote(materileId)+"' " +
 					"and bill.orderTime>='"+Common.escapeQuote(beginTime)+" 00:00:00' and bill.orderTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
-			List<?> list = publicDAO.find(sql, false);
-			return list;
+			return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -169,8 +167,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 			String sql="select sum(inList.amount),sum(inList.sumPrice) from MStockInBillList as inList,MStockInBill as inbill where inbill.state='0' and " +
 					"inList.inBillId=inbill.billId and inList.materielId='"+Common.escapeQuote(materileId)+"' " +
 					"and inbill.inTime>='"+Common.escapeQuote(beginTime)+" 00:00:00' and inbill.inTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
-			List<?> list = publicDAO.find(sql, false);
-			return list;
+			return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -190,8 +187,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String sql = "select outList.amount,outList.price,outList.units from MStockOutBillList as outList,MStockOutBill as out where out.state='0' and " +
 				"outList.outBillId=out.billId and outList.materielId='"+Common.escapeQuote(materileId)+"' " +
 				"and out.outTime>='"+Common.escapeQuote(beginTime)+" 00:00:00' and out.outTime<='"+Common.escapeQuote(endTime)+" 23:59:59'";
-		List<?> list = publicDAO.find(sql, false);
-		return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -267,8 +263,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from StockApplyBill as bill where bill.orderTime>='"+Common.escapeQuote(beginTime) +"' and bill.orderTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -285,8 +280,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockInBill as po where po.inTime>='"+Common.escapeQuote(beginTime) +"' and po.inTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -303,8 +297,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockOutBill as po where po.outTime>='"+Common.escapeQuote(beginTime) +"' and po.outTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -321,8 +314,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockDiscardBill as po where po.discardTime>='"+Common.escapeQuote(beginTime) +"' and po.discardTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -339,8 +331,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockUntreadGoodsBill as po where po.untreadGoodsTime>='"+Common.escapeQuote(beginTime) +"' and po.untreadGoodsTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -357,8 +348,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockUntreadBill as po where po.untreadTime>='"+Common.escapeQuote(beginTime) +"' and po.untreadTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -375,8 +365,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockMoveBill as po where po.moveTime>='"+Common.escapeQuote(beginTime) +"' and po.moveTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**
@@ -393,8 +382,7 @@ public class BaseMMonthlyBalanceDAO extends PublicDAO {
 		String endTime = month+"-"+Tools.createMaxDay(month)+" 23:59:59";
 		
 		String sql="from MStockCheckBill as po where po.checkTime>='"+Common.escapeQuote(beginTime) +"' and po.checkTime<='"+Common.escapeQuote(endTime) +"'";
-		List<?> list = publicDAO.find(sql, false);
-	    return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**

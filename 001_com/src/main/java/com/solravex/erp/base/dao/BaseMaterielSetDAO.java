@@ -23,8 +23,7 @@ public class BaseMaterielSetDAO extends PublicDAO {
 	public List<?> getAllMateriel(IPublicDAO publicDAO)
 			throws FindDataException {
 		String sql = "from BaseMateriel as po where po.state='0'";
-		List<?> list = publicDAO.find(sql, false);
-		return list;
+		return publicDAO.find(sql, false);
 	}
 	
 	/**

@@ -17,8 +17,7 @@ public class ErpIndexDAO extends PublicDAO {
    public CutPageBean getNews(TransBean tb,String type,IPublicDAO publicDAO) throws FindDataException{
 	   String hql = "from BaseNews as po where po.state='0' and po.type=? order by po.inputTime desc";
 	   publicDAO.reInit(tb);
-	   CutPageBean bean = publicDAO.findCutPage(hql, new Object[]{type}, false);
-	   return bean;
+	   return publicDAO.findCutPage(hql, new Object[]{type}, false);
    }
 
 }

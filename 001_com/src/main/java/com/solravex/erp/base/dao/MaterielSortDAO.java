@@ -41,8 +41,7 @@ public class MaterielSortDAO extends PublicDAO {
 			throws FindDataException {
 		String sql = "from BaseMaterielSort as po where po.parentId='" + sortId
 				+ "' order by po.sortName";
-		List<?> list = publicDAO.find(sql, false);
-		return list;
+		return publicDAO.find(sql, false);
 	}
 
 	/**

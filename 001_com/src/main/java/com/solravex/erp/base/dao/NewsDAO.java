@@ -21,8 +21,7 @@ public class NewsDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,IPublicDAO baseDao) throws FindDataException{
 		String sql = "from BaseNews as po where po.state='0' and po.type='0' order by po.inputTime desc";
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, false);
 	}
 	
 	/**
@@ -45,8 +44,7 @@ public class NewsDAO extends PublicDAO {
 		tempStr.append(sort).append(" ").append(sortType);
 		baseDao.reInit(transBean);
 		String sql = tempStr.toString();
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, false);
 	}
 	
 }

@@ -33,8 +33,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 			sql = "from BaseOperationerSubject as po order by po.subjectId";
 		}
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 	
 	/**
@@ -57,8 +56,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 		}
 		
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 	/**
 	 * <p>根据父ID获得子角色或角色组列表</p>
@@ -68,8 +66,7 @@ public class OperationerSubjectDAO extends PublicDAO {
 		StringBuilder tempStr = new StringBuilder("from BaseOperationerSubject as po where po.parentId='");
 		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.userId");
     	String hql = tempStr.toString();
-    	List<?> lst = publicDAO.find(hql, false);
-		return lst;
+    	return publicDAO.find(hql, false);
 	}
 	
 	/**

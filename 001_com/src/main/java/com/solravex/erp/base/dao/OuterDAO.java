@@ -21,8 +21,7 @@ public class OuterDAO extends PublicDAO {
 		String sql = "from BaseOuter as po where po.state='0' order by po.fullName"; //列出状态记录为“使用”的记录
 		baseDao.reInit(transBean);
 		baseDao.createSession();
-	    CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+	    return baseDao.findCutPage(sql, false);
 	}
 	
 	/**
@@ -38,8 +37,7 @@ public class OuterDAO extends PublicDAO {
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		baseDao.createSession();
-	    CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+	    return baseDao.findCutPage(sql, false);
 	}
 
 	private static String safeSortField(String sort) {

@@ -30,8 +30,7 @@ public class ProductDAO extends PublicDAO {
 			sql = "from BaseProduct as po where po.state = '0' order by po.productName";
 		}
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 	
 	/**
@@ -56,8 +55,7 @@ public class ProductDAO extends PublicDAO {
 			sql = tempStr.toString();
 		}
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 
 	private static String buildOrder(TransBean transBean) {

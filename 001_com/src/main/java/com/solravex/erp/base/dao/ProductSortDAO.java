@@ -26,8 +26,7 @@ public class ProductSortDAO extends PublicDAO {
 		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.priority");
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 	
 	/**
@@ -44,8 +43,7 @@ public class ProductSortDAO extends PublicDAO {
 		tempStr.append(Common.escapeQuote(parentId)).append("' order by po.").append(sortField).append(" ").append(sortType);
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 
 	/**
@@ -56,8 +54,7 @@ public class ProductSortDAO extends PublicDAO {
 		StringBuilder tempStr = new StringBuilder("from BaseProductSort as po where po.parentId='");
 		tempStr.append(Common.escapeQuote(sortId)).append("' order by po.priority");
 		String hql = tempStr.toString();
-		List<?> lst = publicDAO.find(hql, false);
-		return lst;
+		return publicDAO.find(hql, false);
 	}
 	
 	/**

@@ -22,8 +22,7 @@ public class ProviderDAO extends PublicDAO {
 		String sql = "from BaseProvider as po where po.state='0' order by po.fullName"; //列出状态为“存在”的记录
 		baseDao.reInit(transBean);
 		baseDao.createSession();
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, false);
 	}
 	
 	/**
@@ -47,7 +46,6 @@ public class ProviderDAO extends PublicDAO {
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
 		baseDao.createSession();
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, false);
 	}
 }

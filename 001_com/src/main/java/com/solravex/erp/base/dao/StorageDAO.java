@@ -23,8 +23,7 @@ public class StorageDAO extends PublicDAO {
 	    IPublicDAO baseDao = CreateBaseDAO();
 		baseDao.reInit(transBean);
 		baseDao.createSession();
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 	
 	/**
@@ -50,8 +49,7 @@ public class StorageDAO extends PublicDAO {
 	    IPublicDAO baseDao = CreateBaseDAO();
 		baseDao.reInit(transBean);
 		baseDao.createSession();
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, true);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, true);
 	}
 
 }

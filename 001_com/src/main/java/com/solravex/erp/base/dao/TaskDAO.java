@@ -23,8 +23,7 @@ public class TaskDAO extends PublicDAO {
 		String sql = tempStr.toString();
 		publicDAO.reInit(transBean);
 		publicDAO.createSession();
-		CutPageBean cutPageBean = publicDAO.findCutPage(sql, false);
-		return cutPageBean;
+		return publicDAO.findCutPage(sql, false);
     }
     
     /**
@@ -41,7 +40,6 @@ public class TaskDAO extends PublicDAO {
 		String sql = tempStr.toString();
 		publicDAO.reInit(transBean);
 		publicDAO.createSession();
-		CutPageBean cutPageBean = publicDAO.findCutPage(sql, false);
-		return cutPageBean;
+		return publicDAO.findCutPage(sql, false);
     }
 }

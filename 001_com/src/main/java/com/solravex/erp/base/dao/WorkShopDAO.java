@@ -20,8 +20,7 @@ public class WorkShopDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean, IPublicDAO baseDao) throws FindDataException{
 		String sql = "from BaseWorkShop as po where po.state='0' order by po.shopName";
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, false);
 	}
 	
 	/**
@@ -44,8 +43,7 @@ public class WorkShopDAO extends PublicDAO {
 		tempStr.append(sort).append(" ").append(sortType);
 		String sql = tempStr.toString();
 		baseDao.reInit(transBean);
-		CutPageBean cutPageBean = baseDao.findCutPage(sql, false);
-		return cutPageBean;
+		return baseDao.findCutPage(sql, false);
 	}
 
 }

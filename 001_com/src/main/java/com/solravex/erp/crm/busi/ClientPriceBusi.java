@@ -791,8 +791,7 @@ public class ClientPriceBusi extends BusiImpl {
 			return new String[]{place.getLt(),place.getRt(),place.getLb(),place.getRb()};
 		}
 		
-		String[] temp = orderFormDao.getOrderFormPlaceByProductId(billId, productId, dao);
-		return temp;
+		return orderFormDao.getOrderFormPlaceByProductId(billId, productId, dao);
 
 	}
 }

@@ -16,9 +16,7 @@ public class ClientCallBackRecordDAO extends PublicDAO {
 		// 初始化dao
 		dao.reInit(tb);
 		// 获取数据集合
-		CutPageBean cutPage = dao.findCutPage(query, false);
-
-		return cutPage;
+		return dao.findCutPage(query, false);
 	}
 
 	// 获取排序后的数据
@@ -32,8 +30,7 @@ public class ClientCallBackRecordDAO extends PublicDAO {
 		// 初始化dao
 		dao.reInit(tb);
 		// 查找数据库
-		CutPageBean cutPage = dao.findCutPage(str.toString(), false);
-		return cutPage;
+		return dao.findCutPage(str.toString(), false);
 	}
 
 }

@@ -165,8 +165,7 @@ public class ClientInfoDelegate extends PublicDelegate {
 	 {
 		  String fullName=request.getParameter("fullName");
 		  fullName=new String(fullName.getBytes("ISO8859_1"),"GBK");
-		  String checkedValue=((ClientInfoBusi)DAOLocal).checkName(fullName);
-		  return checkedValue;
+		  return ((ClientInfoBusi)DAOLocal).checkName(fullName);
 	 }
 	 public String getClientMoneyByClientId() throws FindDataException{
     	 String clientId=request.getParameter("clientId");

@@ -8,8 +8,7 @@ import javax.servlet.http.HttpServletResponse;
 
 public class DuePayListAction extends PublicMainControl {
 	protected Object setDelegate() throws Exception {
-		DuePayListDelegate delegate = new DuePayListDelegate();
-		return delegate;
+		return new DuePayListDelegate();
 	}
 
 	protected String doOther(HttpServletRequest request,HttpServletResponse response , Object delegate) throws Exception {

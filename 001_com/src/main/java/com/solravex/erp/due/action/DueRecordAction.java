@@ -8,8 +8,7 @@ import javax.servlet.http.HttpServletResponse;
 
 public class DueRecordAction extends PublicMainControl {
 	protected Object setDelegate() throws Exception {
-		DueRecordDelegate delegate = new DueRecordDelegate();
-		return delegate;
+		return new DueRecordDelegate();
 	}
 
 	protected String doOther(HttpServletRequest request,HttpServletResponse response , Object delegate) throws Exception {

@@ -142,8 +142,7 @@ public class DuePayListBusi extends BusiImpl {
 		return null;
 	}
 	public DuePayListActionForm getMainData(TransBean transBean) throws FindDataException {
-		DuePayListActionForm form=new DuePayListActionForm();
-		return form;
+		return new DuePayListActionForm();
 	}
 
 	public Object toPay(TransBean transBean) throws FindDataException {

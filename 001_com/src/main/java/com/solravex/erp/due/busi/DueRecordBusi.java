@@ -288,9 +288,7 @@ public class DueRecordBusi extends BusiImpl {
 
 	public DueRecordActionForm getMainData(TransBean transBean)
 			throws FindDataException {
-		DueRecordActionForm form = new DueRecordActionForm();
-
-		return form;
+		return new DueRecordActionForm();
 	}
 
 

@@ -18,9 +18,7 @@ public class DuePayListDAO extends PublicDAO {
 		String query = "from DuePayList as po " + proId + " order by po.inputTime desc";
 
 		dao.reInit(transBean);
-		CutPageBean cutpage = dao.findCutPage(query, false);
-
-		return cutpage;
+		return dao.findCutPage(query, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, String providerId, IPublicDAO dao)
@@ -36,9 +34,7 @@ public class DuePayListDAO extends PublicDAO {
 
 		dao.reInit(transBean);
 
-		CutPageBean cutpage = dao.findCutPage(query, false);
-
-		return cutpage;
+		return dao.findCutPage(query, false);
 	}
 
 	

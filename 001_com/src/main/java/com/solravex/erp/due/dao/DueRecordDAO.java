@@ -18,9 +18,7 @@ public class DueRecordDAO extends PublicDAO {
 		String query = "from DueRecord as po where po.state='0' " + proId
 				+ " order by po.payState,po.inputTime desc";
 		dao.reInit(transBean);
-		CutPageBean cutpage = dao.findCutPage(query, false);
-
-		return cutpage;
+		return dao.findCutPage(query, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean,String providerId, IPublicDAO dao)
@@ -33,9 +31,7 @@ public class DueRecordDAO extends PublicDAO {
 				+ transBean.getSort() + " " + transBean.getSortType();
 
 		dao.reInit(transBean);
-		CutPageBean cutpage = dao.findCutPage(query, false);
-
-		return cutpage;
+		return dao.findCutPage(query, false);
 	}
 
 	

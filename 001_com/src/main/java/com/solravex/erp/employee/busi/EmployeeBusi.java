@@ -724,9 +724,7 @@ public class EmployeeBusi extends BusiImpl
 	public Object toPrint(Object obj) throws FindDataException, Exception
 	{
 		// Printing shows the same data as the view page, barcode prefix included.
-		EmployeeActionForm form = (EmployeeActionForm) getViewByKey(obj);
-
-		return form;
+		return (EmployeeActionForm) getViewByKey(obj);
 	}
 	
 	/**

@@ -166,13 +166,11 @@ public class SelectEmployeeBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean transBean) throws FindDataException {
-		EmployeeActionForm form = new EmployeeActionForm();
-		return form;
+		return new EmployeeActionForm();
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException{
-		EmployeeActionForm form = new EmployeeActionForm();
-		return form;
+		return new EmployeeActionForm();
 	}
 
 	/**

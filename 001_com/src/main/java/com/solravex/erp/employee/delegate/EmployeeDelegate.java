@@ -155,8 +155,7 @@ public class EmployeeDelegate extends PublicDelegate {
 
         // Absent parameter gives null, which is passed to checkNumber unchanged.
         String number =request.getParameter("number");                           //员工工号
-        String checkedValue =((EmployeeBusi)DAOLocal).checkNumber(number);
-       return checkedValue;
+        return ((EmployeeBusi)DAOLocal).checkNumber(number);
     }
     
    /**

@@ -20,9 +20,7 @@ public class ExpenseBillDAO extends PublicDAO{
 		+ "where po.state='0' order by po.inputTime desc";
 
 		dao.reInit(transBean);
-		CutPageBean cpm = dao.findCutPage(sql, false);
-
-		return cpm;
+		return dao.findCutPage(sql, false);
 	}
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao)
 	throws FindDataException{
@@ -45,9 +43,7 @@ public class ExpenseBillDAO extends PublicDAO{
 			+ sort + " " + sortType;
 
 			dao.reInit(transBean);
-			CutPageBean cpm = dao.findCutPage(sql, false);
-
-		return cpm;
+			return dao.findCutPage(sql, false);
 	}
 
 	// 排序字段只能是属性名(可带点号的标识符)

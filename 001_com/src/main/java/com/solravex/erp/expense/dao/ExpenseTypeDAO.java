@@ -23,9 +23,7 @@ public class ExpenseTypeDAO extends PublicDAO {
 		+ "where po.state='0' order by po.bigType";
 
 		dao.reInit(transBean);
-		CutPageBean cpm = dao.findCutPage(sql, false);
-
-		return cpm;
+		return dao.findCutPage(sql, false);
 	}
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao)
 	throws FindDataException{
@@ -47,9 +45,7 @@ public class ExpenseTypeDAO extends PublicDAO {
 			+ sort + " " + sortType;
 
 			dao.reInit(transBean);
-			CutPageBean cpm = dao.findCutPage(sql, false);
-
-		return cpm;
+			return dao.findCutPage(sql, false);
 	}
 
 	/**

@@ -216,8 +216,7 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 	}
 
 	public Object detailToAdd(TransBean tbean) {
-		FinanceVoucherListActionForm af = new FinanceVoucherListActionForm();
-		return af;
+		return new FinanceVoucherListActionForm();
 	}
 	/**
 	 * 审核

@@ -100,8 +100,7 @@ public class FinanceClientDebtBusi extends BusiImpl {
 	}
 
 	public Object toAdd(TransBean tbean) {
-		WorkShopActionForm wa = new WorkShopActionForm();
-		return wa;
+		return new WorkShopActionForm();
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {

@@ -102,8 +102,7 @@ public class FinanceProviderDebtBusi
   }
 
   public Object toAdd(TransBean tbean) {
-    WorkShopActionForm wa= new WorkShopActionForm();
-    return wa;
+    return new WorkShopActionForm();
 
   }
 

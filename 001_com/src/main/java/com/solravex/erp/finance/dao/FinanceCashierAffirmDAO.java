@@ -17,8 +17,7 @@ public class FinanceCashierAffirmDAO extends PublicDAO{
            FinanceInterval financeInterval = ErpCommon.getCurInterval(publicDAO);
            String  HQL= "from FinanceVoucher as po where  po.isSignature = '"+Common.escapeQuote(flowState)+"' and po.state='0' and po.weaveDate >='" + financeInterval.getStartTime() + "' and po.weaveDate <='" + financeInterval.getEndTime() + "' order by po.inputTime desc" ;
            publicDAO.reInit(transBean);
-           CutPageBean cutPageBean = publicDAO.findCutPage( HQL , false ) ;
-           return  cutPageBean ;
+           return publicDAO.findCutPage( HQL , false );
      }
 
       public CutPageBean getSortLst(  TransBean transBean ,  String flowState ,  IPublicDAO publicDAO)  throws FindDataException
@@ -28,21 +27,18 @@ public class FinanceCashierAffirmDAO extends PublicDAO{
           String orderClause = isPropertyPath(sort) ? "po." + sort + " " + sortDirection(String.valueOf(transBean.getSortType())) : "po.inputTime desc";
           String   HQL= "from FinanceVoucher as po where po.isSignature = '"+Common.escapeQuote(flowState)+"' and po.state='0'  and po.weaveDate >='" + financeInterval.getStartTime() + "' and po.weaveDate <='" + financeInterval.getEndTime() + "' order by " + orderClause ;
           publicDAO.reInit(transBean);
-          CutPageBean cutPageBean = publicDAO.findCutPage( HQL , false ) ;
-          return  cutPageBean ;
+          return publicDAO.findCutPage( HQL , false );
       }
 
       public  List<?> getVoucherListByVoucherId(String voucherId,IPublicDAO publicDAO) throws FindDataException {
           String HQL="from FinanceVoucherList as po where po.voucherId='"+Common.escapeQuote(voucherId)+"' order by po.serialNum";
-          List<?> list=publicDAO.find(HQL,false);
-          return  list;
+          return publicDAO.find(HQL,false);
 
       }
 
     public  boolean delExist(String voucherId,IPublicDAO publicDAO) throws DeleteDataException{
         String HQL="from FinanceVoucherList as po where po.voucherId='"+Common.escapeQuote(voucherId)+"'";
-        boolean boo=publicDAO.delete(HQL,false);
-        return boo;
+        return publicDAO.delete(HQL,false);
     }
 
     private static boolean isPropertyPath(String name) {

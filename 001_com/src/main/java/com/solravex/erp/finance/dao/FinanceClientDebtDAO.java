@@ -13,8 +13,7 @@ public class FinanceClientDebtDAO extends PublicDAO {
                 "SellReceiveMoney as receive where receive.clientId=client.clientId and client.state='0' and " +
                 "receive.state='0' group by client.clientId order by client.clientId";
         publicDAO.reInit(transBean);
-        CutPageBean cutPageBean=publicDAO.findCutPage(sql,false);
-        return cutPageBean;
+        return publicDAO.findCutPage(sql,false);
 
     }
     public CutPageBean getSortLst(  TransBean transBean ,  String flowState ,  IPublicDAO publicDAO)   throws FindDataException  {
@@ -22,8 +21,7 @@ public class FinanceClientDebtDAO extends PublicDAO {
         String orderClause = isPropertyPath(sort) ? " order by po."+sort+" "+sortDirection(String.valueOf(transBean.getSortType())) : "";
         String   HQL= "from SellOrderForm as po where po.flowState in "+flowState+" and po.state='0'"+orderClause ;
         publicDAO.reInit(transBean);
-        CutPageBean cutPageBean = publicDAO.findCutPage( HQL , false ) ;
-        return  cutPageBean ;
+        return publicDAO.findCutPage( HQL , false );
     }
 
     private static boolean isPropertyPath(String name) {

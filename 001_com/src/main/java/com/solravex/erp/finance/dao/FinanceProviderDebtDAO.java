@@ -13,7 +13,6 @@ public class FinanceProviderDebtDAO extends PublicDAO {
                 "StockPayment as payment where payment.providerId=provider.providerId and provider.state='0' " +
                 "and payment.state='0' group by provider.providerId order by provider.providerId";
         publicDAO.reInit(transBean);
-        List<?> list=publicDAO.find(sql,false);
-        return  list;
+        return publicDAO.find(sql,false);
     }
 }

@@ -36,8 +36,7 @@ public class MStockCheckBillAction extends FlowPublicControl {
 	protected Object setFlowDelegate() throws Exception {
 		// doFlowOther casts its delegate argument to this type, so any other object fails with
 		// ClassCastException.
-		MStockCheckBillDelegate delegate = new MStockCheckBillDelegate();
-		return delegate;
+		return new MStockCheckBillDelegate();
 	}
 
 	/**

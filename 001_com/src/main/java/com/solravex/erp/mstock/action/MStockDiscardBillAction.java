@@ -36,8 +36,7 @@ public class MStockDiscardBillAction extends FlowPublicControl {
 	protected Object setFlowDelegate() throws Exception {
 		// doFlowOther casts its delegate argument to this type, so any other object fails with
 		// ClassCastException.
-		MStockDiscardBillDelegate delegate = new MStockDiscardBillDelegate();
-		return delegate;
+		return new MStockDiscardBillDelegate();
 	}
 
 	/**

@@ -34,8 +34,7 @@ public class MStockExchangeBillAction extends FlowPublicControl {
 	protected Object setFlowDelegate() throws Exception {
 		// doFlowOther casts its delegate argument to this type, so any other object fails with
 		// ClassCastException.
-		MStockExchangeBillDelegate delegate = new MStockExchangeBillDelegate();
-		return delegate;
+		return new MStockExchangeBillDelegate();
 	}
 
 	/**

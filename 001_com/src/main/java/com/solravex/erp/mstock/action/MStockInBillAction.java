@@ -35,8 +35,7 @@ public class MStockInBillAction extends PublicMainControl {
 	 * 初始化相应的delegate
 	 */
 	protected Object setDelegate() throws Exception {
-		MStockInBillDelegate delegate = new MStockInBillDelegate();
-		return delegate;
+		return new MStockInBillDelegate();
 	}
 
 	/**

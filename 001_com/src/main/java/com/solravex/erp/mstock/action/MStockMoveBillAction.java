@@ -36,8 +36,7 @@ public class MStockMoveBillAction extends FlowPublicControl {
 	protected Object setFlowDelegate() throws Exception {
 		// doFlowOther casts its delegate argument to this type, so any other object fails with
 		// ClassCastException.
-		MStockMoveBillDelegate delegate = new MStockMoveBillDelegate();
-		return delegate;
+		return new MStockMoveBillDelegate();
 	}
 
 	/**

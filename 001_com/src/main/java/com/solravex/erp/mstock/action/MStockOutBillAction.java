@@ -35,8 +35,7 @@ public class MStockOutBillAction extends FlowPublicControl {
 	 * @throws Exception 
 	 */
 	protected Object setFlowDelegate() throws Exception {
-		MStockOutBillDelegate delegate = new MStockOutBillDelegate();
-		return delegate;
+		return new MStockOutBillDelegate();
 	}
 
 	/**

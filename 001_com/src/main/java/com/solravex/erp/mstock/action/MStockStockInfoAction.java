@@ -16,8 +16,7 @@ public class MStockStockInfoAction extends PublicMainControl {
 	 * 初始化相应的delegate
 	 */
 	protected Object setDelegate() throws Exception {
-		MStockStockInfoDelegate delegate = new MStockStockInfoDelegate();
-		return delegate;
+		return new MStockStockInfoDelegate();
 	}
 
 	/**

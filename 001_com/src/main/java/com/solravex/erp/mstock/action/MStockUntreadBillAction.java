@@ -33,8 +33,7 @@ public class MStockUntreadBillAction extends FlowPublicControl {
 	 * 初始化相应的delegate
 	 */
 	protected Object setFlowDelegate() throws Exception {
-		MStockUntreadBillDelegate delegate = new MStockUntreadBillDelegate();
-		return delegate;
+		return new MStockUntreadBillDelegate();
 	}
 
 	/**

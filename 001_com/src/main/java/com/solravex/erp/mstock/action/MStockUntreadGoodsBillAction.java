@@ -35,8 +35,7 @@ public class MStockUntreadGoodsBillAction extends FlowPublicControl {
 	protected Object setFlowDelegate() throws Exception {
 		// doFlowOther casts its delegate argument to this type, so any other object fails with
 		// ClassCastException.
-		MStockUntreadGoodsBillDelegate delegate = new MStockUntreadGoodsBillDelegate();
-		return delegate;
+		return new MStockUntreadGoodsBillDelegate();
 	}
 
 	/**

@@ -341,13 +341,11 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 	}
 
 	public Object toFind() throws FindDataException {
-		MStockCheckBillActionForm form = new MStockCheckBillActionForm();
-		return form;
+		return new MStockCheckBillActionForm();
 	}
 
 	public Object detailToAdd(TransBean transBean) {
-		MStockCheckBillListActionForm form = new MStockCheckBillListActionForm();
-		return form;
+		return new MStockCheckBillListActionForm();
 	}
 	public String getCurStockInfoConversion(StockDTO dto) throws FindDataException{
 		IPublicDAO dao = this.createPublicDAO();

@@ -118,8 +118,7 @@ public class MStockStockInfoBusi extends BusiImpl {
 	}
 
 	public Object getViewByKey(Object pTransObj) throws FindDataException {
-		MaterielActionForm form = new MaterielActionForm();
-		return form;
+		return new MaterielActionForm();
 	}
 
 	/**

@@ -34,8 +34,7 @@ public class MStockDiscardBillDAO extends PublicDAO {
 	/** 通过单据编号获取废弃单明细信息 */
 	public List<?> getFormListByBillId(String formId, IPublicDAO publicDao) throws FindDataException {
 		String hqlStr = "from MStockDiscardBillList as po where po.discardBillId='" + Common.escapeQuote(formId) + "'";
-		List<?> list = publicDao.find(hqlStr, false);
-		return list;
+		return publicDao.find(hqlStr, false);
 	}
 
 	/** 删除单据明细信息 */

@@ -55,8 +55,7 @@ public class MStockStockInfoDAO extends PublicDAO {
 	/** 通过物料Id获取对应库存信息 */
 	public List<?> getStockByMaterielId(IPublicDAO publicDao, String materielId) throws FindDataException {
 		String hqlStr = "from BaseStockInfo as po where po.goodsId='" + Common.escapeQuote(materielId) + "'";
-		List<?> list = publicDao.find(hqlStr, false);
-		return list;
+		return publicDao.find(hqlStr, false);
 	}
 
 	/** 根据物料Id和仓库Id获取物料对应库存数量 */

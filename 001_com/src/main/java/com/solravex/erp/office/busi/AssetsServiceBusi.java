@@ -58,8 +58,7 @@ public class AssetsServiceBusi  extends BusiImpl {
 	 */
 	public FaRegistryInfo getAssetsByfarId(String farId,IPublicDAO dao) throws FindDataException{
 		if(farId==null) return null;
-		FaRegistryInfo fr=(FaRegistryInfo)dao.findByKey(FaRegistryInfo.class, farId, false);
-		return fr;
+		return (FaRegistryInfo)dao.findByKey(FaRegistryInfo.class, farId, false);
 	}
 	/**
 	 * @describe po->form
@@ -260,8 +259,7 @@ public class AssetsServiceBusi  extends BusiImpl {
 	 * @throws FindDataException
 	 */
 	public Object toFind() throws ClueOnException, FindDataException {
-		AssetsServiceActionForm form =new AssetsServiceActionForm();
-		return form;
+		return new AssetsServiceActionForm();
 	}
 	/**
 	 * @describe 条件查询(显示查询后的结果列表)

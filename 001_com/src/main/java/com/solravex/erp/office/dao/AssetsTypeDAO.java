@@ -48,8 +48,7 @@ public class AssetsTypeDAO extends PublicDAO{
 	 */
 	public List<?> getSonSort(String sortId,IPublicDAO publicDAO) throws FindDataException {
 		String hql ="from AssetsType as po where po.parentId='"+Common.escapeQuote(sortId)+"' order by po.typePriority";
-		List<?> list = publicDAO.find(hql, false);
-		return list;
+		return publicDAO.find(hql, false);
 	}
 
 

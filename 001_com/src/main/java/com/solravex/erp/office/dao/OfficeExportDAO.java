@@ -24,8 +24,7 @@ public class OfficeExportDAO extends PublicDAO {
         String hql = "from OfficeExport as po where po.state='0'"
                 + " order by po.exportTime desc ,po.exportId desc ";
         dao.reInit(enTransBean);
-        CutPageBean cutPageBean = dao.findCutPage(hql, false);
-        return cutPageBean;
+        return dao.findCutPage(hql, false);
     }
 
 
@@ -40,8 +39,7 @@ public class OfficeExportDAO extends PublicDAO {
         String hql = "from OfficeExport as po where po.state='0'"
                 + " order by po." + enTransBean.getSort() + " " + enTransBean.getSortType();
         dao.reInit(enTransBean);
-        CutPageBean cutPageBean = dao.findCutPage(hql, false);
-        return cutPageBean;
+        return dao.findCutPage(hql, false);
     }
 
     /**

@@ -48,8 +48,7 @@ public class OfficeTypeDAO extends PublicDAO{
 	 */
 	public List<?> getSonSort(String sortId,IPublicDAO publicDAO) throws FindDataException {
 		String hql ="from OfficeType as po where po.parentId='"+sortId+"' order by po.typePriority";
-		List<?> list = publicDAO.find(hql, false);
-		return list;
+		return publicDAO.find(hql, false);
 	}
 
 

@@ -23,9 +23,7 @@ public class OnlineAsscessPurviewDAO extends PublicDAO {
 		
 		String findStr="select po.fullName,po.clientId from CrmClientInfo as po where po.state = '0'  order by po.area,po.fullName ";
 		
-		List<?> objLst=publicDao.find(findStr, false);
-		
-		return objLst;
+		return publicDao.find(findStr, false);
 	}
 	
 	
@@ -38,9 +36,7 @@ public class OnlineAsscessPurviewDAO extends PublicDAO {
 		String findStr="select client.fullName,client.clientId from CrmClientInfo as client,OnlineAccessPurview as access where "
 						+" client.clientId=access.clientId and access.userId='"+safeUserId+"' and  client.state = '0'  order by client.area,client.fullName ";
 		
-		List<?> objLst=publicDAO.find(findStr, false);
-		
-		return objLst;
+		return publicDAO.find(findStr, false);
 	}
 	
 	

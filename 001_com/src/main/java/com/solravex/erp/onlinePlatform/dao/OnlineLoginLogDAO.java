@@ -20,8 +20,7 @@ public class OnlineLoginLogDAO extends PublicDAO {
 		
 		dao.reInit(transBean);
 		
-		CutPageBean objLst = dao.findCutPage(condition,false);
-		return objLst;
+		return dao.findCutPage(condition,false);
 	}
 	
     public  CutPageBean getSortLst(TransBean transBean,IPublicDAO dao) throws FindDataException {
@@ -31,10 +30,7 @@ public class OnlineLoginLogDAO extends PublicDAO {
 		
 		dao.reInit(transBean);
 		
-		CutPageBean objLst = dao.findCutPage(condition,false);
-		
-		
-		return objLst;
+		return dao.findCutPage(condition,false);
 	}
     
     public void EmptyOnlineLoginLog(IPublicDAO dao) throws DeleteDataException {

@@ -231,8 +231,7 @@ public class QcRandomBusi extends BusiImpl {
 	}
 
 	public Object toFind() throws FindDataException {
-		QcRandomActionForm actionForm = new QcRandomActionForm();
-		return actionForm;
+		return new QcRandomActionForm();
 	}
 
 	/**

@@ -13,13 +13,11 @@ public class QcInspTemplateDAO extends PublicDAO{
 
     public List getAllLst(TransBean transBean, IPublicDAO dao)throws FindDataException{
         String query = "from QcInspTemplate as po where po.state='0' order by po.sortNum";
-        List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
     public List getItems(String templateId, IPublicDAO dao)throws FindDataException{
         String query = "from QcInspItem as po where po.state='0' and po.templateId='"+Common.escapeQuote(templateId)+"' order by po.sortNum";
-        List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
     public void delItems(String templateId, IPublicDAO dao)throws DeleteDataException{
         String query = "from QcInspItem as po where po.templateId='"+Common.escapeQuote(templateId)+"' order by po.sortNum";

@@ -21,8 +21,7 @@ public class QcRandomDAO extends PublicDAO{
         }
         String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by po.qcCheckTime desc";
         dao.reInit(transBean);
-        CutPageBean rtnList = dao.findCutPage(query, false);
-        return rtnList;
+        return dao.findCutPage(query, false);
     }
     public CutPageBean getSortLst(TransBean transBean, String qcCheckResult,IPublicDAO dao)throws FindDataException{
         if(qcCheckResult!=null&&!qcCheckResult.equals("")){
@@ -32,26 +31,22 @@ public class QcRandomDAO extends PublicDAO{
         }
         String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where  po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
         dao.reInit(transBean);
-        CutPageBean rtnList = dao.findCutPage(query, false);
-        return rtnList;
+        return dao.findCutPage(query, false);
     }
 
     public List getQcPathByTaskIdByPower(String taskId,String userId, IPublicDAO dao)throws FindDataException{
         String query = "SELECT path FROM WorkTaskPath as path,WorkQcUser as quser where "
                        +" path.processId = quser.processId and path.qcTemplateId is not null and path.qcTemplateId != '' and quser.userId='"+userId+"' and path.taskId='"+taskId+"' order by path.serialNum";
-        List pathList = dao.find(query, false);
-        return pathList;
+        return dao.find(query, false);
     }
     public List getQcPathByTaskId(String taskId, IPublicDAO dao)throws FindDataException{
         String query = "FROM WorkTaskPath as path where "
                        +" path.qcTemplateId is not null and path.qcTemplateId != '' and path.taskId='"+taskId+"' order by path.serialNum";
-        List pathList = dao.find(query, false);
-        return pathList;
+        return dao.find(query, false);
     }
     public List getQcWorkItemByPathId(String taskPathId, IPublicDAO dao)throws FindDataException{
         String query = "from QcWorkInspItem as po where po.taskPathId='"+taskPathId+"'  order by po.sortNum";
-        List pathList = dao.find(query, false);
-        return pathList;
+        return dao.find(query, false);
     }
     public WorkTaskForm getWorkBill(String barCode, String glideNo, IPublicDAO dao)throws FindDataException{
         String query = null;

@@ -802,8 +802,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 	 * 查询界面
 	 */
 	public Object toFind() throws FindDataException {
-		SalaryPayoffActionForm form = new SalaryPayoffActionForm();
-		return form;
+		return new SalaryPayoffActionForm();
 	}
 	
 	

@@ -238,8 +238,6 @@ public class SalaryPieceStatBusi extends BusiImpl {
 	}
 	
 	public String getUnitPrice(String craftPathId) throws FindDataException{
-		String unitPrice = null;
-		
-		return unitPrice;
+		return null;
 	}
 }

@@ -24,8 +24,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 		String query="from SalaryPayoff as po order by po.fiscalYear,po.intervalNum";
 
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query,false);
-		return bean;
+		return dao.findCutPage(query,false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
@@ -36,8 +35,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 		}
 		String query="from SalaryPayoff as po order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query,false);
-		return bean;
+		return dao.findCutPage(query,false);
 	}
 
 	/**
@@ -113,8 +111,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 					"where detail.employeeId=employee.employeeId and detail.payoffId='"+Common.escapeQuote(payoffId)+"' order by employee.priority desc";
 		}
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 
 	public CutPageBean getSortSalaryLst(TransBean transBean, String deptId, String detailId, IPublicDAO dao) {
@@ -125,8 +122,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 		String query="from SalaryPayoffDyn as po where po.detailId='"+Common.escapeQuote(detailId)+"' and po.itemId='"+Common.escapeQuote(itemId)+"'";
 		List<?> list=dao.find(query, false);
 		if (list.size()>0) {
-			SalaryPayoffDyn po=(SalaryPayoffDyn)list.get(0);
-			return po;
+			return (SalaryPayoffDyn)list.get(0);
 		}
 		else{
 			return null;
@@ -142,8 +138,7 @@ public class SalaryPayoffDAO extends PublicDAO {
 		String query="select po.sumPrice from SalaryPieceStat as po where po.machiningTime >='"+interval[0]+"' " +
 				"and po.machiningTime<='"+interval[1]+"' and po.employeeId='"+Common.escapeQuote(employeeId)+"'";
 
-		List<?> list=dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	/**
 	 *删除之前的明细表

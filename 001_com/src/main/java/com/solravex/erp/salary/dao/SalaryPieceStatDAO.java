@@ -20,8 +20,7 @@ public class SalaryPieceStatDAO extends PublicDAO {
 		String query="from SalaryPieceStat as po order by po.machiningTime desc";
 
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query,false);
-		return bean;
+		return dao.findCutPage(query,false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
@@ -32,8 +31,7 @@ public class SalaryPieceStatDAO extends PublicDAO {
 		}
 		String query="from SalaryPieceStat as po  order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query,false);
-		return bean;
+		return dao.findCutPage(query,false);
 	}
 
 	/**

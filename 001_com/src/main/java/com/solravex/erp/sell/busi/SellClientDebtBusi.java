@@ -536,8 +536,7 @@ public class SellClientDebtBusi extends BusiImpl{
 			ins = ins.substring(0, ins.length() - 1);
 		ins = ins + ")";
 		
-		List<?> list = new SellClientDebtDAO().sortMonthInfo(ins, dao);
-		return list;
+		return new SellClientDebtDAO().sortMonthInfo(ins, dao);
 	}
 	
 	
@@ -746,8 +745,7 @@ public class SellClientDebtBusi extends BusiImpl{
 	 * 客户对账单
 	 */
 	public BalanceMainBean checkBill(String monthInfoId, HttpServletRequest request) throws FindDataException {
-		BalanceMainBean bean = new BalanceBillExcel().getBillData(monthInfoId, request);
-		return bean;
+		return new BalanceBillExcel().getBillData(monthInfoId, request);
 	}
 	
 	/*

@@ -980,8 +980,7 @@ public class SellOrderFormBusi extends BusiImpl {
 		if(actionForm.getOther3Id()!=null&&actionForm.getOther3Id().equals(productId)){
 			return new String[]{actionForm.getOther3LT(),actionForm.getOther3RT(),actionForm.getOther3LB(),actionForm.getOther3RB()};
 		}
-		String[] temp = new SellOrderFormDAO().getOrderFormPlaceByProductId(billId, productId, dao);
-		return temp;
+		return new SellOrderFormDAO().getOrderFormPlaceByProductId(billId, productId, dao);
 	}
 
 	/**

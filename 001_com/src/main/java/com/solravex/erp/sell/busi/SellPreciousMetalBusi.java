@@ -69,8 +69,7 @@ public class SellPreciousMetalBusi extends BusiImpl {
 		String key = (String)transBean.getBussObj();
 		IPublicDAO dao = this.createPublicDAO();
 		SellPreciousMetal po = (SellPreciousMetal)dao.findByKey(SellPreciousMetal.class, key, true);
-		SellPreciousMetalActionForm form = this.po2form(po);
-		return form;
+		return this.po2form(po);
 	}
 	
 	/**

@@ -154,8 +154,7 @@ public class SellReceiveListBusi extends BusiImpl {
     }
 
     public Object toAdd(TransBean transBean) {
-        WorkShopActionForm actionForm = new WorkShopActionForm();
-        return actionForm;
+        return new WorkShopActionForm();
     }
 
     public Object toUpdate(Object obj) throws FindDataException {
@@ -171,9 +170,7 @@ public class SellReceiveListBusi extends BusiImpl {
     }
 
     public SellReceiveMoneyListActionForm getMainData(TransBean transBean) throws FindDataException {
-        SellReceiveMoneyListActionForm form = new SellReceiveMoneyListActionForm();
-
-        return form;
+        return new SellReceiveMoneyListActionForm();
     }
 
     /**

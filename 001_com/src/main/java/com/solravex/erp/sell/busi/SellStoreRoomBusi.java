@@ -795,8 +795,7 @@ public class SellStoreRoomBusi extends BusiImpl {
         if(actionForm.getOther3Id()!=null&&actionForm.getOther3Id().equals(productId)){
         	return new String[]{actionForm.getOther3LT(),actionForm.getOther3RT(),actionForm.getOther3LB(),actionForm.getOther3RB()};
         }
-        String[] temp = new SellStoreRoomDAO().getOrderFormPlaceByProductId(billId,productId,dao);
-        return temp;
+        return new SellStoreRoomDAO().getOrderFormPlaceByProductId(billId,productId,dao);
     }
     
 	private SellStoreRoom form2po_bill(SellOrderFormActionForm form,SellStoreRoom po,IPublicDAO dao) throws Exception {

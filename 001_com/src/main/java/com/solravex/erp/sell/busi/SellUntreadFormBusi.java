@@ -104,8 +104,7 @@ public class SellUntreadFormBusi extends BusiImpl {
 		dao.createSession();
 		try {
 			SellUntreadForm bill = (SellUntreadForm) dao.findByKey(SellUntreadForm.class, key, false) ;
-			SellUntreadFormActionForm form = this.po2form_bill(bill, dao) ;
-			return form;
+			return this.po2form_bill(bill, dao);
 		} finally {
 			dao.closeSession() ;
 		}

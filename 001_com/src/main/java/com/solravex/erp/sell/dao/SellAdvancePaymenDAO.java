@@ -13,8 +13,7 @@ public class SellAdvancePaymenDAO extends PublicDAO {
         String sql = "";
         sql = "from SellClientAdvancePaymentList as po where po.state='0' order by po.advanceTime desc";
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public CutPageBean getSortLst(TransBean tb, IPublicDAO dao)
@@ -23,7 +22,6 @@ public class SellAdvancePaymenDAO extends PublicDAO {
         sql = "from SellClientAdvancePaymentList as po where po.state='0' order by po."
                 + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 }

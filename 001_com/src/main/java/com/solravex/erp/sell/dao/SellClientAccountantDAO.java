@@ -18,8 +18,7 @@ public class SellClientAccountantDAO extends PublicDAO {
         sql = "from SellReceiveMoneyList as po where po.clientId='" + Common.escapeQuote(clientId)
                 + "' order by po.receiveTime desc";
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public CutPageBean getReceiveSortLst(TransBean tb, String clientId,
@@ -28,16 +27,14 @@ public class SellClientAccountantDAO extends PublicDAO {
         sql = "from SellReceiveMoneyList as po where po.clientId='" + Common.escapeQuote(clientId)
                 + "' order by po." + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public List<?> getCoalescentList(String listId, IPublicDAO dao)
             throws FindDataException {
         String sql = "from SellReceiveMoneyCoalescent as po where po.receiveListId='"
                 + Common.escapeQuote(listId) + "' order by po.monthInfoId";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public BigDecimal getAllReceiveMoney(IPublicDAO dao)

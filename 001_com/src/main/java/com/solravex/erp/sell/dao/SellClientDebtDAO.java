@@ -27,8 +27,7 @@ public class SellClientDebtDAO extends PublicDAO {
                 + Common.escapeQuote(tb.getUserId()) + "' and po.state='0'" + areaSql;
         sql += " order by po.receiveState, info.fullName,po.receiveYear desc,po.receiveMonth";
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public CutPageBean getSortLst(TransBean tb, String areaId, IPublicDAO dao)
@@ -46,16 +45,14 @@ public class SellClientDebtDAO extends PublicDAO {
                 + areaSql
                 + " order by po." + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public List<?> sortMonthInfo(String ids, IPublicDAO dao)
             throws FindDataException {
         String sql = "select po.monthInfoId from SellReceiveMoneyMonthInfo as po where po.state='0' and po.monthInfoId in "
                 + ids + " order by receiveYear,receiveMonth";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public List<?> getWarnLst(TransBean tb, IPublicDAO dao)
@@ -68,8 +65,7 @@ public class SellClientDebtDAO extends PublicDAO {
                 + temp[0]
                 + " and po.receiveMonth<" + temp[1] + "))";
         sql += " order by po.clientId,po.receiveYear,po.receiveMonth";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public Object[] getReturnMoney(String monthInfoId, IPublicDAO dao)

@@ -27,8 +27,7 @@ public class SellOrderFormDAO extends PublicDAO {
                 + " and (po.state='0' or po.isBreakoff='1')"//或有断单
                 + " order by po.isBreakoff,charindex(po.flowState,'0,1,2,6,4,3,5'),po.inputTime desc,po.clientId";
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public CutPageBean getSortLst(TransBean tb, String flowStates, IPublicDAO dao)
@@ -41,16 +40,14 @@ public class SellOrderFormDAO extends PublicDAO {
                 + " and (po.state='0' or po.isBreakoff='1')"//或有断单
                 + " order by po." + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public List<?> getToothList(String billId, IPublicDAO dao)
             throws FindDataException {
         String sql = "from SellOrderFormToothList as po where po.orderFormId='"
                 + Common.escapeQuote(billId) + "' order by po.number ";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public boolean delExist(String billId, IPublicDAO dao)
@@ -121,8 +118,7 @@ public class SellOrderFormDAO extends PublicDAO {
     public List<?> getToothType(String billId, IPublicDAO dao)
             throws FindDataException {
         String sql = "select count(po.productId),product.productName,po.productId from SellOrderFormToothList as po,BaseProduct as product where po.productId=product.productId and  po.orderFormId='" + Common.escapeQuote(billId) + "' group by po.productId,product.productName ";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public void delProductPriceExist(String billId, IPublicDAO dao)
@@ -145,8 +141,7 @@ public class SellOrderFormDAO extends PublicDAO {
 
     public List<?> search(String glideNo, String suffererName, IPublicDAO dao) throws FindDataException {
         String sql = "select po from SellOrderForm as po where po.state='0' and po.glideNo='" + Common.escapeQuote(glideNo) + "' and po.suffererName='" + Common.escapeQuote(suffererName) + "' ";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public String checkPay(IPublicDAO publicDao, String clientId, int payYear, int payMonth) throws FindDataException {
@@ -205,14 +200,12 @@ public class SellOrderFormDAO extends PublicDAO {
             throws FindDataException {
         String sql = "from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"
                 + Common.escapeQuote(billId) + "' order by po.acceptTime";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public List findClient(String keyWord, IPublicDAO dao) throws FindDataException {
         String sql = "from CrmClientInfo as client where client.state='0' and client.clientGrade != '3' and (client.fullName like '%" + Common.escapeQuote(keyWord) + "%' or client.quickWord like '%" + Common.escapeQuote(keyWord) + "%') order by client.fullName";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public List findOftenProduct(String clientId, String keyWord, String often, IPublicDAO dao) throws FindDataException {
@@ -223,8 +216,7 @@ public class SellOrderFormDAO extends PublicDAO {
         } else {
             sql = "SELECT product.productId,product.productName,product.productProperty,product.processDays,product.isBaseFrame,product.isArrangingTeeth,product.spec FROM BaseProduct as product where product.state='0' and product.often='" + Common.escapeQuote(often) + "' order by product.productProperty,product.productName";
         }
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public List findOftenDoctor(String clientId, String keyWord, IPublicDAO dao) throws FindDataException {
@@ -235,13 +227,11 @@ public class SellOrderFormDAO extends PublicDAO {
         } else {
             sql = "SELECT po FROM CrmLinkman as po WHERE po.state='0' and (po.clientId = '" + Common.escapeQuote(clientId) + "') order by po.linkmanName";
         }
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 
     public List<?> search(String glideNo, IPublicDAO dao) throws FindDataException {
         String sql = "select po from SellOrderForm as po where po.state='0' and po.glideNo='" + Common.escapeQuote(glideNo) + "' ";
-        List<?> lst = dao.find(sql, false);
-        return lst;
+        return dao.find(sql, false);
     }
 }

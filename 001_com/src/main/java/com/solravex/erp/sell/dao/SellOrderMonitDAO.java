@@ -13,8 +13,7 @@ public class SellOrderMonitDAO extends PublicDAO {
         String sql = "";
         sql = "select po,orderForm from SellOrderMonit as po ,SellOrderForm as orderForm where po.orderFormId=orderForm.billId order by po.monitTime desc";
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 
     public CutPageBean getSortLst(TransBean tb, IPublicDAO dao)
@@ -23,7 +22,6 @@ public class SellOrderMonitDAO extends PublicDAO {
         sql = "select po,orderForm from SellOrderMonit as po ,SellOrderForm as orderForm where po.orderFormId=orderForm.billId order by po."
                 + tb.getSort() + " " + tb.getSortType();
         dao.reInit(tb);
-        CutPageBean cpb = dao.findCutPage(sql, false);
-        return cpb;
+        return dao.findCutPage(sql, false);
     }
 }

@@ -14,8 +14,7 @@ public class SellPreciousMetalDAO extends PublicDAO {
         IPublicDAO dao = this.CreateBaseDAO();
         dao.reInit(tb);
         dao.createSession();
-        CutPageBean cpb = dao.findCutPage(sql, true);
-        return cpb;
+        return dao.findCutPage(sql, true);
     }
 
     public CutPageBean getSortLst(TransBean tb) throws FindDataException {
@@ -25,7 +24,6 @@ public class SellPreciousMetalDAO extends PublicDAO {
         IPublicDAO dao = this.CreateBaseDAO();
         dao.reInit(tb);
         dao.createSession();
-        CutPageBean cpb = dao.findCutPage(sql, true);
-        return cpb;
+        return dao.findCutPage(sql, true);
     }
 }

@@ -32,8 +32,7 @@ public class SellReceiveListDAO extends PublicDAO {
 			}
 		}
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	/**
@@ -56,8 +55,7 @@ public class SellReceiveListDAO extends PublicDAO {
 			}
 		}
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 
 	private static String orderBy(TransBean transBean){

@@ -22,8 +22,7 @@ public class SellReceiveMoneyDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
 		String sql="select po from SellReceiveMoney as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.state='0' order by po.acceptTime desc";
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	/**
@@ -32,16 +31,14 @@ public class SellReceiveMoneyDAO extends PublicDAO {
 	public CutPageBean getSortLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
 		String sql="select po from SellReceiveMoney as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and  po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	public SellReceiveMoneyMonthInfo getMonthInfo(String clientId,int year,int month,IPublicDAO dao) throws FindDataException{
 		String sql="from SellReceiveMoneyMonthInfo as po where po.clientId='"+clientId+"' and po.receiveYear="+year+" and po.receiveMonth="+month+" and po.state='0'";
 		List list=dao.find(sql,false);
 		if(list.size()>0){
-			SellReceiveMoneyMonthInfo po=(SellReceiveMoneyMonthInfo)list.get(0);
-			return po;
+			return (SellReceiveMoneyMonthInfo)list.get(0);
 		}
 		return null;
 	}
@@ -53,8 +50,7 @@ public class SellReceiveMoneyDAO extends PublicDAO {
 		String sql="from SellReceiveMoney as po where po.state='0' and po.formType='"+formType+"' and po.formId='"+formId+"'";
 		List list=dao.find(sql,false);
 		if(list.size()>0){
-			SellReceiveMoney po=(SellReceiveMoney)list.get(0);
-			return po;
+			return (SellReceiveMoney)list.get(0);
 		}
 		return null;
 	}
@@ -66,8 +62,7 @@ public class SellReceiveMoneyDAO extends PublicDAO {
 		String sql="from SellReceiveMoney as po where po.formType='"+formType+"' and po.formId='"+formId+"'";
 		List list=dao.find(sql,false);
 		if(list.size()>0){
-			SellReceiveMoney po=(SellReceiveMoney)list.get(0);
-			return po;
+			return (SellReceiveMoney)list.get(0);
 		}
 		return null;
 	}

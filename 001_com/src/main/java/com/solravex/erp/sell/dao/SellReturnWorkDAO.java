@@ -24,8 +24,7 @@ public class SellReturnWorkDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,String filter,IPublicDAO dao) throws FindDataException{
 		String sql="select po from SellReturnWorkForm as po,CrmAccessPurview as access where po.clientId=access.clientId  and access.userId='"+transBean.getUserId()+"' and po.flowState in "+filter+" and po.state='0' order by po.flowState,po.inputTime desc";
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	/**
@@ -35,8 +34,7 @@ public class SellReturnWorkDAO extends PublicDAO {
 		String sql="select po from SellReturnWorkForm as po,CrmAccessPurview as access where po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"'" +
 				" and po.flowState in "+filter+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 
 	/**
@@ -44,8 +42,7 @@ public class SellReturnWorkDAO extends PublicDAO {
 	 */
 	public List<?> getToothList(String returnId,IPublicDAO dao) throws FindDataException{
 		String sql="from SellReturnWorkFormToothList as po where po.returnId='"+returnId+"' ";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -53,8 +50,7 @@ public class SellReturnWorkDAO extends PublicDAO {
 	 */
 	public boolean delExist(String billId, IPublicDAO dao) throws DeleteDataException {
 		String sql="from SellReturnWorkFormToothList as po where po.returnId='"+billId+"'";
-		boolean result = dao.delete(sql, false);
-		return result;
+		return dao.delete(sql, false);
 	}
 	
 	/**
@@ -83,8 +79,7 @@ public class SellReturnWorkDAO extends PublicDAO {
 	 */
 	public List<?> getToothType(String billId,IPublicDAO dao) throws FindDataException{
 		String sql="select po.productId from SellReturnWorkFormToothList as po where po.returnId='"+billId+"' group by po.productId ";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -106,8 +101,7 @@ public class SellReturnWorkDAO extends PublicDAO {
 		String sql="from WorkTaskForm as po where po.state='0' and po.formId='"+billId+"' and po.formType='1'";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
-			WorkTaskForm po=(WorkTaskForm)list.get(0);
-			return po;
+			return (WorkTaskForm)list.get(0);
 		}
 		return null;
 	}

@@ -23,15 +23,13 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,String filter,IPublicDAO dao) throws FindDataException{
 		String sql="select po from SellSendGoodsBill as po,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isEnter in "+filter+" and po.state='0' order by po.isEnter,po.isPrinted,po.isSigned,po.sendTime desc,po.glideNo desc";
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,String filter,IPublicDAO dao) throws FindDataException{
 		String sql="select po from SellSendGoodsBill as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isEnter in "+filter+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	/**
@@ -39,14 +37,12 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 */
 	public List<?> getToothType(String billId,IPublicDAO dao) throws FindDataException{
 		String sql="select count(po.productId),product.productName from SellOrderFormToothList as po,BaseProduct as product where po.productId=product.productId and po.orderFormId='"+billId+"' group by po.productId,product.productName ";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	public List<?> getReturnToothType(String billId,IPublicDAO dao) throws FindDataException{
 		String sql="select count(po.productId),product.productName from SellReturnWorkFormToothList as po,BaseProduct as product where po.productId=product.productId and po.returnId='"+billId+"' group by po.productId,product.productName ";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -54,8 +50,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 */
 	public List<?> getWarnOrderFormLst(TransBean transBean,String nowDate,IPublicDAO dao) throws FindDataException{
 		String sql="select po FROM SellOrderForm as po,CrmClientInfo as client WHERE po.clientId=client.clientId and client.state='0' and po.state = '0' AND (po.flowState IN ('0', '1', '2', '6')) AND (po.requestDeliverTime <= '"+nowDate+"') ORDER BY po.requestDeliverTime";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -63,8 +58,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 */
 	public List<?> getWarnReturnFormLst(TransBean transBean,String nowDate,IPublicDAO dao) throws FindDataException{
 		String sql="FROM SellReturnWorkForm as po WHERE (po.state = '0') AND (po.flowState IN ('0', '1', '2')) AND (po.requestDeliverTime <= '"+nowDate+"') ORDER BY po.requestDeliverTime";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -74,8 +68,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 		String sql="select po from SellOrderForm as po where po.state='0' and po.flowState in ('1','2','3','4','6') and  (po.barCode='"+Common.escapeQuote(barCode)+"' or po.glideNo='"+Common.escapeQuote(glideNo)+"')";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
-			SellOrderForm po=(SellOrderForm)list.get(0);
-			return po;
+			return (SellOrderForm)list.get(0);
 		}
 		return null;
 	}
@@ -87,8 +80,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 		String sql="select po from SellReturnWorkForm as po where po.state='0' and po.flowState in ('1','2','3') and (po.returnBarCode='"+Common.escapeQuote(barCode)+"' or po.glideNo='"+Common.escapeQuote(glideNo)+"')";
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
-			SellReturnWorkForm po=(SellReturnWorkForm)list.get(0);
-			return po;
+			return (SellReturnWorkForm)list.get(0);
 		}
 		return null;
 	}
@@ -195,8 +187,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 */
 	public List estimatOrderFormSearch(String estimatTime, IPublicDAO dao) throws FindDataException {
 		String sql="select po from SellOrderForm as po where po.requestDeliverTime='"+Common.escapeQuote(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
-		List list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -204,8 +195,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 	 */
 	public List estimatReturnFormSearch(String estimatTime, IPublicDAO dao) throws FindDataException {
 		String sql="select po from SellReturnWorkForm as po where po.requestDeliverTime='"+Common.escapeQuote(estimatTime)+"' and po.flowState in ('1','2') and po.state='0' order by po.glideNo";
-		List list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	
 	/**
@@ -221,8 +211,7 @@ public class SellSendGoodsBillDAO extends PublicDAO {
 		}
 		List<?> list=dao.find(sql,false);
 		if(list.size()>0){
-			SellSendGoodsBill po=(SellSendGoodsBill)list.get(0);
-			return po;
+			return (SellSendGoodsBill)list.get(0);
 		}
 		return null;
 	}

@@ -13,15 +13,13 @@ public class SellShipmentsDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
 		String sql="from SellShipments as po order by po.trafficTime desc";
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
 		String sql="from SellShipments as po order by po."+transBean.getSort()+" "+transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(sql,false);
-		return bean;
+		return dao.findCutPage(sql,false);
 	}
 	
 	/**

@@ -37,8 +37,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		+ " and po.state='0' order by charindex(po.flowState,'0,1,2,6,4,3,5'),po.inputTime desc,po.clientId";
 		// The DAO is re-initialised from tb before the paged find runs.
 		publicDao.reInit(tb);
-		CutPageBean bean = publicDao.findCutPage(hql, false);
-		return bean;
+		return publicDao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean tb, String s,
@@ -48,8 +47,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 				 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' and po.flowState in "+s
 				+ " and po.state='0' order by po."+tb.getSort()+" "+tb.getSortType();
 		publicDao.reInit(tb);
-		CutPageBean bean = publicDao.findCutPage(hql, false);
-		return bean;
+		return publicDao.findCutPage(hql, false);
 	}
 	/**
      * 描述:根据指定的订单Id,获取该订单指定的牙位列表
@@ -58,8 +56,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 	public List<?> getToothList(String billId,IPublicDAO publicDao) throws FindDataException {
 		String hql = "from SellOrderFormToothList as po where po.orderFormId='"+
 		Common.escapeQuote(billId)+"' order by po.number ";
-		List<?> lt = publicDao.find(hql, false);
-		return lt;
+		return publicDao.find(hql, false);
 	}
 	
 	/**
@@ -169,8 +166,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 		String hql = "select count(po.productId),product.productName from SellOrderFormToothList as po,"
 		+"BaseProduct as product where po.productId=product.productId "
 		+" and  po.orderFormId='"+Common.escapeQuote(billId)+"' group by po.productId,product.productName ";
-		List<?> lt = publicDao.find(hql, false);
-		return lt;
+		return publicDao.find(hql, false);
 	}
 	
 	public void delProductPriceExist(String billId,IPublicDAO publicDao) throws DeleteDataException 
@@ -304,8 +300,7 @@ public class SellStoreRoomDAO extends PublicDAO {
 	public List getReturnListByOrderFormId(String billId,IPublicDAO publicDao) throws FindDataException {
 		String sql="from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"+Common.escapeQuote(billId)+"' order by po.acceptTime";
 		
-		List<?> lt = publicDao.find(sql,false);
-		return lt;
+		return publicDao.find(sql,false);
 	}
 	
     /**

@@ -20,8 +20,7 @@ public class SellUntreadFormDAO extends PublicDAO{
 		 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' "
 		+ " and po.state='0' order by po.untreadTime desc";
 		publicDao.reInit(tb);
-		CutPageBean bean = publicDao.findCutPage(hql, false);
-		return bean;
+		return publicDao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean tb,
@@ -32,8 +31,7 @@ public class SellUntreadFormDAO extends PublicDAO{
 				 "and access.userId='" + Common.escapeQuote(tb.getUserId()) + "' "
 				+ " and po.state='0' order by po."+tb.getSort()+" "+tb.getSortType();
 		publicDao.reInit(tb);
-		CutPageBean bean = publicDao.findCutPage(hql, false);
-		return bean;
+		return publicDao.findCutPage(hql, false);
 	}
 	
 }

@@ -29,8 +29,7 @@ public class UploadQualityCardDAO extends PublicDAO {
     	" and po.state='0' order by charindex(po.flowState,'3,4'),po.inputTime desc,po.clientId";
 		
 		dao.reInit(tb);
-		CutPageBean bean=dao.findCutPage(hql,false);
-		return bean;
+		return dao.findCutPage(hql,false);
 	}
 	
 	/**
@@ -41,8 +40,7 @@ public class UploadQualityCardDAO extends PublicDAO {
     	"po.clientId=access.clientId and access.userId='"+Common.escapeQuote(tb.getUserId())+"' and po.flowState in ('3','4') "+
     	" and po.state='0' order by po."+tb.getSort()+" "+tb.getSortType();
 		dao.reInit(tb);
-		CutPageBean bean=dao.findCutPage(hql,false);
-		return bean;
+		return dao.findCutPage(hql,false);
 	}
 	
 	
@@ -54,8 +52,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 	public List<?> getReturnListByOrderFormId(String billId,IPublicDAO publicDao) throws FindDataException {
 		String sql="from SellReturnWorkForm as po where po.state = '0' and po.orderFormId='"+Common.escapeQuote(billId)+"' order by po.acceptTime";
 		
-		List<?> lt = publicDao.find(sql,false);
-		return lt;
+		return publicDao.find(sql,false);
 	}
 	
 	/**
@@ -65,8 +62,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 	public List<?> getToothList(String billId,IPublicDAO publicDao) throws FindDataException {
 		String hql = "from SellOrderFormToothList as po where po.orderFormId='"+
 		Common.escapeQuote(billId)+"' order by po.number ";
-		List<?> lt = publicDao.find(hql, false);
-		return lt;
+		return publicDao.find(hql, false);
 	}
 	
 	/**
@@ -99,8 +95,7 @@ public class UploadQualityCardDAO extends PublicDAO {
 		String hql = "select count(po.productId),product.productName from SellOrderFormToothList as po,"
 		+"BaseProduct as product where po.productId=product.productId "
 		+" and  po.orderFormId='"+Common.escapeQuote(billId)+"' group by po.productId,product.productName ";
-		List<?> lt = publicDao.find(hql, false);
-		return lt;
+		return publicDao.find(hql, false);
 	}
 	
 	

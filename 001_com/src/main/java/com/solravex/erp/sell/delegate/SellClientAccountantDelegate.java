@@ -81,7 +81,6 @@ public class SellClientAccountantDelegate extends PublicDelegate{
     public String getMoney() throws FindDataException
     {
         String area=request.getParameter("area");
-        String s=((SellClientAccountantBusi)DAOLocal).getAllReceiveMoneyByAreaId(transBean,area).toString();
-        return s;
+        return ((SellClientAccountantBusi)DAOLocal).getAllReceiveMoneyByAreaId(transBean,area).toString();
     }  
 }

@@ -261,8 +261,7 @@ public class SellOrderFormDelegate extends PublicDelegate
         String barCode = request.getParameter("barCode");
         //这是编辑订货单时传进来的订单Id
         String curBillId = request.getParameter("curBillId");
-        String checkedValue =  ( (SellOrderFormBusi) DAOLocal).checkNumber(glideNo,barCode,curBillId);
-        return checkedValue;
+        return ( (SellOrderFormBusi) DAOLocal).checkNumber(glideNo,barCode,curBillId);
    }
 
 
@@ -561,8 +560,7 @@ public class SellOrderFormDelegate extends PublicDelegate
     public String checkPay()throws FindDataException
     {
         String billId = request.getParameter("billId");
-        String checkedValue =  ( (SellOrderFormBusi) DAOLocal).checkPay(billId);
-        return checkedValue;
+        return ( (SellOrderFormBusi) DAOLocal).checkPay(billId);
     }
 
 
@@ -827,7 +825,6 @@ public class SellOrderFormDelegate extends PublicDelegate
                 }
             }
         }
-        String fileNameGbk = fileNames.toString();
-        return fileNameGbk;
+        return fileNames.toString();
     }
 }

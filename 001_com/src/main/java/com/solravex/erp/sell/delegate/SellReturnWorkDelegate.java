@@ -120,8 +120,7 @@ public class SellReturnWorkDelegate extends PublicDelegate {
 	public String checkedValue() throws FindDataException {
 		String barCode = request.getParameter("barCode");
 		// Unlike the search filters, the bar code is passed without GBK re-decoding.
-		String checkedValue=((SellReturnWorkBusi)DAOLocal).checkNumber(barCode);
-		return checkedValue;
+		return ((SellReturnWorkBusi)DAOLocal).checkNumber(barCode);
 	}
 
 	public void postSuperDel() throws FindDataException, AddDataException,

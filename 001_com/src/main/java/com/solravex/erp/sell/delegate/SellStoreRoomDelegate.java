@@ -206,8 +206,7 @@ public class SellStoreRoomDelegate extends PublicDelegate{
 		String glideNo=request.getParameter("glideNo");
 		String barCode=request.getParameter("barCode");
 		String curBillId=request.getParameter("curBillId");
-		String checkedValue=((SellStoreRoomBusi)DAOLocal).checkNumber(glideNo,barCode,curBillId);
-		return checkedValue;
+		return ((SellStoreRoomBusi)DAOLocal).checkNumber(glideNo,barCode,curBillId);
 	}
 	
 	/**
@@ -386,8 +385,7 @@ public class SellStoreRoomDelegate extends PublicDelegate{
 	 */
 	public String checkPay() throws FindDataException{
 		String billId=request.getParameter("billId");
-		String checkedValue=((SellStoreRoomBusi)DAOLocal).checkPay(billId);
-		return checkedValue;
+		return ((SellStoreRoomBusi)DAOLocal).checkPay(billId);
 	}
 	
 	/**

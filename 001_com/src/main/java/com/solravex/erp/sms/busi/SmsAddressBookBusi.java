@@ -197,8 +197,7 @@ public class SmsAddressBookBusi extends BusiImpl {
 
 	public Object toAdd(TransBean transBean) throws ClueOnException,
 			FindDataException {
-		SmsAddressBookActionForm form = new SmsAddressBookActionForm();
-		return form;
+		return new SmsAddressBookActionForm();
 	}
 
 	/**

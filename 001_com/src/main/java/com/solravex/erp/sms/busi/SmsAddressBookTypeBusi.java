@@ -51,8 +51,7 @@ public class SmsAddressBookTypeBusi extends BusiImpl {
 
 	// 顶级类别编号固定为 "0"
 	private String getTopId(IPublicDAO dao) throws FindDataException {
-		String topId = "0";
-		return topId;
+		return "0";
 	}
 
 	private SmsAddressBookTypeActionForm po2form(SmsAddressBookType po) {
@@ -154,8 +153,7 @@ public class SmsAddressBookTypeBusi extends BusiImpl {
 		IPublicDAO dao = createPublicDAO();
 		  SmsAddressBookType po = (SmsAddressBookType)dao.findByKey(SmsAddressBookType.class,
 		  transBean.getBussObj().toString(),true); 
-		  SmsAddressBookTypeActionForm form = po2form(po);
-		return form;
+		  return po2form(po);
 	}
 
 	public Object postFind(TransBean transBean) throws FindDataException,

@@ -115,8 +115,7 @@ public class SmsInboxBusi extends BusiImpl{
 	}
 
 	public Object toAdd(TransBean bus) throws FindDataException {
-		SmsReceiveActionForm form=new SmsReceiveActionForm();
-		return form;
+		return new SmsReceiveActionForm();
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {

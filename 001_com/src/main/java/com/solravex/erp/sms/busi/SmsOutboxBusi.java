@@ -113,8 +113,7 @@ public class SmsOutboxBusi extends BusiImpl{
 	}
 
 	public Object toAdd(TransBean bus) throws FindDataException {
-		SmsSendActionForm form=new SmsSendActionForm();
-		return form;
+		return new SmsSendActionForm();
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {

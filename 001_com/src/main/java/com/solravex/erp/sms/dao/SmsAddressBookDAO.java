@@ -26,8 +26,7 @@ public class SmsAddressBookDAO extends PublicDAO {
 		}
 		String hql = where + add;
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, String typeId, IPublicDAO dao) throws FindDataException {
@@ -41,8 +40,7 @@ public class SmsAddressBookDAO extends PublicDAO {
 		}
 		String hql = where + add;
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 }

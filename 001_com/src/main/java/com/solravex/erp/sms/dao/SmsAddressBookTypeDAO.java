@@ -23,8 +23,7 @@ public class SmsAddressBookTypeDAO extends PublicDAO {
 		String hql = "from SmsAddressBookType as po where po.state = '0' and po.parentId='"
 				+ String.valueOf(parentId).replace("'", "''") + "' order by po.typePriority";
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, String parentId, IPublicDAO dao) throws FindDataException {
@@ -37,8 +36,7 @@ public class SmsAddressBookTypeDAO extends PublicDAO {
 				+ String.valueOf(parentId).replace("'", "''") + "' order by po." + sort + " "
 				+ sortType;
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 	public Tree bulidAddressBookTypeTree(IPublicDAO dao) throws FindDataException {

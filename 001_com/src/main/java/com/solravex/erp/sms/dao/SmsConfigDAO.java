@@ -18,8 +18,7 @@ public class SmsConfigDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
 		String hql = "from SmsConfig as po where po.state='0' order by po.configId";
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
@@ -34,8 +33,7 @@ public class SmsConfigDAO extends PublicDAO {
 		String hql = "from SmsConfig as po where po.state='0' order by po." + sort + " "
 				+ sortType;
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 }

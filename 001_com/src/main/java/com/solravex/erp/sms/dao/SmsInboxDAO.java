@@ -18,15 +18,13 @@ public class SmsInboxDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
 		String hql = "from SmsReceive as po order by po.receiveTime desc";
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
 		String hql = "from SmsReceive as po order by po." + transBean.getSort() + " " + transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 }

@@ -18,8 +18,7 @@ public class SmsOutboxDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
 		String hql = "from SmsSend as po order by po.sendTime desc";
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
@@ -30,8 +29,7 @@ public class SmsOutboxDAO extends PublicDAO {
 		String sortType = "desc".equalsIgnoreCase(transBean.getSortType()) ? "desc" : "asc";
 		String hql = "from SmsSend as po order by po." + sort + " " + sortType;
 		dao.reInit(transBean);
-		CutPageBean cutPageBean = dao.findCutPage(hql, false);
-		return cutPageBean;
+		return dao.findCutPage(hql, false);
 	}
 
 }

@@ -62,7 +62,6 @@ public class SmsSendDelegate extends PublicDelegate {
 		}
 		message = new String(message.getBytes("ISO8859_1"),"GBK");
 		String[] temp = str.split("-");
-		String msg = ((SmsSendBusi)DAOLocal).submitSend(message,temp,transBean);
-		return msg;
+		return ((SmsSendBusi)DAOLocal).submitSend(message,temp,transBean);
 	}
 }

@@ -379,8 +379,7 @@ public class StockApplyBillBusi extends BusiImpl {
 	}
 
 	public Object detailToAdd(TransBean transBean) {
-		StockApplyBillListActionForm listForm = new StockApplyBillListActionForm();
-		return listForm;
+		return new StockApplyBillListActionForm();
 	}
 
 	/**

@@ -424,8 +424,7 @@ return cutPage;
 	}
 
 	public Object detailToAdd(TransBean transBean) {
-		StockApplyBillListActionForm listForm = new StockApplyBillListActionForm();
-		return listForm;
+		return new StockApplyBillListActionForm();
 	}
 
 	public void doAudit(TransBean transBean) {

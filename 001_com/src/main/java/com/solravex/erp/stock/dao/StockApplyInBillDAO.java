@@ -14,15 +14,13 @@ public class StockApplyInBillDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
 		String query = "from StockApplyInBill as po where po.state='0' order by po.orderTime desc,billId desc" ;
 		dao.reInit(transBean);
-		CutPageBean bean = dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 
 	public CutPageBean getSortLst(TransBean transBean, IPublicDAO dao) throws FindDataException {
 		String query = "from StockApplyInBill as po where po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType() ;
 		dao.reInit(transBean);
-		CutPageBean bean = dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}	
 	
 	public List<?> getFormListByBillId(String billId, IPublicDAO dao) throws FindDataException {

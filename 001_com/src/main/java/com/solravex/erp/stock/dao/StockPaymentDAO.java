@@ -13,15 +13,13 @@ public class StockPaymentDAO extends PublicDAO {
 	public CutPageBean getAllLst(TransBean transBean,String filter, IPublicDAO dao) throws FindDataException {
 		String query = "from StockPayment as po where po.payState in "+filter+" and po.state='0' order by po.inputTime desc" ;
 		dao.reInit(transBean);
-		CutPageBean bean = dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean, String filter,IPublicDAO dao) throws FindDataException {
 		String query = "from StockPayment as po where po.payState in "+filter+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType() ;
 		dao.reInit(transBean);
-		CutPageBean bean = dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 	
 	

@@ -263,8 +263,7 @@ public class WorkMaterialBusi extends BusiImpl {
     }
     
     public Object toPrint(Object o) throws FindDataException, Exception {
-        Object temp = getViewByKey(o);
-        return temp;
+        return getViewByKey(o);
     }
     
     public Object toAdd(TransBean transBean) throws FindDataException{

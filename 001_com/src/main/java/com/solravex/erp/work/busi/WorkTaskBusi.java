@@ -447,8 +447,7 @@ public class WorkTaskBusi extends BusiImpl {
 
 
     public Object toFind() throws FindDataException {
-        WorkTaskActionForm workTaskForECoupons=new WorkTaskActionForm();
-        return workTaskForECoupons;
+        return new WorkTaskActionForm();
     }
 
 

@@ -173,9 +173,7 @@ public class WorkTaskPathBusi extends BusiImpl {
         WorkUserScan bill = (WorkUserScan) dao.findByKey(WorkUserScan.class,
             key, false);
 
-        WorkTaskPathActionForm form = po2form(bill, dao);
-
-        return form;
+        return po2form(bill, dao);
         } finally {
             dao.closeSession();
         }

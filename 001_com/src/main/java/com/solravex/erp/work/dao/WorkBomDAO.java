@@ -13,8 +13,7 @@ public class WorkBomDAO extends PublicDAO {
         IPublicDAO dao) throws FindDataException {
         String query = "from WorkBomList as po where po.productId='" + Common.escapeQuote(productId)
             + "'";
-        java.util.List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
 
     public java.util.List getSortLst(TransBean transBean, String productId,
@@ -22,8 +21,7 @@ public class WorkBomDAO extends PublicDAO {
         String query = "from WorkBomList as po where po.productId='"
             + Common.escapeQuote(productId) + "' order by po." + transBean.getSort() + " "
             + transBean.getSortType();
-        java.util.List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
 
 }

@@ -13,24 +13,21 @@ public class WorkCraftPathDAO extends PublicDAO {
     public java.util.List getAllLst(TransBean transBean, IPublicDAO dao)
         throws FindDataException {
         String query = "from WorkCraft as po where po.state='0' order by po.craftName";
-        java.util.List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
 
     public java.util.List getSortLst(TransBean transBean, IPublicDAO dao)
         throws FindDataException {
         String query = "from WorkCraft as po where po.state='0' order by po."
             + transBean.getSort() + " " + transBean.getSortType();
-        java.util.List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
 
     public List<?> getSelectedPathList(String craftId, IPublicDAO dao)
         throws FindDataException {
         String query = "from WorkCraftPath as po where po.state='0' and po.craftId='"
             + craftId + "'" + " order by po.serialNum";
-        java.util.List<?> list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
     public void delPathsByWorkType(String craftId, IPublicDAO dao)
     	throws DeleteDataException {

@@ -19,8 +19,7 @@ public class WorkMaterialDAO extends PublicDAO {
         IPublicDAO dao) throws FindDataException {
         String query = "from WorkCraftPath as po where po.state='0' and po.craftId='"
             + craftId + "' order by po.serialNum";
-        java.util.List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
 
     /**
@@ -35,8 +34,7 @@ public class WorkMaterialDAO extends PublicDAO {
         IPublicDAO dao) throws FindDataException {
         String query = "select po.reviewId from WorkMaterial as po where po.productId='"
             + productId + "' and po.processId='" + processId + "'";
-        java.util.List list = dao.find(query, false);
-        return list;
+        return dao.find(query, false);
     }
 
     /**

@@ -16,16 +16,14 @@ public class WorkProcessDAO extends PublicDAO {
 	public java.util.List getAllLst(TransBean transBean, IPublicDAO dao)
 			throws FindDataException {
 		String query = "from WorkProcess as po where po.state='0' order by po.orderNum";
-		java.util.List list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 	public List<?> getSelectedUserList(String processId, IPublicDAO publicDAO)
 			throws FindDataException {
 		String query = "from WorkCraftUser as po where po.processId='"
 				+ processId + "'";
-		java.util.List<?> list = publicDAO.find(query, false);
-		return list;
+		return publicDAO.find(query, false);
 	}
 
 	public void delUsersByProcessId(String processId, IPublicDAO dao)
@@ -76,8 +74,7 @@ public class WorkProcessDAO extends PublicDAO {
 			throws FindDataException {
 		String query = "from WorkQcUser as po where po.processId='"
 				+ processId + "'";
-		java.util.List list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 	public void delQcUsersByProcessId(String processId, IPublicDAO dao)

@@ -209,15 +209,13 @@ public class WorkPunchCardDAO extends PublicDAO {
 			List list=dao.find(query, false);
 			if(list.size()>0){
 				SellReturnWorkForm returnForm = (SellReturnWorkForm)list.get(0);
-				WorkTaskForm task = WorkCommon.getWorkTaskByBillId("1", returnForm.getReturnId(), dao);
-				return task;
+				return WorkCommon.getWorkTaskByBillId("1", returnForm.getReturnId(), dao);
 			}else{
 				query="from SellOrderForm as po where po.state='0' and po.suffererName ='"+Common.escapeQuote(suffererName)+"'";
 				list=dao.find(query, false);
 				if(list.size()>0){
 					SellOrderForm orderForm = (SellOrderForm)list.get(0);
-					WorkTaskForm task = WorkCommon.getWorkTaskByBillId("0", orderForm.getBillId(), dao);
-					return task;
+					return WorkCommon.getWorkTaskByBillId("0", orderForm.getBillId(), dao);
 				}
 			}
 			

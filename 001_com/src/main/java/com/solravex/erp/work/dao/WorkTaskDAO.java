@@ -29,8 +29,7 @@ public class WorkTaskDAO extends PublicDAO {
 				" and po.isSuccessed in " + filter + " and po.state='0'" +
 				" order by po.isSuccessed,po.happenTime desc";
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,String filter,IPublicDAO dao) throws FindDataException{
@@ -40,8 +39,7 @@ public class WorkTaskDAO extends PublicDAO {
 				" and po.isSuccessed in " + filter + " and po.state='0'" +
 				" order by po." + transBean.getSort() + " " + transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 
 	/**
@@ -54,8 +52,7 @@ public class WorkTaskDAO extends PublicDAO {
 	public List<?> getCraftPathListByWorkType(String workType, IPublicDAO dao) throws FindDataException {
 		String query = "from WorkCraftPath as po where po.state='0' and po.workType='"+workType+"'" +
 				" order by po.serialNum";
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 	/**
@@ -68,8 +65,7 @@ public class WorkTaskDAO extends PublicDAO {
 	public List<?> getSendGoodsBill(String formType, String formId, IPublicDAO dao) throws FindDataException {
 		String isSendGoodsSql = "FROM SellSendGoodsBill as po "
 			+ " where po.formType='"+formType+"' and po.formId='"+formId+"' and po.state='0'";
-		List<?> list = dao.find(isSendGoodsSql, false);
-		return list;
+		return dao.find(isSendGoodsSql, false);
 	}
 
 	public List<?> getToothType(String billId, IPublicDAO dao) throws FindDataException {
@@ -178,13 +174,11 @@ public class WorkTaskDAO extends PublicDAO {
 
 	public List getQcPathByTaskId(String taskId, IPublicDAO dao) throws FindDataException {
 		String query = "from WorkTaskPath as po where po.taskId='"+taskId+"' and po.qcTemplateId is not null and po.qcTemplateId != '' order by po.serialNum";
-		List pathList = dao.find(query, false);
-		return pathList;
+		return dao.find(query, false);
 	}
 
 	public List getQcWorkItemByPathId(String taskPathId, IPublicDAO dao) throws FindDataException {
 		String query = "from QcWorkInspItem as po where po.taskPathId='"+taskPathId+"'  order by po.sortNum";
-		List pathList = dao.find(query, false);
-		return pathList;
+		return dao.find(query, false);
 	}
 }

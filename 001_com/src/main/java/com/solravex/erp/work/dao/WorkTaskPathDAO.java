@@ -16,16 +16,14 @@ public class WorkTaskPathDAO extends PublicDAO {
 		String query = "from WorkUserScan as scan where scan.state='0' " +
 				" order by scan.scanTime desc ";
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 	
 	public CutPageBean getSortLst(TransBean transBean,IPublicDAO dao) throws FindDataException{
 		String query = "from WorkUserScan as scan where scan.state='0'" +
 					" order by scan." + transBean.getSort() + " " + transBean.getSortType();
 		dao.reInit(transBean);
-		CutPageBean bean=dao.findCutPage(query, false);
-		return bean;
+		return dao.findCutPage(query, false);
 	}
 
 	public WorkTaskPath getSuccessPath(String taskId, IPublicDAO dao) throws FindDataException {

@@ -55,8 +55,7 @@ public class FinanceCloseBusi extends BusiImpl{
 	}
 
 	public Object toAdd(TransBean transBean) {
-		FinanceIntervalActionForm fiaf = new FinanceIntervalActionForm();
-		return fiaf;
+		return new FinanceIntervalActionForm();
 	}
 
 	public Object toUpdate(Object key) throws FindDataException {

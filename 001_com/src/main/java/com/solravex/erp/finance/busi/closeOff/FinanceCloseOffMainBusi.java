@@ -72,8 +72,7 @@ public class FinanceCloseOffMainBusi extends BusiImpl{
 
 	@Override
 	public Object toAdd(TransBean transBean) {
-		WorkShopActionForm wsaf = new WorkShopActionForm();
-		return wsaf;
+		return new WorkShopActionForm();
 	}
 
 	@Override

@@ -208,8 +208,7 @@ public class FinanceVoucherPostBusi extends BusiImpl{
 	}
 
 	public Object toAdd(TransBean transBean) {
-		WorkShopActionForm wsaf = new WorkShopActionForm();
-		return wsaf;
+		return new WorkShopActionForm();
 	}
 
 	public Object toUpdate(Object key) throws FindDataException {

@@ -75,8 +75,7 @@ public class FinanceIntervalBusi extends BusiImpl
         String oid = (String) bean.getBussObj();
         IPublicDAO dao = this.createPublicDAO();
         FinanceInterval oldInterval = (FinanceInterval) dao.findByKey(FinanceInterval.class, oid, true);
-        FinanceIntervalActionForm form = this.po2form(oldInterval);
-        return form;
+        return this.po2form(oldInterval);
     }
 
     @Override
@@ -216,8 +215,7 @@ public class FinanceIntervalBusi extends BusiImpl
     @Override
     public Object toAdd(TransBean bean)
     {
-        FinanceIntervalActionForm form = new FinanceIntervalActionForm();
-        return form;
+        return new FinanceIntervalActionForm();
     }
 
     @Override

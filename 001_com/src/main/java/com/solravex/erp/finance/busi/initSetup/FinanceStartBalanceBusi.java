@@ -383,8 +383,7 @@ public class FinanceStartBalanceBusi extends BusiImpl {
         IPublicDAO dao = createPublicDAO();
         FinanceVoucherWord po = (FinanceVoucherWord) dao.findByKey(
                 FinanceVoucherWord.class, key, true);
-        FinanceVoucherWordActionForm form = po2form(po);
-        return form;
+        return po2form(po);
     }
 
     public Object postAdd(Object obj) throws AddDataException {

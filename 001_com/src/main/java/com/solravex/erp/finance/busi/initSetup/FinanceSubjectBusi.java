@@ -61,8 +61,7 @@ public class FinanceSubjectBusi extends BusiImpl {
         IPublicDAO dao = this.createPublicDAO();
         FinanceSubject po = (FinanceSubject) dao.findByKey(
                 FinanceSubject.class, key, true);
-        FinanceSubjectActionForm form = po2form(po);
-        return form;
+        return po2form(po);
     }
 
     public Object postAdd(Object obj) throws AddDataException,

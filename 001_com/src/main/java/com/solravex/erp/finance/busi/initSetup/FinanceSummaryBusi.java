@@ -65,16 +65,14 @@ public class FinanceSummaryBusi extends BusiImpl {
 		String key = (String) transBean.getBussObj();
 		IPublicDAO ibao = createPublicDAO();
 		FinanceSummary po = (FinanceSummary)ibao.findByKey(FinanceSummary.class, key, true);
-		FinanceSummaryActionForm form = this.po2form(po);
-		return form;
+		return this.po2form(po);
 	}
 
 	/**
 	 * 获取新增页面初始数据对象
 	 */
 	public Object toAdd(TransBean transBean) {
-		FinanceSummaryActionForm form = new FinanceSummaryActionForm();
-		return form;
+		return new FinanceSummaryActionForm();
 	}
 
 	/**

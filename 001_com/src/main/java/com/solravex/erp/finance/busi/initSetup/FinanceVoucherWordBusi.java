@@ -65,8 +65,7 @@ public class FinanceVoucherWordBusi extends BusiImpl {
 		String key = (String) transBean.getBussObj();
 		IPublicDAO ibao = createPublicDAO();
 		FinanceVoucherWord po = (FinanceVoucherWord)ibao.findByKey(FinanceVoucherWord.class, key, true);
-		FinanceVoucherWordActionForm form = this.po2form(po);
-		return form;
+		return this.po2form(po);
 	}
 
 	/**

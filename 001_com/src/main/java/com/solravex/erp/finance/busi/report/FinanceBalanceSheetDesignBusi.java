@@ -71,8 +71,7 @@ public class FinanceBalanceSheetDesignBusi extends BusiImpl {
 		String designId = (String)bean.getBussObj();
 		IPublicDAO dao = createPublicDAO();
 		FinanceBalanceSheetDesign po = (FinanceBalanceSheetDesign)dao.findByKey(FinanceBalanceSheetDesign.class, designId, true);
-		FinanceBalanceSheetDesignActionForm form = po2form(po);
-		return form;
+		return po2form(po);
 	}
 
 	/**
@@ -192,8 +191,7 @@ public class FinanceBalanceSheetDesignBusi extends BusiImpl {
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {
-		Object bean = getViewByKey(obj);
-		return bean;
+		return getViewByKey(obj);
 	}
 
 	public Object toFind() throws FindDataException {

@@ -311,8 +311,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {
-		Object form = getViewByKey(obj);
-		return form;
+		return getViewByKey(obj);
 	}
 
 	public Object toFind() throws FindDataException {

@@ -66,8 +66,7 @@ public class FinanceProfitSheetDesignBusi extends BusiImpl {
 		IPublicDAO publicDao = this.createPublicDAO();
 		FinanceProfitSheetDesign po = (FinanceProfitSheetDesign) publicDao.findByKey(FinanceProfitSheetDesign.class, id,
 				true);
-		FinanceProfitSheetDesignActionForm form = po2form(po);
-		return form;
+		return po2form(po);
 	}
 
 	public Object postAdd(Object o) throws AddDataException, FindDataException {

@@ -27,8 +27,7 @@ public class FinanceCloseDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 
 	/**
@@ -44,8 +43,7 @@ public class FinanceCloseDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 
 	/**

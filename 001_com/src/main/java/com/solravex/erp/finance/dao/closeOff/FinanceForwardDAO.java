@@ -27,8 +27,7 @@ public class FinanceForwardDAO extends PublicDAO {
 	public List getVoucherListByVoucherId(String voucherId, IPublicDAO dao) throws FindDataException {
 		String hql = "from FinanceVoucherList as po where po.voucherId='" + voucherId 
 					+ "' order by po.serialNum";
-		List list = dao.find(hql, false);
-		return list;
+		return dao.find(hql, false);
 	}
 	
 	/**

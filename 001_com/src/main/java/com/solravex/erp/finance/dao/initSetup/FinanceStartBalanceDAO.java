@@ -26,8 +26,7 @@ public class FinanceStartBalanceDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 
 	/**
@@ -43,8 +42,7 @@ public class FinanceStartBalanceDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 
 	/**
@@ -57,8 +55,7 @@ public class FinanceStartBalanceDAO extends PublicDAO {
 	public List getAllSubjectList(IPublicDAO dao) throws FindDataException {
 		String hql = "from FinanceSubject as po where po.state='0'" +
 				" order by po.subNum";
-		List list = dao.find(hql, false);
-		return list;
+		return dao.find(hql, false);
 	}
 	
 	/**
@@ -96,8 +93,7 @@ public class FinanceStartBalanceDAO extends PublicDAO {
 			String intervalNum, IPublicDAO dao) throws FindDataException {
 		String hql = "from FinanceStartBalance as po where po.fiscalYear='" 
 			+ fiscalYear + "' and po.intervalNum='" + intervalNum + "'";
-		List list = dao.find(hql, false);
-		return list;
+		return dao.find(hql, false);
 	}
 	
 	/**
@@ -112,7 +108,6 @@ public class FinanceStartBalanceDAO extends PublicDAO {
 		String hql = "from FinanceSubject as po where po.state='0'" +
 		" and po.parentSub='" + subjectId + "'" +
 				" order by po.subNum";
-		List list = dao.find(hql, false);
-		return list;
+		return dao.find(hql, false);
 	}
 }

@@ -22,8 +22,7 @@ public class FinanceSummaryDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 
 	/**
@@ -39,7 +38,6 @@ public class FinanceSummaryDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 }

@@ -23,8 +23,7 @@ public class FinanceVoucherWordDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 
 	/**
@@ -40,7 +39,6 @@ public class FinanceVoucherWordDAO extends PublicDAO {
 		IPublicDAO dao = this.CreateBaseDAO();
 		dao.reInit(transBean);
 		dao.createSession();
-		CutPageBean bean = dao.findCutPage(hql, true);
-		return bean;
+		return dao.findCutPage(hql, true);
 	}
 }

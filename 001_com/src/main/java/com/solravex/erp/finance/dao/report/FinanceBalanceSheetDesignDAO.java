@@ -9,8 +9,7 @@ import java.util.List;
 public class FinanceBalanceSheetDesignDAO extends PublicDAO {
 	public List getAllLst(IPublicDAO dao) throws FindDataException {
 		String query = "from FinanceBalanceSheetDesign as po order by po.rowNo";
-		List rList = dao.find(query, false);
-		return rList;
+		return dao.find(query, false);
 	}
 
 	public int getMaxRowNo(IPublicDAO dao) throws FindDataException {
@@ -28,8 +27,7 @@ public class FinanceBalanceSheetDesignDAO extends PublicDAO {
 		findBuf.append(
 		"from FinanceBalanceSheetDesign as po where " + "po.rowNo>=")
 		.append(rowNo).append(" order by po.rowNo");
-		List rList = dao.find(findBuf.toString(), false);
-		return rList;
+		return dao.find(findBuf.toString(), false);
 	}
 
 }

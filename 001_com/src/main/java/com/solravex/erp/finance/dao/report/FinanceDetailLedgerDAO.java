@@ -29,8 +29,7 @@ public class FinanceDetailLedgerDAO extends PublicDAO {
 		findBuf.append(" and list.subjectId in ").append(allSubjectId);
 		findBuf.append(" order by voucher.weaveDate,voucher.inputTime");
 		String query = findBuf.toString();
-		List vList = dao.find(query, false);
-		return vList;
+		return dao.find(query, false);
 	}
 
 	public List<LabelValueBean> getAllSubjectList(IPublicDAO dao)

@@ -14,7 +14,6 @@ public class FinanceProfitSheetDAO extends PublicDAO{
 		findBuf.append("from FinanceProfitSheetDesign as design");
 		findBuf.append(" order by design.rowNo");
 		findQuery=findBuf.toString();
-		List rsList=dao.find(findQuery,false);
-		return rsList;
+		return dao.find(findQuery,false);
 	}
 }

@@ -14,8 +14,7 @@ public class FinanceSubjectBalanceDAO extends PublicDAO {
 		findBuf.append(" and subject.parentSub='0'");
 		findBuf.append(" order by subject.subNum");
 		String query = findBuf.toString();
-		List rList = dao.find(query, false);
-		return rList;
+		return dao.find(query, false);
 	}
 	
 	public List getAllSubjectList(IPublicDAO dao) throws FindDataException {
@@ -24,8 +23,7 @@ public class FinanceSubjectBalanceDAO extends PublicDAO {
 		findBuf.append(" where subject.state='0'");
 		findBuf.append(" order by subject.subNum");
 		String query = findBuf.toString();
-		List rList = dao.find(query, false);
-		return rList;
+		return dao.find(query, false);
 	}
 
 }

@@ -15,8 +15,7 @@ public class FinanceSubjectTotalDAO extends PublicDAO {
 		findBuf.append(" and subject.parentSub='0'");
 		findBuf.append(" order by subject.subNum");
 		String query = findBuf.toString();
-		List rList = dao.find(query, false);
-		return rList;
+		return dao.find(query, false);
 	}
 
 	public List getVoucherDetail(String subjectId, String startTime,
@@ -34,8 +33,7 @@ public class FinanceSubjectTotalDAO extends PublicDAO {
 		findBuf.append(" and list.subjectId='").append(
 				Common.escapeQuote(subjectId)).append("'");
 		String query = findBuf.toString();
-		List lst = dao.find(query, false);
-		return lst;
+		return dao.find(query, false);
 	}
 
 	public List getDetailSubject(String subjectId, IPublicDAO dao)
@@ -47,8 +45,7 @@ public class FinanceSubjectTotalDAO extends PublicDAO {
 				.append("'");
 		findBuf.append(" order by po.subNum");
 		String query = findBuf.toString();
-		List lst = dao.find(query, false);
-		return lst;
+		return dao.find(query, false);
 	}
 
 }

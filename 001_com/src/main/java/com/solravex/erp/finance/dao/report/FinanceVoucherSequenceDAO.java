@@ -21,8 +21,7 @@ public class FinanceVoucherSequenceDAO extends PublicDAO {
 				Common.escapeQuote(endTime)).append("'");
 		findBuf.append(" order by voucher.weaveDate,voucher.inputTime");
 		String query = findBuf.toString();
-		List vList = dao.find(query, false);
-		return vList;
+		return dao.find(query, false);
 	}
 
 }

@@ -10,8 +10,7 @@ public class ReportAssetsBaseAction extends PublicMainControl {
 
 	@Override
 	protected Object setDelegate() throws Exception {
-		Object dgObj = new ReportAssetsBaseDelegate();
-		return dgObj ;
+		return new ReportAssetsBaseDelegate();
 	}
 
 	/**

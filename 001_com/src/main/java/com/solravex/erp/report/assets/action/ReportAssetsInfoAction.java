@@ -10,8 +10,7 @@ public class ReportAssetsInfoAction extends PublicMainControl {
 
 	@Override
 	protected Object setDelegate() throws Exception {
-		Object dgObj = new ReportAssetsInfoDelegate();
-		return dgObj ;
+		return new ReportAssetsInfoDelegate();
 	}
 
 	/**

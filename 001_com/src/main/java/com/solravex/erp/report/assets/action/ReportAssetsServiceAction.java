@@ -10,8 +10,7 @@ public class ReportAssetsServiceAction extends PublicMainControl {
 
 	@Override
 	protected Object setDelegate() throws Exception {
-		Object dgObj = new ReportAssetsServiceDelegate();
-		return dgObj ;
+		return new ReportAssetsServiceDelegate();
 	}
 
 	/**

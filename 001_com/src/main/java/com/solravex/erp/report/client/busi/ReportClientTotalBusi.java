@@ -124,8 +124,7 @@ public class ReportClientTotalBusi extends BusiImpl {
      * @return Object //ActionForm对象
      */
 	public Object toAdd(TransBean transBean) {
-		Object form = new WorkShopActionForm();
-		return form;
+		return new WorkShopActionForm();
 	}
 
 	/**

@@ -112,8 +112,7 @@ public class ReportFrameworkDetailBusi extends BusiImpl {
      * @return Object //ActionForm对象
      */
 	public Object toAdd(TransBean transBean) {
-		Object form = new WorkShopActionForm();
-		return form;
+		return new WorkShopActionForm();
 	}
 
 	/**

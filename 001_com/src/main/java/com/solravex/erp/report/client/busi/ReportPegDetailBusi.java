@@ -85,8 +85,7 @@ public class ReportPegDetailBusi extends BusiImpl {
 	}
     /** 新增前赋值 */
 	public Object toAdd(TransBean transBean) {
-		Object form = new WorkShopActionForm();
-		return form;
+		return new WorkShopActionForm();
 	}
 	/** 执行更新前赋值 */
 	public Object toUpdate(Object deleteId) throws FindDataException {

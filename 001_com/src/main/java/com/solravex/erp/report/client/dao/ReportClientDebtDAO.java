@@ -46,8 +46,7 @@ public class ReportClientDebtDAO extends PublicDAO {
 				query += " and ci.operationer='" + Common.escapeQuote(operationer) + "' ";
 			}
 			query += " order by rmm.clientId,rmm.receiveYear,rmm.receiveMonth";
-			List<?> list = dao.find(query, false);
-			return list;
+			return dao.find(query, false);
 	}
 
 }

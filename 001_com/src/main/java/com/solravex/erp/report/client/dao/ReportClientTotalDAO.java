@@ -26,8 +26,7 @@ public class ReportClientTotalDAO extends PublicDAO{
 					+"WHERE (orderForm.state='0') AND (orderForm.clientId = client.clientId) AND ('"+ Common.escapeQuote(startTime)
 					+"' <=orderForm.acceptTime) AND (orderForm.acceptTime<= '"+Common.escapeQuote(endTime)+"') "+areaSql+"GROUP BY client.clientId,client.glideNo, client.fullName " +
 				     "ORDER BY COUNT(orderForm.billId) desc,client.fullName";
-		List<?> list=dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	/**
 	 * 获取某个时间的内某个用户的牙片总数

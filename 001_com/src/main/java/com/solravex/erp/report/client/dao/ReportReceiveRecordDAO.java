@@ -48,8 +48,7 @@ public class ReportReceiveRecordDAO extends PublicDAO{
 			query+=" and client.area='"+Common.escapeQuote(area)+"' ";
 		}
 		query+=" order by receive.receiveTime desc";
-		List<?> list=dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 	public String getClinetNoReceiveMoneyByClientId(IPublicDAO dao,

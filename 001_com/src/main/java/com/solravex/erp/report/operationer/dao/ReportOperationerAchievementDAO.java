@@ -87,8 +87,7 @@ public class ReportOperationerAchievementDAO extends PublicDAO {
 				.append("') AND (orderForm.state = '0') AND ('").append(Common.escapeQuote(startTime))
 				.append("' <= orderForm.acceptTime) AND (dataList.dataTypeCode = 'area') AND (dataList.state = '0') ")
 				.append("GROUP BY dataList.dataCode, dataList.dataItem ORDER BY dataList.dataItem");
-		List<?> list = dao.find(sql.toString(), false);
-		return list;
+		return dao.find(sql.toString(), false);
 	}
 	
 	/**

@@ -25,8 +25,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 		
 		sql.append("GROUP BY user.userId,employee.number, employee.employeeName ORDER BY COUNT(orderForm.billId) desc,employee.employeeName");
 		
-		List<?> list = dao.find(sql.toString(), false);
-		return list;
+		return dao.find(sql.toString(), false);
 
 	}
 	
@@ -118,8 +117,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 					.append(Common.escapeQuote(startTime)).append("' <= orderForm.factDeliverTime)");
 		}
 		
-		List<?> list = dao.find(sql.toString(), false);
-		return list;
+		return dao.find(sql.toString(), false);
 	}
 	/**
 	 * 获取所有区域中各产品的统计情况
@@ -154,8 +152,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 		}
 			
 			
-		List<?> list = dao.find(sql.toString(), false);
-		return list;
+		return dao.find(sql.toString(), false);
 	}
 	
 	/**
@@ -183,8 +180,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 			.append(" and su.userId='").append(Common.escapeQuote(employeeId)).append("' and em.isByJob='1' and orderform.operationer=su.userId and su.employeeId=em.employeeId ");
 		}
 			sql.append(" group by product.productProperty order by product.productProperty");
-		List<?> list = dao.find(sql.toString(), false);
-		return list;
+		return dao.find(sql.toString(), false);
 	}
 	public List<?> getProductSubjectList(String startTime,String endTime,String employeeId,IPublicDAO dao,String settleAccountType)throws FindDataException{
 		StringBuffer sql = new StringBuffer();
@@ -214,8 +210,7 @@ public class ReportOperationerTotalDAO extends PublicDAO {
 	
 			}
 						
-			List<?> list = dao.find(sql.toString(), false);
-			return list;
+			return dao.find(sql.toString(), false);
 	}
 
 }

@@ -229,8 +229,7 @@ public class ReportOutReturnTotalBusi extends BusiImpl{
 
 	public Object toAdd(TransBean transBean) {
  
-		WorkShopActionForm workshopform = new WorkShopActionForm();
-		return workshopform;
+		return new WorkShopActionForm();
 	}
 
 	public Object toUpdate(Object obj) throws FindDataException {

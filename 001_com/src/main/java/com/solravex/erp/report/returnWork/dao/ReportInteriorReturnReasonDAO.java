@@ -44,8 +44,7 @@ public class ReportInteriorReturnReasonDAO extends PublicDAO {
 				"interior.reasonType='"+Common.escapeQuote(reason)+"' and interior.returnTime>='"+Common.escapeQuote(startTime)+"' and " +
 						"interior.returnTime <= '"+Common.escapeQuote(endTime)+" 23:59:59' " +
 				"group by product.productProperty order by product.productProperty";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 
 }

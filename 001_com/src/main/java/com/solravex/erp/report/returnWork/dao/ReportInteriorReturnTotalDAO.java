@@ -23,8 +23,7 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 				"AND (ireturn.returnTime <= '"+Common.escapeQuote(endDate)+" 23:59:59') " +
 						"group by product.productId,product.productName,product.productProperty " +
 						"order by product.productProperty,product.productId";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	/**
 	 * 月份内退汇总表中获取单个用户内退的数量
@@ -41,8 +40,7 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 				"AND (ireturn.returnTime <= '"+Common.escapeQuote(endDate)+" 23:59:59') " +
 						"group by product.productId,product.productName,product.productProperty " +
 						"order by product.productProperty,product.productId";
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 	/**
 	 * 获取该月间内退了产品的职员列表
@@ -66,7 +64,6 @@ public class ReportInteriorReturnTotalDAO extends PublicDAO {
 						"e.employeeId,dept.deptName," +
 						"dept.priority order by dept.priority,ireturn.userId";
 		
-		List<?> list=dao.find(sql,false);
-		return list;
+		return dao.find(sql,false);
 	}
 }

@@ -37,8 +37,7 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 					"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' " +
 					"and returnform.acceptTime<='"+Common.escapeQuote(endTime)+"' "+hql2+
 					" group by data.dataCode,data.dataItem,data.priority order by data.priority";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 	/**
 	 * 外退统计表面板一的查询条件为产品系列时查询产品系列的列表
@@ -59,8 +58,7 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 			"returnform.acceptTime>='"+Common.escapeQuote(startTime)+"' and returnform.acceptTime<='"+Common.escapeQuote(endTime)+"' and " +
 			"returnform.clientId='"+Common.escapeQuote(clientId)+"' " +
 			"group by data.dataCode,data.dataItem,data.priority order by data.priority";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 	/**
 	 * 外退统计表面板一中查询产品系列得到的产品列表
@@ -82,8 +80,7 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
 				"and returnform.clientId='"+Common.escapeQuote(clientId)+"' " +
 				"group by product.productProperty " +
 				"order by product.productProperty";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 	/**
 	 * 客户退货排行查询所有客户
@@ -106,7 +103,6 @@ public class ReportOutReturnClientTotalDAO extends PublicDAO {
       		 	"where returnform.state='0' and returnform.clientId=client.clientId and client.state='0' and " +
       		 	"returnform.acceptTime>='"+Common.escapeQuote(beginDate)+"' and returnform.acceptTime<='"+Common.escapeQuote(endDate)+"' "+hql2+
       		 	" group by client.clientId,client.glideNo,client.fullName,client.area order by count(returnform.returnId) desc,client.area,client.fullName ";
-		List<?> list=dao.find(hql,false);
-		return list;	
+		return dao.find(hql,false);
 	}
 }

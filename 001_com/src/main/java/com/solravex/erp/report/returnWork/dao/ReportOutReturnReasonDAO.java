@@ -47,8 +47,7 @@ public class ReportOutReturnReasonDAO extends PublicDAO {
 				"and returnform.acceptTime <= '"+Common.escapeQuote(endTime)+"' " +
 				"group by product.productProperty " +
 				"order by product.productProperty";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 
 }

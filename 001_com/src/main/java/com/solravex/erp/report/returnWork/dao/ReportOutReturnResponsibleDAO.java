@@ -34,7 +34,6 @@ public class ReportOutReturnResponsibleDAO extends PublicDAO {
 				"data.dataTypeCode='responsibleParty' and data.state='0' and returnform.acceptTime>='"+beginDate+"' " +
 				"and returnform.acceptTime<='"+endDate+"' " +
 				"group by data.dataCode,data.dataItem,data.priority order by data.priority";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 }

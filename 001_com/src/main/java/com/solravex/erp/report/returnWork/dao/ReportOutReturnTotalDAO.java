@@ -61,8 +61,7 @@ public class ReportOutReturnTotalDAO extends PublicDAO {
 				"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+beginDate+"' " +
 				"and returnform.acceptTime<='"+endDate+"' "+hql2+
 				"group by data.dataCode,data.dataItem,data.priority order by data.priority";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 	/**
 	 * 外退统计表面板二中查询产品系列得到的产品列表
@@ -90,8 +89,7 @@ public class ReportOutReturnTotalDAO extends PublicDAO {
 				"returnform.clientId=client.clientId and client.state='0' " +
 				"and returnform.acceptTime>='"+beginDate+"' and returnform.acceptTime <= '"+endDate+"' "+hql2+
 				" group by product.productProperty order by product.productProperty";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	
 	}
 	/**
@@ -120,7 +118,6 @@ public class ReportOutReturnTotalDAO extends PublicDAO {
 			"and data.dataTypeCode='productSubject' and data.state='0' and returnform.acceptTime>='"+beginDate+"' " +
 			"and returnform.acceptTime<='"+endDate+"' "+hql2+
 			"group by data.dataCode,data.dataItem,data.priority order by data.priority";
-		List<?> list=dao.find(hql,false);
-		return list;
+		return dao.find(hql,false);
 	}
 }

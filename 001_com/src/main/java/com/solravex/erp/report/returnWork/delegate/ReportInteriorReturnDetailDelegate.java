@@ -65,7 +65,6 @@ public class ReportInteriorReturnDetailDelegate extends PublicDelegate {
 		if(interval == null){
 			return null;
 		}
-		String temp = ((ReportInteriorReturnDetailBusi)this.DAOLocal).changeInterval(interval);
-		return temp;
+		return ((ReportInteriorReturnDetailBusi)this.DAOLocal).changeInterval(interval);
 	}
 }

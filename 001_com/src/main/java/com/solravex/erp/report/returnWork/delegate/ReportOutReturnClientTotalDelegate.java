@@ -58,7 +58,6 @@ public class ReportOutReturnClientTotalDelegate extends PublicDelegate {
 		if(interval == null){
 			return null;
 		}
-		String temp = ((ReportOutReturnClientTotalBusi)this.DAOLocal).changeInterval(interval);
-		return temp;
+		return ((ReportOutReturnClientTotalBusi)this.DAOLocal).changeInterval(interval);
 	}
 }

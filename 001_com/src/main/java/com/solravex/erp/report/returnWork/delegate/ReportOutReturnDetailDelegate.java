@@ -66,7 +66,6 @@ public class ReportOutReturnDetailDelegate extends PublicDelegate {
 		if(interval == null){
 			return null;
 		}
-		String temp = ((ReportOutReturnDetailBusi)this.DAOLocal).changeInterval(interval);
-		return temp;
+		return ((ReportOutReturnDetailBusi)this.DAOLocal).changeInterval(interval);
 	}
 }

@@ -451,8 +451,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 					
 			}
 		}
-		Object[] beans=billList.toArray();
-		return beans;
+		return billList.toArray();
 	}
 	/**
 	 * Compares only the day-of-month, the third field of yyyy-MM-dd, and ignores month and year.

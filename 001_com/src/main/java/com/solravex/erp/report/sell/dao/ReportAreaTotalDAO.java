@@ -42,8 +42,7 @@ public class ReportAreaTotalDAO extends PublicDAO {
             "group by data.dataCode,data.dataItem,data.priority "+
             "order by data.priority";
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
     
     /**
@@ -76,8 +75,7 @@ public class ReportAreaTotalDAO extends PublicDAO {
             "and client.area='"+Common.escapeQuote(areaId)+"'"+
             "group by data.dataCode,data.dataItem,data.priority order by data.priority" ; 
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
     
      /**
@@ -108,8 +106,7 @@ public class ReportAreaTotalDAO extends PublicDAO {
             " and client.area='"+Common.escapeQuote(areaId)+"' "+
             "group by product.productProperty order by product.productProperty";
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
     
     /**
@@ -135,7 +132,6 @@ public class ReportAreaTotalDAO extends PublicDAO {
             "and client.area=area.areaId and orderform.factDeliverTime>='"+Common.escapeQuote(startTime)+"' and orderform.factDeliverTime<='"+Common.escapeQuote(endTime)+" 23:59:59' "+
             "group by area.areaId,area.areaName,area.priority order by sum(orderform.orderMoney) desc,area.priority "; 
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
 }

@@ -51,8 +51,7 @@ public class ReportClientTotalDAO extends PublicDAO {
             " group by data.dataCode,data.dataItem,data.priority "+
             "order by data.priority";
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
     
     /**
@@ -85,8 +84,7 @@ public class ReportClientTotalDAO extends PublicDAO {
             "and orderform.clientId='"+Common.escapeQuote(clientId)+"'"+
             "group by data.dataCode,data.dataItem,data.priority order by data.priority" ; 
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
     
      /**
@@ -117,8 +115,7 @@ public class ReportClientTotalDAO extends PublicDAO {
             " and orderform.clientId='"+Common.escapeQuote(clientId)+"' "+
             "group by product.productProperty order by product.productProperty";
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
     
     /**
@@ -153,7 +150,6 @@ public class ReportClientTotalDAO extends PublicDAO {
             " group by client.clientId,client.glideNo,client.fullName,client.area order by sum(orderform.orderMoney) desc,client.area,client.fullName "; 
         
         }
-        List list=dao.find(sql,false);
-        return list;
+        return dao.find(sql,false);
     }
 }

@@ -46,8 +46,7 @@ public class ReportSellMonthTotalDAO extends PublicDAO {
 		}else{
 			query="SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0'  and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' and orderform.factDeliverTime>='"+startTime+"' and orderform.factDeliverTime<='"+endTime+" 23:59:59' "+areaSql+"group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		}
-		List list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	/**
@@ -73,8 +72,7 @@ public class ReportSellMonthTotalDAO extends PublicDAO {
 		}else{
 			query="SELECT sum(price.amount),product.productProperty FROM SellOrderForm as orderform,SellProductPrice as price,BaseProduct as product,CrmClientInfo as client where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0'  and orderform.factDeliverTime>='"+startTime+"' and orderform.factDeliverTime <= '"+endTime+" 23:59:59' "+areaSql+"group by product.productProperty order by product.productProperty";
 		}
-		List list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	/**
@@ -100,7 +98,6 @@ public class ReportSellMonthTotalDAO extends PublicDAO {
 		}else{
 			query="SELECT sum(price.amount),data.dataItem,data.dataCode FROM SellOrderForm as orderform,SellProductPrice as price,SysDataList as data,BaseProduct as product,CrmClientInfo as client where orderform.billId=price.formId and orderform.state='0' and price.formType='0' and price.productId=product.productId and orderform.clientId=client.clientId and client.state='0'  and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and data.state='0' and orderform.factDeliverTime>='"+startTime+"' and orderform.factDeliverTime <= '"+endTime+" 23:59:59' "+areaSql+"group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		}
-		List list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 }

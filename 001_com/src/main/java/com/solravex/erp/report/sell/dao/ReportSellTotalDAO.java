@@ -99,8 +99,7 @@ public class ReportSellTotalDAO extends PublicDAO{
 		
 		query+= " group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		
-		List productSubjectList = dao.find(query, false);
-		return productSubjectList;
+		return dao.find(query, false);
 	}
 
 	/**
@@ -148,8 +147,7 @@ public class ReportSellTotalDAO extends PublicDAO{
 		
 		query+="group by data.dataCode,data.dataItem,data.priority order by data.priority";
 		
-		List productSubjectList = dao.find(query, false);
-		return productSubjectList;
+		return dao.find(query, false);
 	}
 
 	/**
@@ -191,9 +189,7 @@ public class ReportSellTotalDAO extends PublicDAO{
     	
 		query+=" group by product.productProperty order by product.productProperty";
 		
-		List productPropertyList = dao.find(query, false);
-		
-		return productPropertyList;
+		return dao.find(query, false);
 	}
 
 }

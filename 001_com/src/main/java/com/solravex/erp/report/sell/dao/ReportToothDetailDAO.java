@@ -115,9 +115,7 @@ public class ReportToothDetailDAO extends PublicDAO {
 		}
 		
 		
-		List list = dao.find(query, false);
-		
-		return list;
+		return dao.find(query, false);
 	}
 
 }

@@ -169,8 +169,7 @@ public class ReportStockChartBusi extends BusiImpl{
 		// The report DAO runs its query inside the session of the passed IPublicDAO. The caller
 		// must open that session before this call and close it afterwards.
 		ReportStockChartDAO daoo = new ReportStockChartDAO();
-		List<?> chartData=daoo.getChartData(startTime, endTime,dao);
-		return chartData;
+		return daoo.getChartData(startTime, endTime,dao);
 	}
 
 	@Override

@@ -130,8 +130,7 @@ public class ReportStockDetailBusi extends BusiImpl{
 			throw new NullPointerException();
 		}
 		try{
-			BaseMateriel po=(BaseMateriel)dao.findByKey(BaseMateriel.class, MaterielId, false);
-			return po;
+			return (BaseMateriel)dao.findByKey(BaseMateriel.class, MaterielId, false);
 		}catch(FindDataException e){
 			return null;
 		}

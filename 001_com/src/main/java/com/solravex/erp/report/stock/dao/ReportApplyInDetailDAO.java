@@ -36,8 +36,7 @@ public class ReportApplyInDetailDAO extends PublicDAO {
 			queryString += " and bm.materielId='"+Common.escapeQuote(materielId)+"'";
 		queryString += " order by mo.inputTime";
 		
-		List<?> list = dao.find(queryString, false);
-		return list;
+		return dao.find(queryString, false);
 	}
 	
 }

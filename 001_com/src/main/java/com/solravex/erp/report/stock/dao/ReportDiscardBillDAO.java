@@ -45,8 +45,7 @@ public class ReportDiscardBillDAO  extends PublicDAO {
 		
 		queryString += " order by db.discardTime";
 		
-		List<?> list = dao.find(queryString, false);
-		return list;
+		return dao.find(queryString, false);
 	}
 	
 	/**
@@ -56,8 +55,7 @@ public class ReportDiscardBillDAO  extends PublicDAO {
 		// Resolves user to employee in two lookups: the user's employeeId is the key of the
 		// employee record.
 		SysUser su = (SysUser) dao.findByKey(SysUser.class, id, false);
-		EmployeeBaseInfo em = (EmployeeBaseInfo) dao.findByKey(EmployeeBaseInfo.class, su.getEmployeeId(), false);
-		return em;
+		return (EmployeeBaseInfo) dao.findByKey(EmployeeBaseInfo.class, su.getEmployeeId(), false);
 	}
 	
 }

@@ -37,8 +37,7 @@ public class ReportMaterielInDetailDAO extends PublicDAO {
 		// Rows are ordered by input time, not by the inTime filtered on above.
 		queryString += " order by mo.inputTime";
 		
-		List<?> list = dao.find(queryString, false);
-		return list;
+		return dao.find(queryString, false);
 	}
 	
 }

@@ -43,8 +43,7 @@ public class ReportMoveBillDAO  extends PublicDAO {
 		
 		queryString += " order by mb.moveTime";
 		
-		List<?> list = dao.find(queryString, false);
-		return list;
+		return dao.find(queryString, false);
 	}
 	
 	/**
@@ -53,8 +52,7 @@ public class ReportMoveBillDAO  extends PublicDAO {
 	public EmployeeBaseInfo getEmployeeById(String id, IPublicDAO dao) throws FindDataException{
 		// Resolves user to employee: the user's employeeId is the key of the employee record.
 		SysUser su = (SysUser) dao.findByKey(SysUser.class, id, false);
-		EmployeeBaseInfo em = (EmployeeBaseInfo) dao.findByKey(EmployeeBaseInfo.class, su.getEmployeeId(), false);
-		return em;
+		return (EmployeeBaseInfo) dao.findByKey(EmployeeBaseInfo.class, su.getEmployeeId(), false);
 	}
 	
 	//根据仓库Id取得仓库信息

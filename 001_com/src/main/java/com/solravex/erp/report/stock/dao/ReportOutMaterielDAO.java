@@ -40,9 +40,7 @@ public class ReportOutMaterielDAO extends PublicDAO{
 		// 23:59:59 is included.
 		String query = "select outList.amount,outList.price,outList.units from MStockOutBillList as outList,MStockOutBill as out where out.state='0' and outList.outBillId=out.billId and outList.materielId='" + Common.escapeQuote(materileId) +"' and out.outTime>='" + Common.escapeQuote(startTime) + " 00:00:00' and out.outTime<='" + Common.escapeQuote(endTime) + " 23:59:59'";
 						
-		List<?> list = dao.find(query, false);
-		
-		return list;			
+		return dao.find(query, false);
 	
 	}
 	

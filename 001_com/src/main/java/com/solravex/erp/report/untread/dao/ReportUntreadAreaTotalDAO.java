@@ -37,8 +37,7 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         // priority order.
         hql.append("group by data.dataCode,data.dataItem,data.priority ");
         hql.append("order by data.priority");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
     
     /**
@@ -62,8 +61,7 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         hql.append("and client.area='").append(Common.escapeQuote(areaId)).append("'");
         hql.append("group by data.dataCode,data.dataItem,data.priority order by data.priority");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
     
     /**
@@ -86,8 +84,7 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("  and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime <= '").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         hql.append(" and client.area='").append(Common.escapeQuote(areaId)).append("'");
         hql.append(" group by product.productProperty order by product.productProperty");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
     
     /**
@@ -108,8 +105,7 @@ public class ReportUntreadAreaTotalDAO extends PublicDAO{
         hql.append("and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime<='").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         // Largest orderMoney total first. Areas with equal totals fall back to priority.
         hql.append("group by area.areaId,area.areaName,area.priority order by sum(orderform.orderMoney) desc,area.priority ");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
 
 }

@@ -46,8 +46,7 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         // data.priority is grouped so it can be used in the order by.
         hql.append(" group by data.dataCode,data.dataItem,data.priority ");
         hql.append("order by data.priority");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
     
     /**
@@ -71,8 +70,7 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         // price.subTotal.
         hql.append("and orderform.clientId='").append(Common.escapeQuote(clientId)).append("'");
         hql.append("group by data.dataCode,data.dataItem,data.priority order by data.priority");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
     
     /**
@@ -95,8 +93,7 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         hql.append("  and untread.untreadTime>='").append(Common.escapeQuote(startTime)).append("' and untread.untreadTime <= '").append(Common.escapeQuote(endTime)).append(" 23:59:59' "); 
         hql.append(" and orderform.clientId='").append(Common.escapeQuote(clientId)).append("'");
         hql.append(" group by product.productProperty order by product.productProperty");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
     
     /**
@@ -128,8 +125,7 @@ public class ReportUntreadTotalDAO extends PublicDAO{
         // client.area is grouped so it can appear in the order by. Clients with equal orderMoney
         // totals sort by area, then fullName.
         hql.append(" group by client.clientId,client.glideNo,client.fullName,client.area order by sum(orderform.orderMoney) desc,client.area,client.fullName ");
-        List<?> list = dao.find(hql.toString(),false);
-        return list;
+        return dao.find(hql.toString(),false);
     }
 
 }

@@ -15,8 +15,7 @@ public class ReportWorkAmountTotalAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-         ReportWorkAmountTotalDelegate delegate = new ReportWorkAmountTotalDelegate();
-         return delegate;
+         return new ReportWorkAmountTotalDelegate();
     }
 
     @Override

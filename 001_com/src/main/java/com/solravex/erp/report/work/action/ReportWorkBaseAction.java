@@ -13,8 +13,7 @@ public class ReportWorkBaseAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-         ReportWorkBaseDelegate delegate = new ReportWorkBaseDelegate();
-         return delegate;
+         return new ReportWorkBaseDelegate();
     }
 
     @Override

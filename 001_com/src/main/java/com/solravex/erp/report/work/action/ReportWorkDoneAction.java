@@ -15,8 +15,7 @@ public class ReportWorkDoneAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-         ReportWorkDoneDelegate delegate = new ReportWorkDoneDelegate();
-         return delegate;
+         return new ReportWorkDoneDelegate();
     }
 
     @Override

@@ -13,8 +13,7 @@ public class ReportWorkMaterielBomAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-         ReportWorkMaterielBomDelegate delegate = new ReportWorkMaterielBomDelegate();
-         return delegate;
+         return new ReportWorkMaterielBomDelegate();
     }
 
     @Override

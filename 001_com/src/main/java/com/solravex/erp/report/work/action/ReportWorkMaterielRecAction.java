@@ -13,8 +13,7 @@ public class ReportWorkMaterielRecAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-         ReportWorkMaterielRecDelegate delegate = new ReportWorkMaterielRecDelegate();
-         return delegate;
+         return new ReportWorkMaterielRecDelegate();
     }
 
     @Override

@@ -13,8 +13,7 @@ public class ReportWorkMaterielTotalAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-        ReportWorkMaterielTotalDelegate delegate = new ReportWorkMaterielTotalDelegate();
-        return delegate;
+        return new ReportWorkMaterielTotalDelegate();
     }
 
     @Override

@@ -15,8 +15,7 @@ public class ReportWorkProcessTimeAction extends PublicMainControl {
 
     @Override
     protected Object setDelegate() throws Exception {
-        ReportWorkProcessTimeDelegate delegate = new ReportWorkProcessTimeDelegate();
-        return delegate;
+        return new ReportWorkProcessTimeDelegate();
     }
 
     @Override

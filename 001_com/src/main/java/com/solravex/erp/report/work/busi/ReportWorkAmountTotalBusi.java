@@ -217,8 +217,7 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 
 	@Override
 	public Object toAdd(TransBean transBean) {
-		WorkShopActionForm af = new WorkShopActionForm();
-		return af;
+		return new WorkShopActionForm();
 	}
 
 	@Override

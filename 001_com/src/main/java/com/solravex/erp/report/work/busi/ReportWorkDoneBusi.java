@@ -148,8 +148,7 @@ public class ReportWorkDoneBusi extends BusiImpl{
 	}
 	@Override
 	public Object toAdd(TransBean transBean) {
-		WorkShopActionForm af = new WorkShopActionForm();
-		return af;
+		return new WorkShopActionForm();
 	}
 	@Override
 	public Object toUpdate(Object key) throws FindDataException {

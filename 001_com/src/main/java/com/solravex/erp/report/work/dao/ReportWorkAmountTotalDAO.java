@@ -25,8 +25,7 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		}
 		String query = new StringBuilder().append("select sum(workload.workAmount),data.dataItem,data.dataCode from WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode and data.dataTypeCode='productSubject' and scan.state='0' and ").append(isReturnSql).append("  and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and data.state='0' ").append(deptSql).append(" group by data.dataItem,data.dataCode,data.priority order by data.priority").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public List getUserList(String startTime, String endTime,String deptId, IPublicDAO dao) throws FindDataException {
@@ -51,8 +50,7 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		}
 		String query = new StringBuilder().append("SELECT sum(workload.workAmount),data.dataItem,data.dataCode FROM WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product,SysDataList as data where scan.scanId=workload.scanId and workload.productId=product.productId and product.productSubject=data.dataCode ").append("and data.dataTypeCode='productSubject' and data.state='0' and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' ").append(" group by data.dataCode,data.dataItem,data.priority order by data.priority").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public List getProductPropertyList(String startTime, String endTime,String userId,String processId, IPublicDAO dao,String isReturn) throws FindDataException {
@@ -62,14 +60,12 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		}
 		String query = new StringBuilder().append("SELECT sum(workload.workAmount),product.productProperty FROM WorkUserScan as scan,WorkUserWorkload as workload,BaseProduct as product where scan.scanId=workload.scanId and workload.productId=product.productId and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime >='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' ").append("group by product.productProperty order by product.productProperty").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public List getPathProducts(String taskPathId, IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder().append("SELECT po FROM WorkPathProducts as po where po.taskPathId='").append(taskPathId).append("'").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public List getCopiesList(String startTime, String endTime,String userId, IPublicDAO dao,String isReturn) throws FindDataException {
@@ -79,8 +75,7 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		}
 		String query = new StringBuilder().append("SELECT scan.processId,process.processName,count(scan.scanId) FROM WorkUserScan as scan,WorkProcess as process where scan.processId=process.processId and scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' group by scan.processId,process.processName").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public List getWorkList(String startTime, String endTime,String userId,String processId, IPublicDAO dao,String isReturn) throws FindDataException {
@@ -90,7 +85,6 @@ public class ReportWorkAmountTotalDAO extends PublicDAO {
 		}
 		String query = new StringBuilder().append("SELECT scan FROM WorkUserScan as scan where scan.state='0' and ").append(isReturnSql).append(" and scan.scanTime>='").append(Common.escapeQuote(startTime)).append("' and scan.scanTime<='")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' and scan.userId='").append(userId).append("' and scan.processId='").append(processId).append("' order by scan.scanTime ").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 }

@@ -26,8 +26,7 @@ public class ReportWorkDoneDAO extends PublicDAO {
 		.append("SELECT path.userId FROM WorkTaskForm task,WorkTaskPath path WHERE task.taskId = path.taskId and task.state = '0' ").append("AND path.successTime >= '")
 		.append(Common.escapeQuote(startTime)).append("' AND path.successTime <= '")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' AND path.userId IS NOT NULL ").append("GROUP BY path.userId").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	/**
@@ -44,8 +43,7 @@ public class ReportWorkDoneDAO extends PublicDAO {
 		.append(Common.escapeQuote(startTime)).append("' AND path.successTime <= '")
 		.append(Common.escapeQuote(endTime)).append(" 23:59:59' AND path.userId='").append(Common.escapeQuote(userId)).append("'")
 		.append(" AND task.formType='0'").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	/**
@@ -60,8 +58,7 @@ public class ReportWorkDoneDAO extends PublicDAO {
 		String query = new StringBuilder()
 		.append("SELECT price FROM SellProductPrice as price,BaseProduct as product WHERE product.productId=price.productId and (price.formType = '").append(formType)
 		.append("') AND (price.formId = '").append(formId).append("') and product.productProperty='").append(processObject).append("'").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 }

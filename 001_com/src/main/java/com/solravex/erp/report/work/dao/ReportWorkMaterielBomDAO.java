@@ -15,8 +15,7 @@ public class ReportWorkMaterielBomDAO extends PublicDAO {
 	
 	public List<?> getOrderFormByDate(String startDate,String endDate,IPublicDAO dao) throws FindDataException {
 		String query = new StringBuilder().append("FROM SellOrderForm  as po WHERE po.state = '0' and po.acceptTime>='").append(Common.escapeQuote(startDate)).append("' and po.acceptTime<='").append(Common.escapeQuote(endDate)).append("'").toString();
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 }

@@ -22,8 +22,7 @@ public class ReportWorkMaterielRecDAO extends PublicDAO {
 			query+=" and bm.materielId='"+Common.escapeQuote(materielId)+"'";
 		}
 		query+=" order by mo.outTime";
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 
 }

@@ -22,8 +22,7 @@ public class ReportWorkMaterielTotalDAO extends PublicDAO {
 			query+=" and bm.materielId='"+Common.escapeQuote(materielId)+"'";
 		}
 		query+=" order by mo.inputTime";
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public List getAllMateriel(String startDate,String endDate,String userId,IPublicDAO dao) throws FindDataException {
@@ -32,8 +31,7 @@ public class ReportWorkMaterielTotalDAO extends PublicDAO {
 			query+=" and mo.drawMan='"+Common.escapeQuote(userId)+"'";
 		}
 		query+=" group by mol.materielId";
-		List<?> list = dao.find(query, false);
-		return list;
+		return dao.find(query, false);
 	}
 	
 	public Object[] getTotalByMaterielId(String startDate,String endDate,String userId,String materielId,IPublicDAO dao) throws FindDataException {
@@ -43,8 +41,7 @@ public class ReportWorkMaterielTotalDAO extends PublicDAO {
 		}
 		List<?> list = dao.find(query, false);
 		if(list.size()>0){
-			Object[] o = (Object[])list.get(0);
-			return o;
+			return (Object[])list.get(0);
 		}
 		return null;
 	}

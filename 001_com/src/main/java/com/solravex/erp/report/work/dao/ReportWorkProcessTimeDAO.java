@@ -26,8 +26,7 @@ public class ReportWorkProcessTimeDAO extends PublicDAO {
 		.append(" AND (po.workHour <> 0) AND (po.processId = '").append(process.getProcessId()).append("')").toString();
 		List<?> list = dao.find(query, false);
 		if(list.size() > 0 && list.get(0) != null && !list.get(0).equals("")){
-			String temp = new BigDecimal(list.get(0).toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
-			return temp;
+			return new BigDecimal(list.get(0).toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 		}else{
 			return "0";
 		}

@@ -28,8 +28,7 @@ public class SalaryExpressionsDAO extends PublicDAO {
 		    escapeQuotes(transBean.getBussObj()) + "' order by po.orderNum";
 		DAO.reInit(transBean);
 		// The second argument is false, as in every query call in these DAOs.
-		CutPageBean cutPage = DAO.findCutPage(query, false);
-		return cutPage;
+		return DAO.findCutPage(query, false);
 	}
 	
 	/*
@@ -44,8 +43,7 @@ public class SalaryExpressionsDAO extends PublicDAO {
 		
 		DAO.reInit(transBean);
 		
-		CutPageBean cutPage = DAO.findCutPage(query, false);
-		return cutPage;
+		return DAO.findCutPage(query, false);
 	}
 
 	/*获得薪资项目*/

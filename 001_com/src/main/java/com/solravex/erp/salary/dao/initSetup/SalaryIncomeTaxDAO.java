@@ -20,8 +20,7 @@ public class SalaryIncomeTaxDAO extends PublicDAO {
 		
 		DAO.reInit(transBean);
 		
-		CutPageBean cutPage = DAO.findCutPage(query, false);
-		return cutPage;
+		return DAO.findCutPage(query, false);
 	}
 	
 	/*
@@ -35,8 +34,7 @@ public class SalaryIncomeTaxDAO extends PublicDAO {
 		
 		DAO.reInit(transBean);
 		
-		CutPageBean cutPage = DAO.findCutPage(query, false);
-		return cutPage;
+		return DAO.findCutPage(query, false);
 	}
 
 	/*

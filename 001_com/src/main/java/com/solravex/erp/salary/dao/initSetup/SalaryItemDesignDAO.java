@@ -18,8 +18,7 @@ public class SalaryItemDesignDAO extends PublicDAO {
 		// Only items in state '0' are listed, by orderNum.
 		String query = "from SalaryItemDesign as po where po.state='0' order by po.orderNum";
 		DAO.reInit(transBean);
-		CutPageBean cutPage = DAO.findCutPage(query, false);
-		return cutPage;
+		return DAO.findCutPage(query, false);
 	}
 	
 	/*
@@ -31,8 +30,7 @@ public class SalaryItemDesignDAO extends PublicDAO {
 		String query = "from SalaryItemDesign as po where po.state='0' order by " +
 			sortClause(transBean, "orderNum");
 		DAO.reInit(transBean);
-		CutPageBean cutPage = DAO.findCutPage(query, false);
-		return cutPage;
+		return DAO.findCutPage(query, false);
 	}
 
 	/*
