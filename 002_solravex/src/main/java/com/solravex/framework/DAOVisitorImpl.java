@@ -1722,13 +1722,13 @@ public class DAOVisitorImpl implements IPublicDAO {
                         value_new = (Date) getMethod.invoke(po, null);
                     if (value_new != null || value_old != null) {
                         if (value_new == null) {
-                            traceList.add(new String[] { fields[i].getName(),Tools.changeDateFormat4(value_old)," " });
+                            traceList.add(new String[] { fields[i].getName(),Tools.changeDateFormatMinute(value_old)," " });
                         } else if (value_old == null) {
-                            traceList.add(new String[] { fields[i].getName()," ", Tools.changeDateFormat4( value_new)});
+                            traceList.add(new String[] { fields[i].getName()," ", Tools.changeDateFormatMinute( value_new)});
                         } else if (value_old.compareTo(value_new) != 0) {
                             traceList.add(new String[] { fields[i].getName(),
-                                    Tools.changeDateFormat4(value_old),
-                                    Tools.changeDateFormat4(value_new) });
+                                    Tools.changeDateFormatMinute(value_old),
+                                    Tools.changeDateFormatMinute(value_new) });
                         }
                     }
                 } else {

@@ -39,14 +39,14 @@ public class Tools {
 	/**
 	 * 日期转为 yyyy-MM-dd，null转为空串
 	 */
-	public static String changeDateFormat2(Date date) {
+	public static String changeDateFormatDay(Date date) {
 		return format(date, "yyyy-MM-dd");
 	}
 
 	/**
 	 * 日期转为 yyyy-MM-dd HH:mm，null转为空串
 	 */
-	public static String changeDateFormat4(Date date) {
+	public static String changeDateFormatMinute(Date date) {
 		return format(date, "yyyy-MM-dd HH:mm");
 	}
 
@@ -60,14 +60,14 @@ public class Tools {
 	/**
 	 * 解析 yyyy-MM-dd HH:mm（秒及其后部分被忽略）
 	 */
-	public static Date stringToDate2(String text) throws ParseException {
+	public static Date stringToDateMinute(String text) throws ParseException {
 		return parse(text, "yyyy-MM-dd HH:mm");
 	}
 
 	/**
 	 * 解析 yyyy-MM-dd HH:mm:ss，没有秒时按 yyyy-MM-dd HH:mm 解析
 	 */
-	public static Date stringToDate4(String text) throws ParseException {
+	public static Date stringToDateTime(String text) throws ParseException {
 		try {
 			return parse(text, "yyyy-MM-dd HH:mm:ss");
 		} catch (ParseException e) {
@@ -86,7 +86,7 @@ public class Tools {
 	 * 当前日期 yyyy-MM-dd
 	 */
 	public static String getNowDate() {
-		return changeDateFormat2(new Date());
+		return changeDateFormatDay(new Date());
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class Tools {
 			throw new IllegalArgumentException("日期格式错误: " + date);
 		}
 		cal.add(Calendar.DATE, days);
-		return changeDateFormat2(cal.getTime());
+		return changeDateFormatDay(cal.getTime());
 	}
 
 	/**

@@ -602,7 +602,7 @@ public class BalanceBillExcel extends ExcelImpl{
 			SellSendGoodsBill sendGoodsBill=ErpCommon.getSendGoodsBill(bean.getFormType(),bean.getFormId(),dao);
 			if(bean.getFormType().equals("0")){//订单
 				SellOrderForm orderForm=(SellOrderForm)bean.getPo();
-				String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if(timeFormat){
 					orderBean.setAcceptTiem(acceptTime);	
 				}else{
@@ -640,7 +640,7 @@ public class BalanceBillExcel extends ExcelImpl{
 				orderBean.setProductList(productList);
 				
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					if(sendTime!=null){
 						if(timeFormat){
 							orderBean.setSendTime(sendTime);
@@ -681,7 +681,7 @@ public class BalanceBillExcel extends ExcelImpl{
 				}
 				
 				
-				String acceptTime=Tools.changeDateFormat2(returnForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(returnForm.getAcceptTime());
 				if(timeFormat){
 					orderBean.setAcceptTiem(acceptTime);
 				}else{
@@ -697,7 +697,7 @@ public class BalanceBillExcel extends ExcelImpl{
 				orderBean.setFormId(returnForm.getReturnId());
 				
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					if(sendTime!=null){
 						if(timeFormat){
 							orderBean.setSendTime(sendTime);
@@ -724,7 +724,7 @@ public class BalanceBillExcel extends ExcelImpl{
 			}else if(bean.getFormType().equals("2")){//退货单
 				SellUntreadForm untreadForm=(SellUntreadForm)bean.getPo();
 				SellOrderForm orderForm=(SellOrderForm)dao.findByKey(SellOrderForm.class, untreadForm.getOrderFormId(),false);
-				String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if(timeFormat){
 					orderBean.setAcceptTiem(acceptTime);
 				}else{
@@ -741,7 +741,7 @@ public class BalanceBillExcel extends ExcelImpl{
 				orderBean.setFormId(orderForm.getBillId());
 				sendGoodsBill=ErpCommon.getSendGoodsBill("0",orderForm.getBillId(),dao);
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					if(sendTime!=null){
 						if(timeFormat){
 							orderBean.setSendTime(sendTime);
@@ -1045,8 +1045,8 @@ public class BalanceBillExcel extends ExcelImpl{
 			BalanceBean bean=new BalanceBean();
 			bean.setFormType("0");//订单类型
 			bean.setFormId(temp.getBillId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
-			bean.setSendTime(Tools.changeDateFormat2(temp.getFactDeliverTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
+			bean.setSendTime(Tools.changeDateFormatDay(temp.getFactDeliverTime()));
 			bean.setPo(temp);
 			billList.add(bean);
 		}	
@@ -1057,8 +1057,8 @@ public class BalanceBillExcel extends ExcelImpl{
 			BalanceBean bean=new BalanceBean();
 			bean.setFormType("1");//返工单类型
 			bean.setFormId(temp.getReturnId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
-			bean.setSendTime(Tools.changeDateFormat2(temp.getFactDeliverTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
+			bean.setSendTime(Tools.changeDateFormatDay(temp.getFactDeliverTime()));
 			bean.setPo(temp);
 			billList.add(bean);
 		}	
@@ -1069,8 +1069,8 @@ public class BalanceBillExcel extends ExcelImpl{
 			BalanceBean bean=new BalanceBean();
 			bean.setFormType("2");//退货单类型
 			bean.setFormId(temp.getUntreadId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getUntreadTime()));
-			bean.setSendTime(Tools.changeDateFormat2(temp.getUntreadTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getUntreadTime()));
+			bean.setSendTime(Tools.changeDateFormatDay(temp.getUntreadTime()));
 			bean.setPo(temp);
 			billList.add(bean);
 		}

@@ -206,7 +206,7 @@ public class CheckOutExcel extends ExcelImpl {
 
 			StringBuffer line1 = new StringBuffer("生产企业名称：").append(company.getFullName()).append(
 					"  产品编号：").append(order.getGlideNo()).append("  出厂日期：").append(
-					Tools.changeDateFormat2(bill.getSendTime())).append("  作业单号：").append("       ")
+					Tools.changeDateFormatDay(bill.getSendTime())).append("  作业单号：").append("       ")
 					.append("  检查数量：").append("1");
 			// This is column A, row 3 (jxl counts from 0). The work order number is left as blanks
 			// and the check quantity is fixed at "1".
@@ -259,7 +259,7 @@ public class CheckOutExcel extends ExcelImpl {
 
 		// This needs at least three "-"-separated parts; otherwise temp[2] throws
 		// ArrayIndexOutOfBoundsException.
-		temp = Tools.changeDateFormat2(orderForm.getRequestDeliverTime()).split("-");
+		temp = Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()).split("-");
 		mainBean.setRequestDeliverTime(new StringBuilder(temp[1]).append("-").append(temp[2])
 				.toString());
 		// 操作人

@@ -367,7 +367,7 @@ public class CustomSendGoodsBillExcel extends ExcelImpl {
 			// number in both branches.
 			if(bill.getFormType().equals("0")){//代加工
 				
-				String acceptTime = Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime = Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if(timeFormat){
 					bean.setAcceptTiem(acceptTime);
 				}else{
@@ -402,7 +402,7 @@ public class CustomSendGoodsBillExcel extends ExcelImpl {
 				
 				SellReturnWorkForm returnForm = (SellReturnWorkForm)dao.findByKey(SellReturnWorkForm.class, bill.getFormId(), false);
 				
-				String acceptTime = Tools.changeDateFormat2(returnForm.getAcceptTime());
+				String acceptTime = Tools.changeDateFormatDay(returnForm.getAcceptTime());
 				if(timeFormat){
 					bean.setAcceptTiem(acceptTime);
 				}else{

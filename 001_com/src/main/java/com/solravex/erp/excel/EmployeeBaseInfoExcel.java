@@ -150,7 +150,7 @@ public class EmployeeBaseInfoExcel extends ExcelImpl {
 			ws.addCell(label);
 			label = new Label(7, startLine,Common.getDictNameByCode("techTitle", employee.getTechTitle(), dao),centerFormat);
 			ws.addCell(label);
-			label = new Label(8, startLine,Tools.changeDateFormat2(employee.getJoinTime()),centerFormat);
+			label = new Label(8, startLine,Tools.changeDateFormatDay(employee.getJoinTime()),centerFormat);
 			ws.addCell(label);
 			if(employee.getFixedWage()==null||employee.getFixedWage().toString().equals("0.00")){
 				label = new Label(9, startLine,"",centerFormat);

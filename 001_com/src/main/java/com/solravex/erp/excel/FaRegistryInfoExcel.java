@@ -155,7 +155,7 @@ public class FaRegistryInfoExcel extends ExcelImpl {
 			ws.addCell(label);
 			label = new Label(7, startLine,Common.getDictNameByCode("status", po.getStatus(), dao),centerFormat);
 			ws.addCell(label);
-			label = new Label(8, startLine,Tools.changeDateFormat2(po.getBuytime()),centerFormat);
+			label = new Label(8, startLine,Tools.changeDateFormatDay(po.getBuytime()),centerFormat);
 			ws.addCell(label);
 		}
 		dao.endTransaction(true);

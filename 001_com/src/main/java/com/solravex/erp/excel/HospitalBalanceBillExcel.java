@@ -458,7 +458,7 @@ public class HospitalBalanceBillExcel {
                 SellOrderForm orderForm = (SellOrderForm) bean.getPo();
 
                 String acceptTime = Tools
-                        .changeDateFormat2(orderForm.getAcceptTime());
+                        .changeDateFormatDay(orderForm.getAcceptTime());
                 if (timeFormat) {
                     // acceptTime 若显示 2007-9-1
                     orderBean.setAcceptTiem(acceptTime);
@@ -491,7 +491,7 @@ public class HospitalBalanceBillExcel {
                 }
 
                 if (sendGoodsBill != null) {
-                    String sendTime = Tools.changeDateFormat2(sendGoodsBill
+                    String sendTime = Tools.changeDateFormatDay(sendGoodsBill
                             .getSendTime());
                     if (sendTime != null) {
                         if (timeFormat) {
@@ -523,7 +523,7 @@ public class HospitalBalanceBillExcel {
                 if (isShowReturnFormRecode
                         || returnForm.getReturnMoney().doubleValue() != 0) {
 
-                    String acceptTime = Tools.changeDateFormat2(returnForm
+                    String acceptTime = Tools.changeDateFormatDay(returnForm
                             .getAcceptTime());
                     if (timeFormat) {
                         // acceptTime 若显示 2007-9-1
@@ -556,7 +556,7 @@ public class HospitalBalanceBillExcel {
                     orderBean.setFormId(returnForm.getReturnId());
 
                     if (sendGoodsBill != null) {
-                        String sendTime = Tools.changeDateFormat2(sendGoodsBill
+                        String sendTime = Tools.changeDateFormatDay(sendGoodsBill
                                 .getSendTime());
                         if (sendTime != null) {
                             if (timeFormat) {
@@ -587,7 +587,7 @@ public class HospitalBalanceBillExcel {
                         SellOrderForm.class, untreadForm.getOrderFormId(),
                         false);
 
-                String acceptTime = Tools.changeDateFormat2(orderForm
+                String acceptTime = Tools.changeDateFormatDay(orderForm
                         .getAcceptTime());
                 if (timeFormat) {
                     // acceptTime 若显示 2007-9-1
@@ -618,7 +618,7 @@ public class HospitalBalanceBillExcel {
                         .getBillId(), dao);
 
                 if (sendGoodsBill != null) {
-                    String sendTime = Tools.changeDateFormat2(sendGoodsBill
+                    String sendTime = Tools.changeDateFormatDay(sendGoodsBill
                             .getSendTime());
                     if (sendTime != null) {
                         if (timeFormat) {
@@ -1051,7 +1051,7 @@ public class HospitalBalanceBillExcel {
             BalanceBean bean = new BalanceBean();
             bean.setFormType("0");
             bean.setFormId(temp.getBillId());
-            bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
+            bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
             bean.setPo(temp);
             billList.add(bean);
         }
@@ -1065,7 +1065,7 @@ public class HospitalBalanceBillExcel {
             BalanceBean bean = new BalanceBean();
             bean.setFormType("1");
             bean.setFormId(temp.getReturnId());
-            bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
+            bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
             bean.setPo(temp);
             billList.add(bean);
         }
@@ -1080,7 +1080,7 @@ public class HospitalBalanceBillExcel {
             BalanceBean bean = new BalanceBean();
             bean.setFormType("2");
             bean.setFormId(temp.getUntreadId());
-            bean.setAcceptTime(Tools.changeDateFormat2(temp.getUntreadTime()));
+            bean.setAcceptTime(Tools.changeDateFormatDay(temp.getUntreadTime()));
             bean.setPo(temp);
             billList.add(bean);
         }

@@ -419,7 +419,7 @@ public class LabelExcel extends ExcelImpl {
 			// Form type "0" is a sell order. Every other value is handled as a return work form.
 			// Doctor and patient still come from the order found by glide number.
 			if (bill.getFormType().equals("0")) {
-				String acceptTime = Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime = Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if (timeFormat) {
 					bean.setAcceptTiem(acceptTime);
 				} else {
@@ -453,7 +453,7 @@ public class LabelExcel extends ExcelImpl {
 			} else {
 				SellReturnWorkForm returnForm = (SellReturnWorkForm) dao.findByKey(SellReturnWorkForm.class, bill.getFormId(), false);
 
-				String acceptTime = Tools.changeDateFormat2(returnForm.getAcceptTime());
+				String acceptTime = Tools.changeDateFormatDay(returnForm.getAcceptTime());
 				if (timeFormat) {
 					bean.setAcceptTiem(acceptTime);
 				} else {

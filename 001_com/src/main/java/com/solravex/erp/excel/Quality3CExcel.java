@@ -136,7 +136,7 @@ public class Quality3CExcel extends ExcelImpl{
 			ws.addCell(label);
 
 			//发货日期
-			label=new Label(1,startLine,createDateNumber(Tools.changeDateFormat2(orderForm.getFactDeliverTime())),centerFormat);
+			label=new Label(1,startLine,createDateNumber(Tools.changeDateFormatDay(orderForm.getFactDeliverTime())),centerFormat);
 			ws.addCell(label);
 
 			//病患姓名
@@ -173,7 +173,7 @@ public class Quality3CExcel extends ExcelImpl{
 			ws.addCell(label);
 
 			//发送日期
-			label=new Label(11,startLine,createSendTimeFormat(Tools.changeDateFormat2(orderForm.getFactDeliverTime())),centerFormat);
+			label=new Label(11,startLine,createSendTimeFormat(Tools.changeDateFormatDay(orderForm.getFactDeliverTime())),centerFormat);
 			ws.addCell(label);
 
 			//年龄

@@ -201,7 +201,7 @@ public class QualityCardExcel extends ExcelImpl {
 				ws.addCell(label);
 				label = new Label(14, startLine, "", centerFormat);
 				ws.addCell(label);
-				label = new Label(15, startLine, Tools.changeDateFormat2(orderForm.getFactDeliverTime()), centerFormat);
+				label = new Label(15, startLine, Tools.changeDateFormatDay(orderForm.getFactDeliverTime()), centerFormat);
 				ws.addCell(label);
 				
 				SysConfig config = Common.getConfig("timeLimitType", dao);

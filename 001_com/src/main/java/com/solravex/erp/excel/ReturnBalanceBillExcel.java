@@ -206,7 +206,7 @@ public class ReturnBalanceBillExcel extends ExcelImpl{
 			
 				//写入开单时间
 				ws.mergeCells(0,beginRow,0,beginRow+1);
-				label = new Label(0,beginRow, Tools.changeDateFormat2(orderForm.getAcceptTime()),bodyFormat);
+				label = new Label(0,beginRow, Tools.changeDateFormatDay(orderForm.getAcceptTime()),bodyFormat);
 				ws.addCell(label);
 				
 				//写入流水号
@@ -505,7 +505,7 @@ public class ReturnBalanceBillExcel extends ExcelImpl{
 			BalanceBean bean = new BalanceBean();
 			bean.setFormType("0");
 			bean.setFormId((String)temp[0]);
-			bean.setAcceptTime(Tools.changeDateFormat2((Date)temp[1]));
+			bean.setAcceptTime(Tools.changeDateFormatDay((Date)temp[1]));
 			billList.add(bean);
 		}
 		
@@ -515,7 +515,7 @@ public class ReturnBalanceBillExcel extends ExcelImpl{
 			BalanceBean bean = new BalanceBean();
 			bean.setFormType("1");
 			bean.setFormId((String)temp[0]);
-			bean.setAcceptTime(Tools.changeDateFormat2((Date)temp[1]));
+			bean.setAcceptTime(Tools.changeDateFormatDay((Date)temp[1]));
 			billList.add(bean);
 		}
 		

@@ -247,7 +247,7 @@ public class ReturnWorkFormExcel extends ExcelImpl {
 			mainBean.setClientName(client.getFullName());
 			// Same month-day reduction for the requested delivery time, with the same need for a
 			// dash-separated date.
-			temp = Tools.changeDateFormat2(returnForm.getRequestDeliverTime()).split("-");
+			temp = Tools.changeDateFormatDay(returnForm.getRequestDeliverTime()).split("-");
 			mainBean.setRequestDeliverTime(new StringBuilder( temp[1]).append("-").append(temp[2]).toString());
 			// 手工下单取返修单的医生和患者，否则取订单的
 			if (returnForm.getIsManual() != null && returnForm.getIsManual().equals("1")){

@@ -622,7 +622,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 				SellOrderForm orderForm = (SellOrderForm) bean.getPo();
 
 				//												日期格式
-				String acceptTime = Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime = Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if(timeFormat){
 					orderBean.setAcceptTiem(acceptTime);
 				}else{
@@ -658,7 +658,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 				//												出货单单据：
 				if(sendGoodsBill != null){
 					//日期格式
-					String sendTime = Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime = Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					if(sendTime!=null){
 						if(timeFormat){
 							orderBean.setSendTime(sendTime);
@@ -683,7 +683,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 					//												Get Order Form
 					SellOrderForm orderForm = (SellOrderForm) dao.findByKey(SellOrderForm.class,returnForm.getOrderFormId() , false);
 					//												日期格式
-					String acceptTime = Tools.changeDateFormat2(returnForm.getAcceptTime());
+					String acceptTime = Tools.changeDateFormatDay(returnForm.getAcceptTime());
 					if(timeFormat){
 						orderBean.setAcceptTiem(acceptTime);
 					}else{
@@ -708,7 +708,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 //					出货单单据：
 					if(sendGoodsBill != null){
 						//日期格式
-						String sendTime = Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+						String sendTime = Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 						if(sendTime!=null){
 							if(timeFormat){
 								orderBean.setSendTime(sendTime);
@@ -729,7 +729,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 //												Get Order Form
 				SellOrderForm orderForm = (SellOrderForm) dao.findByKey(SellOrderForm.class,untreadForm.getOrderFormId() , false);
 				//												日期格式
-					String acceptTime = Tools.changeDateFormat2(orderForm.getAcceptTime());
+					String acceptTime = Tools.changeDateFormatDay(orderForm.getAcceptTime());
 					if(timeFormat){
 						orderBean.setAcceptTiem(acceptTime);
 					}else{
@@ -755,7 +755,7 @@ public class SellDetailReportExcel extends ExcelImpl {
 					sendGoodsBill=ErpCommon.getSendGoodsBill("0", orderForm.getBillId(), dao);
 					if(sendGoodsBill != null){
 						//日期格式
-						String sendTime = Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+						String sendTime = Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 						if(sendTime!=null){
 							if(timeFormat){
 								orderBean.setSendTime(sendTime);
@@ -1016,8 +1016,8 @@ public class SellDetailReportExcel extends ExcelImpl {
 			BalanceBean bean = new BalanceBean();
 			bean.setFormType("0");
 			bean.setFormId(temp.getBillId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
-			bean.setSendTime(Tools.changeDateFormat2(temp.getFactDeliverTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
+			bean.setSendTime(Tools.changeDateFormatDay(temp.getFactDeliverTime()));
 			bean.setPo(temp);
 			billList.add(bean);
 		}
@@ -1029,8 +1029,8 @@ public class SellDetailReportExcel extends ExcelImpl {
 			BalanceBean bean = new BalanceBean();
 			bean.setFormType("1");
 			bean.setFormId(temp.getReturnId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
-			bean.setSendTime(Tools.changeDateFormat2(temp.getFactDeliverTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
+			bean.setSendTime(Tools.changeDateFormatDay(temp.getFactDeliverTime()));
 			bean.setPo(temp);
 			billList.add(bean);
 		}
@@ -1042,8 +1042,8 @@ public class SellDetailReportExcel extends ExcelImpl {
 			BalanceBean bean = new BalanceBean();
 			bean.setFormType("2");
 			bean.setFormId(temp.getUntreadId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getUntreadTime()));
-			bean.setSendTime(Tools.changeDateFormat2(temp.getUntreadTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getUntreadTime()));
+			bean.setSendTime(Tools.changeDateFormatDay(temp.getUntreadTime()));
 			bean.setPo(temp);
 			billList.add(bean);
 		}

@@ -603,7 +603,7 @@ public class SendGoodsBillExcel extends ExcelImpl {
 			
 			if(bill.getFormType().equals("0")){
 				SellOrderForm orderForm=ErpCommon.getOrderFormByGlideNo(bill.getGlideNo(), dao);
-				String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				bean.setFullAcceptTime(acceptTime);
 				if(timeFormat){
 					bean.setAcceptTiem(acceptTime);
@@ -637,7 +637,7 @@ public class SendGoodsBillExcel extends ExcelImpl {
 				orderList.add(bean);
 			}else {
 				SellReturnWorkForm returnForm=(SellReturnWorkForm)dao.findByKey(SellReturnWorkForm.class, bill.getFormId(), false);
-				String acceptTime=Tools.changeDateFormat2(returnForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(returnForm.getAcceptTime());
 				bean.setFullAcceptTime(acceptTime);
 				if(timeFormat){
 					bean.setAcceptTiem(acceptTime);

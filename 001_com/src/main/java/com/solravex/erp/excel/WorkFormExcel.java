@@ -289,7 +289,7 @@ public class WorkFormExcel extends ExcelImpl{
 		mainBean.setDoctorName(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId()));
 		mainBean.setSuffererName(orderForm.getSuffererName());
 		mainBean.setAccessory(orderForm.getAccessory());
-		temp = Tools.changeDateFormat2(orderForm.getRequestDeliverTime()).split("-");
+		temp = Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()).split("-");
 		mainBean.setRequestDeliverTime(temp[1] + "-" + temp[2]);
 		if (orderForm.getOperationer() != null && !orderForm.getOperationer().equals(""))
 			mainBean.setOperationer(Common.getUserNameByUserId(orderForm.getOperationer(), dao));

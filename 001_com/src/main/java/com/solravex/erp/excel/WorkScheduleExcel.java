@@ -290,7 +290,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 			mainBean.setDoctorName(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId()));
 			mainBean.setSuffererName(orderForm.getSuffererName());
 			mainBean.setAccessory(orderForm.getAccessory());
-			mainBean.setRequestDeliverTime(Tools.changeDateFormat2(orderForm.getRequestDeliverTime()));
+			mainBean.setRequestDeliverTime(Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()));
 			// The operator name is looked up only when an operator id is present.
 			if (orderForm.getOperationer() != null && !orderForm.getOperationer().equals(""))
 				mainBean.setOperationer(Common.getUserNameByUserId(orderForm.getOperationer(), dao));
@@ -307,7 +307,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 
 			mainBean.setRemark(orderForm.getRemark());// 备注
 			mainBean.setBarCode(orderForm.getBarCode());// 条形码
-			mainBean.setAcceptTime(Tools.changeDateFormat2(orderForm.getAcceptTime()));
+			mainBean.setAcceptTime(Tools.changeDateFormatDay(orderForm.getAcceptTime()));
 
 		}
 		// 客户返工派工
@@ -318,7 +318,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 			mainBean.setDoctorName(ErpCommon.getLinkmanNameById(dao, returnForm.getDoctorId()));
 			mainBean.setSuffererName(returnForm.getSuffererName());
 			mainBean.setAccessory(returnForm.getAccessory());
-			mainBean.setRequestDeliverTime(Tools.changeDateFormat2(returnForm.getRequestDeliverTime()));
+			mainBean.setRequestDeliverTime(Tools.changeDateFormatDay(returnForm.getRequestDeliverTime()));
 			if (returnForm.getOperationer() != null && !returnForm.getOperationer().equals(""))
 				mainBean.setOperationer(Common.getUserNameByUserId(returnForm.getOperationer(), dao));
 
@@ -333,7 +333,7 @@ public class WorkScheduleExcel extends ExcelImpl {
 
 			mainBean.setRemark(returnForm.getRemark());// 备注
 			mainBean.setBarCode(returnForm.getReturnBarCode());// 条形码
-			mainBean.setAcceptTime(Tools.changeDateFormat2(returnForm.getAcceptTime()));
+			mainBean.setAcceptTime(Tools.changeDateFormatDay(returnForm.getAcceptTime()));
 		}
 
 		mainBean.setGlideNo(task.getGlideNo());

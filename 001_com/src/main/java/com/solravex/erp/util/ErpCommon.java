@@ -677,8 +677,8 @@ public class ErpCommon {
 			FinanceInterval po = (FinanceInterval) list.get(0);
 
 			return new String[] {
-					Tools.changeDateFormat2(po.getStartTime()),
-					Tools.changeDateFormat2(po.getEndTime()) };
+					Tools.changeDateFormatDay(po.getStartTime()),
+					Tools.changeDateFormatDay(po.getEndTime()) };
 		}
 
 		throw new NullPointerException();

@@ -92,11 +92,11 @@ public class FlowCommon
 		TaskActionForm form = new TaskActionForm();
 		form.setAuditId(task.getAuditId());
 		form.setAuditName(task.getAuditName());
-		form.setAuditTime(Tools.changeDateFormat4(task.getAuditTime()));
+		form.setAuditTime(Tools.changeDateFormatMinute(task.getAuditTime()));
 		form.setGlideNo(task.getGlideNo());
 		form.setIdea(task.getIdea());
 		form.setState(task.getState());
-		form.setSubmitTime(Tools.changeDateFormat4(task.getSubmitTime()));
+		form.setSubmitTime(Tools.changeDateFormatMinute(task.getSubmitTime()));
 		form.setSubmitUserId(task.getSubmitUserId());
 		if (form.getSubmitUserId() != null) {
 			form.setSubmitUserName(Common.getUserNameByUserId(form.getSubmitUserId(), dao));

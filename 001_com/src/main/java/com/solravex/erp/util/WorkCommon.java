@@ -560,7 +560,7 @@ public class WorkCommon {
 					form.setUserId(taskPath.getUserId());
 				}
 
-				form.setSuccessedTime(Tools.changeDateFormat4(taskPath
+				form.setSuccessedTime(Tools.changeDateFormatMinute(taskPath
 						.getSuccessTime()));
 			}
 
@@ -636,7 +636,7 @@ public class WorkCommon {
 			WorkInteriorReturnActionForm form = new WorkInteriorReturnActionForm();
 			form.setProcessId(po.getProcessId());
 			form.setReturnReason(po.getReturnReason());
-			form.setReturnTime(Tools.changeDateFormat4(po.getReturnTime()));
+			form.setReturnTime(Tools.changeDateFormatMinute(po.getReturnTime()));
 			form.setTaskId(po.getTaskId());
 			form.setTaskPathId(po.getTaskPathId());
 			form.setUserId(po.getUserId());
@@ -672,7 +672,7 @@ public class WorkCommon {
 			WorkExceptionRecordActionForm form = new WorkExceptionRecordActionForm();
 			form.setProcessId(po.getProcessId());
 			form.setExceptionRemark(po.getExceptionRemark());
-			form.setExceptionTime(Tools.changeDateFormat4(po.getExceptionTime()));
+			form.setExceptionTime(Tools.changeDateFormatMinute(po.getExceptionTime()));
 			form.setTaskId(po.getTaskId());
 			form.setTaskPathId(po.getTaskPathId());
 			form.setUserId(po.getUserId());

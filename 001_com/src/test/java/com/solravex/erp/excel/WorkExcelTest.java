@@ -79,7 +79,7 @@ public class WorkExcelTest {
 		done.setSerialNum(1);
 		done.setScanType("2");
 		done.setUserId(TestSupport.ADMIN_ID);
-		done.setSuccessTime(Tools.stringToDate4("2024-03-06 10:30:00"));
+		done.setSuccessTime(Tools.stringToDateTime("2024-03-06 10:30:00"));
 		WorkTaskPath next = new WorkTaskPath();
 		next.setTaskPathId("wfpath2");
 		next.setTaskId(taskId);

@@ -63,9 +63,9 @@ public class DeptBusi extends BusiImpl {
 		form.setParentDeptId(dept.getParentDeptId());
 		form.setRemark(dept.getRemark());
 		form.setPriority(dept.getPriority());
-		// The start time is shown as text through Tools.changeDateFormat2. form2po parses it back
+		// The start time is shown as text through Tools.changeDateFormatDay. form2po parses it back
 		// with Tools.stringToDate.
-		form.setStartTimeStr(Tools.changeDateFormat2(dept.getStartTime()));
+		form.setStartTimeStr(Tools.changeDateFormatDay(dept.getStartTime()));
 		form.setIsWork(dept.getIsWork());
 		return form;
 	}

@@ -58,8 +58,8 @@ public class UserBusi extends BusiImpl {
         form.setIsLock(po.getIsLock());
         form.setUserAccount(po.getUserAccount());
         form.setUserId(po.getUserId());
-        form.setEndTime(Tools.changeDateFormat2(po.getEndTime()));
-        form.setStartTime(Tools.changeDateFormat2(po.getStartTime()));
+        form.setEndTime(Tools.changeDateFormatDay(po.getEndTime()));
+        form.setStartTime(Tools.changeDateFormatDay(po.getStartTime()));
         form.setIsTimeLimit(po.getIsTimeLimit());
         if (po.getIsShowPrice() == null) {
             form.setIsShowPrice("1");

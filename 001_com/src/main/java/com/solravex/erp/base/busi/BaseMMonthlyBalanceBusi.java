@@ -112,7 +112,7 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 				BaseMMonthlyBalance mm=new BaseMMonthlyBalance();
 				mm.setMaterielId(po.getMaterielId());
 				mm.setBalanceMonth(month);
-				mm.setInputTime(Tools.stringToDate4(Tools.getNowTime()));
+				mm.setInputTime(Tools.stringToDateTime(Tools.getNowTime()));
 				float setAmout=0;
 				BigDecimal setTotal=new BigDecimal(0);
 				List isList=mDAO.getMMonthBalance(dao,po.getMaterielId());
@@ -202,7 +202,7 @@ public class BaseMMonthlyBalanceBusi extends BusiImpl {
 			}
 			
 			BaseMBalance mb=new BaseMBalance();
-			mb.setInputTime(Tools.stringToDate4(Tools.getNowTime()));
+			mb.setInputTime(Tools.stringToDateTime(Tools.getNowTime()));
 			mb.setMonth(month);
 			mb.setAmount(sumCount.floatValue());
 			mb.setTotal(sumTotalPrice);

@@ -70,7 +70,7 @@ public class CompanyBusi extends BusiImpl {
 		form.setCompanyId(po.getCompanyId());
 		// 成立日期
 		if (po.getRegDate() != null)
-			form.setRegDate(Tools.changeDateFormat2(po.getRegDate()));
+			form.setRegDate(Tools.changeDateFormatDay(po.getRegDate()));
 		// 注册资金
 		if (po.getRegMoney() != null) {
 			// BigDecimal.toString keeps the stored scale, so an amount saved as 1000.00 shows as

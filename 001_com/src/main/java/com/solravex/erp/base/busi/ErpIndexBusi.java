@@ -88,7 +88,7 @@ public class ErpIndexBusi extends BusiImpl {
       subForm.setInputMan(baseNews.getInputMan());
       subForm.setInputManStr(Common.getUserNameByUserId(baseNews.getInputMan(),
           dao));
-      subForm.setInputTime(Tools.changeDateFormat4(baseNews.getInputTime()));
+      subForm.setInputTime(Tools.changeDateFormatMinute(baseNews.getInputTime()));
       subForm.setNewsId(baseNews.getNewsId());
       subForm.setNewsTitle(baseNews.getNewsTitle());
       subForm.setType(baseNews.getType());
@@ -271,7 +271,7 @@ public class ErpIndexBusi extends BusiImpl {
             po.getDoctorId())); // 医生名称
         returnMap.put("name", po.getSuffererName()); // 患者姓名
         returnMap.put("acceptTime", po.getAcceptTime()); // 受理时间
-        returnMap.put("deliverTime", Tools.changeDateFormat2(po.getFactDeliverTime())); // 交货时间
+        returnMap.put("deliverTime", Tools.changeDateFormatDay(po.getFactDeliverTime())); // 交货时间
         returnMap.put("lt", lt);
         returnMap.put("lb", lb);
         returnMap.put("rt", rt);
@@ -513,7 +513,7 @@ public class ErpIndexBusi extends BusiImpl {
             .append("' expressCompany='").append(escapeXml(expressCompany)) // 快递公司
             .append("' billNumber='").append(escapeXml(billNumber)) // 发货单号
             .append("' deliverTime='")
-            .append(Tools.changeDateFormat2(po.getFactDeliverTime())) // 交货时间
+            .append(Tools.changeDateFormatDay(po.getFactDeliverTime())) // 交货时间
             .append("' timeLimit='").append(timeLimit) // 工时
             .append("' materiel='").append(escapeXml(materiel)) // 用料
             .append("' flowStateName='").append(flowStateName) // 订单状态

@@ -56,7 +56,7 @@ public class InformBusi extends BusiImpl{
         form.setContent(po.getContent());
         form.setInputMan(po.getInputMan());
         form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(),pdao));
-        form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+        form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
         form.setNewsId(po.getNewsId());
         form.setNewsTitle(po.getNewsTitle());
         form.setType(po.getType());

@@ -71,7 +71,7 @@ public class MaterielPriceBusi extends BusiImpl {
 		MaterielPriceActionForm form = new MaterielPriceActionForm();
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setIsDefault(po.getIsDefault());
 		form.setMaterielId(po.getMaterielId());
 		form.setMaterielGlideNo(ErpCommon.getMaterileGlideNoByMaterielId(po.getMaterielId(), dao));
@@ -80,7 +80,7 @@ public class MaterielPriceBusi extends BusiImpl {
 			form.setPrice(po.getPrice().toString());
 		}
 		form.setPriceId(po.getPriceId());
-		form.setPriceTime(Tools.changeDateFormat2(po.getPriceTime()));
+		form.setPriceTime(Tools.changeDateFormatDay(po.getPriceTime()));
 		form.setUnit(ErpCommon.getMaterielUnit(po.getMaterielId(), dao));
 		form.setProviderId(po.getProviderId());
 		form.setProviderName(ErpCommon.getProviderFullNameByProviderId(dao, po.getProviderId()));

@@ -58,7 +58,7 @@ public class NewsBusi extends BusiImpl {
 		form.setContent(po.getContent());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(),dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setNewsId(po.getNewsId());
 		form.setNewsTitle(po.getNewsTitle());
 		form.setType(po.getType());

@@ -75,7 +75,7 @@ public class OuterBusi  extends BusiImpl{
 		form.setProvideCycle(po.getProvideCycle());
 		form.setOuterId(po.getOuterId());
 		if(po.getRegDate()!=null){
-			form.setRegDate(Tools.changeDateFormat2(po.getRegDate()));
+			form.setRegDate(Tools.changeDateFormatDay(po.getRegDate()));
 		}
 		if(po.getRegMoney()!=null){
 			form.setRegMoney(po.getRegMoney().toString());

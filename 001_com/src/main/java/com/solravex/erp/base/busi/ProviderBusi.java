@@ -92,7 +92,7 @@ public class ProviderBusi extends BusiImpl {
 		form.setProvideCycle(po.getProvideCycle());
 		form.setProviderId(po.getProviderId());
 		if(po.getRegDate()!=null){
-		    form.setRegDate(Tools.changeDateFormat2(po.getRegDate()));
+		    form.setRegDate(Tools.changeDateFormatDay(po.getRegDate()));
 		}
 		if(po.getRegMoney()!=null){
 		    form.setRegMoney(po.getRegMoney().toString());

@@ -76,11 +76,11 @@ public class TaskBusi extends BusiImpl {
 		
 		form.setAuditId(po.getAuditId());
 		form.setAuditName(po.getAuditName());
-		form.setAuditTime(Tools.changeDateFormat4(po.getAuditTime()));
+		form.setAuditTime(Tools.changeDateFormatMinute(po.getAuditTime()));
 		form.setGlideNo(po.getGlideNo());
 		form.setIdea(po.getIdea());
 		form.setState(po.getState());
-		form.setSubmitTime(Tools.changeDateFormat4(po.getSubmitTime()));
+		form.setSubmitTime(Tools.changeDateFormatMinute(po.getSubmitTime()));
 		form.setSubmitUserId(po.getSubmitUserId());
 		if(form.getSubmitUserId()!=null){
 			form.setSubmitUserName(Common.getUserNameByUserId(form.getSubmitUserId(),dao));

@@ -62,7 +62,7 @@ public class ClientCallBackRecordBusi extends BusiImpl{
 		form.setDeptId(po.getDeptId());
 		form.setDoctorId(po.getDoctorId());
 		form.setEmployeeId(po.getEmployeeId());
-		form.setCallBackTime(Tools.changeDateFormat2(po.getCallBackTime()));
+		form.setCallBackTime(Tools.changeDateFormatDay(po.getCallBackTime()));
 		form.setContent(po.getContent());
 		form.setResult(po.getResult());
 		form.setClientName(ErpCommon.getClientNameByClientId(dao, po.getClientId()));

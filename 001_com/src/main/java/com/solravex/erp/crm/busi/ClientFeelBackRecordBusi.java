@@ -61,7 +61,7 @@ public class ClientFeelBackRecordBusi extends BusiImpl{
 		form.setClientId(po.getClientId());
 		form.setDoctorId(po.getDoctorId());
 		form.setEmployeeId(po.getEmployeeId());
-		form.setFeelBackTime(Tools.changeDateFormat2(po.getFeelBackTime()));
+		form.setFeelBackTime(Tools.changeDateFormatDay(po.getFeelBackTime()));
 		form.setContent(po.getContent());
 		form.setResult(po.getResult());
 		form.setType(po.getType());

@@ -73,7 +73,7 @@ public class HappenFeeBusi extends BusiImpl{
 		form.setFeeType(po.getFeeType()); //费用类型
 		form.setHappenId(po.getHappenId()); //自动编号
 		form.setHappenObject(po.getHappenObject()); //联系人编号
-		form.setHappenTime(Tools.changeDateFormat2(po.getHappenTime())); //费用发生日期
+		form.setHappenTime(Tools.changeDateFormatDay(po.getHappenTime())); //费用发生日期
 		// A null stored amount is shown as an empty string.
 		form.setMoney(po.getMoney() == null ? "" : po.getMoney().toString()); //费用支出金额
 		form.setRemark(po.getRemark()); //备注

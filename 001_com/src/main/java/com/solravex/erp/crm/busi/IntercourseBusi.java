@@ -72,7 +72,7 @@ public class IntercourseBusi extends BusiImpl {
 		IntercourseActionForm form = new IntercourseActionForm();
 		form.setClientDelegate(po.getClientDelegate());// 经办人
 		form.setClientId(po.getClientId());// 客户编号
-		form.setCourseTime(Tools.changeDateFormat2(po.getCourseTime()));// 沟通时间
+		form.setCourseTime(Tools.changeDateFormatDay(po.getCourseTime()));// 沟通时间
 		form.setIntercourseId(po.getIntercourseId());// 自动编号标识
 		form.setResult(po.getResult());// 沟通结果
 		form.setSummarize(po.getSummarize());// 沟通概述
@@ -262,7 +262,7 @@ public class IntercourseBusi extends BusiImpl {
 			throws Exception {
 		po.setClientDelegate(form.getClientDelegate());// 经办人
 		po.setClientId(form.getClientId());// 客户编号
-		// po2form formats this date with changeDateFormat2. Submitted text is parsed with
+		// po2form formats this date with changeDateFormatDay. Submitted text is parsed with
 		// stringToDate, so the two formats must agree for an edit to round-trip.
 		po.setCourseTime(Tools.stringToDate(form.getCourseTime()));// 沟通时间
 		po.setResult(form.getResult());// 沟通结果

@@ -61,14 +61,14 @@ public class DuePayListBusi extends BusiImpl {
 		form.setGlideNo(record.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 	    form.setPayListId(po.getPayListId());
 	    form.setPayMan(po.getPayMan());
 	    form.setPayManStr(Common.getUserNameByUserId(po.getPayMan(), dao));
 	    form.setPaymentMode(po.getPaymentMode());
 	    form.setPaymentModeStr(Common.getDictNameByCode("paymentMode",po.getPaymentMode(), dao));
 	    form.setPayMoney(po.getPayMoney().toString());
-	    form.setPayTime(Tools.changeDateFormat2(po.getPayTime()));
+	    form.setPayTime(Tools.changeDateFormatDay(po.getPayTime()));
 	    form.setProviderId(po.getProviderId());
 	    form.setProviderName(ErpCommon.getProviderFullNameByProviderId(dao,po.getProviderId()));
 	    form.setRealPayMoney(po.getRealPayMoney().toString());

@@ -72,13 +72,13 @@ public class DueRecordBusi extends BusiImpl {
 		}
 		form.setBillId(po.getBillId());
 		form.setBillRemark(po.getBillRemark());
-		form.setBillTime(Tools.changeDateFormat2(po.getBillTime()));
+		form.setBillTime(Tools.changeDateFormatDay(po.getBillTime()));
 		form.setBillType(po.getBillType());
 		form.setBillTypeStr(Common.getDictNameByCode("dueType", po
 				.getBillType(), dao));
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setPayState(po.getPayState());
 		form.setPayStateStr(getPayStateStr(po.getPayState()));
 		form.setProviderId(po.getProviderId());

@@ -97,7 +97,7 @@ public class EmployeeBusi extends BusiImpl
 
 		// 添加信息
 		form.setAddress(employeePo.getAddress());
-		form.setBirthday(Tools.changeDateFormat2(employeePo.getBirthday()));
+		form.setBirthday(Tools.changeDateFormatDay(employeePo.getBirthday()));
 		form.setDegree(employeePo.getDegree());
 		// Each coded field is copied as the raw code plus a display name looked up under its
 		// dictionary category.
@@ -107,9 +107,9 @@ public class EmployeeBusi extends BusiImpl
 		form.setEmployeeId(employeePo.getEmployeeId());
 		form.setEmployeeName(employeePo.getEmployeeName());
 		form.setGradSchool(employeePo.getGradSchool());
-		form.setGradTime(Tools.changeDateFormat2(employeePo.getGradTime()));
+		form.setGradTime(Tools.changeDateFormatDay(employeePo.getGradTime()));
 		// 入职时间
-		form.setJoinTime(Tools.changeDateFormat2(employeePo.getJoinTime()));
+		form.setJoinTime(Tools.changeDateFormatDay(employeePo.getJoinTime()));
 		form.setMarried(employeePo.getMarried());
 		form.setMarriedStr(Common.getDictNameByCode("married", employeePo.getMarried(), dao));
 		form.setMobilePhone(employeePo.getMobilePhone());
@@ -161,7 +161,7 @@ public class EmployeeBusi extends BusiImpl
 		//紧急联络人电话
 		form.setUrgencyPhone(employeePo.getUrgencyPhone());
 		//合同日期
-		form.setContractTime(Tools.changeDateFormat2(employeePo.getContractTime()));
+		form.setContractTime(Tools.changeDateFormatDay(employeePo.getContractTime()));
 
 		// 返回信息
 		return form;

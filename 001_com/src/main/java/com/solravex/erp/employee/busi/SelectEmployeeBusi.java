@@ -79,7 +79,7 @@ public class SelectEmployeeBusi extends BusiImpl {
 	private EmployeeActionForm po2form(EmployeeBaseInfo po,IPublicDAO publicDAO) throws FindDataException {
 		EmployeeActionForm form = new EmployeeActionForm();
 		form.setAddress(po.getAddress());
-		form.setBirthday(Tools.changeDateFormat2(po.getBirthday()));
+		form.setBirthday(Tools.changeDateFormatDay(po.getBirthday()));
 		form.setDegree(po.getDegree());
 		form.setDegreeStr(Common.getDictNameByCode("degree", po.getDegree(), publicDAO));
 		form.setDeptId(po.getDeptId());
@@ -87,8 +87,8 @@ public class SelectEmployeeBusi extends BusiImpl {
 		form.setEmployeeId(po.getEmployeeId());
 		form.setEmployeeName(po.getEmployeeName());
 		form.setGradSchool(po.getGradSchool());
-		form.setGradTime(Tools.changeDateFormat2(po.getGradTime()));
-		form.setJoinTime(Tools.changeDateFormat2(po.getJoinTime()));
+		form.setGradTime(Tools.changeDateFormatDay(po.getGradTime()));
+		form.setJoinTime(Tools.changeDateFormatDay(po.getJoinTime()));
 		form.setMarried(po.getMarried());
 		form.setMarriedStr(Common.getDictNameByCode("married", po.getMarried(), publicDAO));
 		form.setMobilePhone(po.getMobilePhone());

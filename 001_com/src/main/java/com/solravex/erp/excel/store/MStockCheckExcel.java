@@ -411,10 +411,10 @@ public class MStockCheckExcel extends ExcelImpl {
 		mainBean.setAmountWords(SimpleMoneyFormat.getInstance().format(bill.getAllPay().doubleValue()));
 		mainBean.setGlideNo(bill.getGlideNo());
 		mainBean.setInputMan(Common.getUserNameByUserId(bill.getInputMan(), dao));
-		mainBean.setOrderTime(Tools.changeDateFormat2(bill.getOrderTime()));
+		mainBean.setOrderTime(Tools.changeDateFormatDay(bill.getOrderTime()));
 		mainBean.setProviderName(ErpCommon.getProviderFullNameByProviderId(dao,bill.getProviderId()));
 		mainBean.setStockMan(Common.getUserNameByUserId(bill.getStockMan(), dao));
-		mainBean.setInputTime(Tools.changeDateFormat2(bill.getInputTime()));
+		mainBean.setInputTime(Tools.changeDateFormatDay(bill.getInputTime()));
 		mainBean.setBillName(bill.getBillName());
 		
 		// 采购单详细信息

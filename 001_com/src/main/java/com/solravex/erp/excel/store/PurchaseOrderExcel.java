@@ -282,13 +282,13 @@ public class PurchaseOrderExcel extends ExcelImpl
         
         mainBean.setInputMan(Common.getUserNameByUserId(bill.getInputMan(), dao));
         
-        mainBean.setOrderTime(Tools.changeDateFormat2(bill.getOrderTime()));
+        mainBean.setOrderTime(Tools.changeDateFormatDay(bill.getOrderTime()));
         
         mainBean.setProviderName(ErpCommon.getProviderFullNameByProviderId(dao, bill.getProviderId()));
                 
         mainBean.setStockMan(Common.getUserNameByUserId(bill.getStockMan(), dao));
         
-        mainBean.setInputTime(Tools.changeDateFormat2(bill.getInputTime()));
+        mainBean.setInputTime(Tools.changeDateFormatDay(bill.getInputTime()));
         
         mainBean.setBillName(bill.getBillName());
         

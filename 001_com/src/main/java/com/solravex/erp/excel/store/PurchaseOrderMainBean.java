@@ -14,7 +14,7 @@ public class PurchaseOrderMainBean
     private String inputMan;
     
     /**
-     * Already formatted for display by Tools.changeDateFormat2.
+     * Already formatted for display by Tools.changeDateFormatDay.
      */
     private String orderTime;
     

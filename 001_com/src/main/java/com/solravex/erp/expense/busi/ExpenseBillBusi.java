@@ -68,7 +68,7 @@ public class ExpenseBillBusi extends BusiImpl {
 					ExpenseType.class, po.getExpenseType(), false);
 			form.setExpenseTypeName(expenseType.getTypeName());
 		}
-		form.setHappenTime(Tools.changeDateFormat2(po.getHappenTime()));
+		form.setHappenTime(Tools.changeDateFormatDay(po.getHappenTime()));
 		form.setRemark1(po.getRemark1());
 		form.setRemark2(po.getRemark2());
 		form.setUserId(po.getUserId());

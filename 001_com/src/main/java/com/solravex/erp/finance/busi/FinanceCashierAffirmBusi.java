@@ -82,7 +82,7 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 			//录入人名称
 			form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
 			//录入时间
-			form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+			form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 			//原始单据数量
 			form.setAccNum(String.valueOf(po.getAccNum()));
 			//出纳人
@@ -106,7 +106,7 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 			//凭证字名称
 			form.setVoucherWordName(ErpCommon.getVoucherWordNameByWordId(dao,po.getVoucherWord()));
 			//凭证日期
-			form.setWeaveDate(Tools.changeDateFormat2(po.getWeaveDate()));
+			form.setWeaveDate(Tools.changeDateFormatDay(po.getWeaveDate()));
 			//审核状态
 			form.setFlowState(po.getFlowState());
 			//是否结转

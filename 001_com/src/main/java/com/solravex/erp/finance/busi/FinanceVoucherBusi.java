@@ -82,7 +82,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 		form.setVoucherGlideNo(po.getVoucherGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setAccNum(String.valueOf(po.getAccNum()));
 		form.setCashier(po.getCashier());
 		form.setCashierName(Common.getUserNameByUserId(po.getCashier(), dao));
@@ -97,7 +97,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 		form.setVoucherNum(String.valueOf(po.getVoucherNum()));
 		form.setVoucherWord(po.getVoucherWord());
 		form.setVoucherWordName(ErpCommon.getVoucherWordNameByWordId(dao, po.getVoucherWord()));
-		form.setWeaveDate(Tools.changeDateFormat2(po.getWeaveDate()));
+		form.setWeaveDate(Tools.changeDateFormatDay(po.getWeaveDate()));
 		form.setFlowState(po.getFlowState());
 		form.setFlowStateStr(this.getFlowStateName(po.getFlowState()));
 		form.setIsForwardVoucher(po.getIsForwardVoucher());

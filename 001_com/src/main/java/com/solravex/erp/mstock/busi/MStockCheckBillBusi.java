@@ -83,12 +83,12 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setStorageId(po.getStorageId());
 		form.setStorageName(ErpCommon.getStorageNameByStorageId(dao, po.getStorageId()));
 		form.setCheckMan(po.getCheckMan());
 		form.setCheckManStr(Common.getUserNameByUserId(po.getCheckMan(),dao));
-		form.setCheckTime(Tools.changeDateFormat2(po.getCheckTime()));
+		form.setCheckTime(Tools.changeDateFormatDay(po.getCheckTime()));
 		// Every listed bill is marked deletable.
 		form.setCanDel("1");
 		form.setAllPrice(po.getAllPrice().toString());
@@ -232,7 +232,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 	private MStockCheckBill form2po_bill(MStockCheckBillActionForm form, MStockCheckBill po) throws Exception{
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setStorageId(form.getStorageId());
 		po.setCheckMan(form.getCheckMan());
 		po.setCheckTime(Tools.stringToDate(form.getCheckTime()));

@@ -72,7 +72,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setStorageId(po.getStorageId());
 		form.setStorageName(ErpCommon.getStorageNameByStorageId(dao, po.getStorageId()));
 		form.setTransactor(po.getTransactor());
@@ -80,7 +80,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		form.setApplyMan(po.getApplyMan());
 		form.setApplyManStr(Common.getUserNameByUserId(po.getApplyMan(), dao));
 		form.setIsBalance(po.getIsBalance());
-		form.setDiscardTime(Tools.changeDateFormat2(po.getDiscardTime()));
+		form.setDiscardTime(Tools.changeDateFormatDay(po.getDiscardTime()));
 		form.setCanDel("1");
 		return form;
 	}
@@ -196,7 +196,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 	private MStockDiscardBill form2po_bill(MStockDiscardBillActionForm form, MStockDiscardBill po) throws Exception {
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setStorageId(form.getStorageId());
 		po.setTransactor(form.getTransactor());
 		po.setApplyMan(form.getApplyMan());

@@ -75,7 +75,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setStorageId(po.getStorageId());
 		form.setStorageName(ErpCommon.getStorageNameByStorageId(dao, po
 				.getStorageId()));
@@ -222,7 +222,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		po.setAuditMan(form.getAuditMan());
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setStorageId(form.getStorageId());
 		po.setTransactor(form.getTransactor());
 		po.setApplyMan(form.getApplyMan());

@@ -85,7 +85,7 @@ public class MStockInBillBusi extends BusiImpl {
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), publicDAO));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setProviderId(po.getProviderId());
 		// The provider name is looked up only for a non-blank id, while the storage name is always
 		// looked up.
@@ -98,7 +98,7 @@ public class MStockInBillBusi extends BusiImpl {
 		form.setTransactor(po.getTransactor());
 		form.setTransactorStr(Common.getUserNameByUserId(po.getTransactor(), publicDAO));
 		form.setIsBalance(po.getIsBalance());
-		form.setInTime(Tools.changeDateFormat2(po.getInTime()));
+		form.setInTime(Tools.changeDateFormatDay(po.getInTime()));
 		// Every listed bill is marked as deletable.
 		form.setCanDel("1");
 		return form;
@@ -254,7 +254,7 @@ public class MStockInBillBusi extends BusiImpl {
 		po.setCheckMan(form.getCheckMan());
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setProviderId(form.getProviderId());
 		po.setRemark(form.getRemark());
 		po.setStorageId(form.getStorageId());

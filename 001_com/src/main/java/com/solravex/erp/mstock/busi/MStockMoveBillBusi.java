@@ -83,7 +83,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
         form.setGlideNo(po.getGlideNo());                             
         form.setInputMan(po.getInputMan());  
         form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-        form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));                         
+        form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));                         
         form.setOutStorageId(po.getOutStorageId());
         form.setOutStorageName(ErpCommon.getStorageNameByStorageId(dao, po.getOutStorageId()));
         form.setInStorageId(po.getInStorageId());
@@ -97,7 +97,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
         form.setTrafficType(po.getTrafficType());
         form.setTrafficTypeStr(Common.getDictNameByCode("trafficType", po.getTrafficType(), dao));
         form.setIsBalance(po.getIsBalance());
-        form.setMoveTime(Tools.changeDateFormat2(po.getMoveTime()));
+        form.setMoveTime(Tools.changeDateFormatDay(po.getMoveTime()));
         // canDel is "1" for every bill, whatever its flow state.
         form.setCanDel("1");
 		return form;
@@ -246,7 +246,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 	private MStockMoveBill form2po_bill(MStockMoveBillActionForm form, MStockMoveBill po) throws Exception{
         po.setGlideNo(form.getGlideNo());                             
         po.setInputMan(form.getInputMan());
-        po.setInputTime(Tools.stringToDate2(form.getInputTime()));                         
+        po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));                         
         po.setOutStorageId(form.getOutStorageId());
         po.setInStorageId(form.getInStorageId());
         po.setTransactor(form.getTransactor());                              

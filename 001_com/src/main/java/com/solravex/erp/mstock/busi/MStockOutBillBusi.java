@@ -113,7 +113,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
 		// 录入时间
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		// 出库用途
 		form.setPurpose(po.getPurpose());
 		if (form.getPurpose() != null && !form.getPurpose().equals("")) {
@@ -146,7 +146,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		form.setCanDel("1");
 		form.setIsBalance(po.getIsBalance());
 		//出库时间
-		form.setOutTime(Tools.changeDateFormat2(po.getOutTime()));
+		form.setOutTime(Tools.changeDateFormatDay(po.getOutTime()));
 		return form;
 	}
 
@@ -382,7 +382,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// 录入员
 		po.setInputMan(form.getInputMan());
 		// 录入时间
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		// 出库用途
 		po.setPurpose(form.getPurpose());
 		// 仓库编号

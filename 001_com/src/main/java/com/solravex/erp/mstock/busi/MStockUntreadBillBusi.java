@@ -71,7 +71,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(),dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setReason(po.getReason());
 		form.setReasonStr(Common.getDictNameByCode("mStockUntreadBillReason",form.getReason(), dao));
 		form.setStorageId(po.getStorageId());
@@ -82,7 +82,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		// Every row is marked deletable regardless of its flow state.
 		form.setCanDel("1");
 		form.setIsBalance(po.getIsBalance());
-		form.setUntreadTime(Tools.changeDateFormat2(po.getUntreadTime()));
+		form.setUntreadTime(Tools.changeDateFormatDay(po.getUntreadTime()));
 		return	form;
 	}
 	
@@ -177,7 +177,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 	private	MStockUntreadBill	form2po_bill(MStockUntreadBillActionForm form,MStockUntreadBill	po) throws Exception{
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setStorageId(form.getStorageId());
 		po.setTransactor(form.getTransactor());
 		po.setApplyMan(form.getApplyMan());

@@ -65,7 +65,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setStorageId(po.getStorageId());
 		form.setStorageName(ErpCommon.getStorageNameByStorageId(dao, po.getStorageId()));
 		form.setTransactor(po.getTransactor());
@@ -78,7 +78,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		form.setReasonStr(Common.getDictNameByCode("mStockUntreadGoodsBillReason", po.getReason(), dao));
 		form.setCanDel("1");
 		form.setIsBalance(po.getIsBalance());
-		form.setUntreadGoodsTime(Tools.changeDateFormat2(po.getUntreadGoodsTime()));
+		form.setUntreadGoodsTime(Tools.changeDateFormatDay(po.getUntreadGoodsTime()));
 		form.setAllPrice(po.getAllPrice().toString());
 
         return form;
@@ -208,7 +208,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 	private MStockUntreadGoodsBill form2po_bill(MStockUntreadGoodsBillActionForm form, MStockUntreadGoodsBill po) throws Exception{
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setStorageId(form.getStorageId());
 		po.setTransactor(form.getTransactor());
 		po.setApplyMan(form.getApplyMan());

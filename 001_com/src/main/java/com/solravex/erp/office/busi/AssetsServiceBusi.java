@@ -74,10 +74,10 @@ public class AssetsServiceBusi  extends BusiImpl {
 		form.setSerCause(po.getSerCause());
 		form.setSerPhemonena(po.getSerPhemonena());
 		form.setSerIdea(po.getSerIdea());
-		form.setSerTime(Tools.changeDateFormat2(po.getSerTime()));
-		form.setSerInSendTime(Tools.changeDateFormat2(po.getSerInSendTime()));
+		form.setSerTime(Tools.changeDateFormatDay(po.getSerTime()));
+		form.setSerInSendTime(Tools.changeDateFormatDay(po.getSerInSendTime()));
 		form.setSerInSendPerson(po.getSerInSendPerson());
-		form.setSerPmTime(Tools.changeDateFormat2(po.getSerPmTime()));
+		form.setSerPmTime(Tools.changeDateFormatDay(po.getSerPmTime()));
 		form.setSerUnit(po.getSerUnit());
 		form.setFarId(po.getFarId());
 		form.setFarNumber(this.getAssetsByfarId(po.getFarId(),dao).getFarNumber());
@@ -85,7 +85,7 @@ public class AssetsServiceBusi  extends BusiImpl {
 		form.setNorms(this.getAssetsByfarId(po.getFarId(),dao).getNorms());
 		form.setModel(this.getAssetsByfarId(po.getFarId(),dao).getModel());
 		form.setSerPerson(po.getSerPerson());
-		form.setSerFinishTime(Tools.changeDateFormat2(po.getSerFinishTime()));
+		form.setSerFinishTime(Tools.changeDateFormatDay(po.getSerFinishTime()));
 		form.setSerCost(String.valueOf(po.getSerCost()));
 		form.setSerStatus(po.getSerStatus());
 		form.setSerStatusStr(Common.getDictNameByCode("assetsService", po.getSerStatus(), dao));

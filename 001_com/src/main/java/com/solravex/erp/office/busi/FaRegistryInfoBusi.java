@@ -145,8 +145,8 @@ public class FaRegistryInfoBusi extends BusiImpl {
 		form.setEmployeeId(po.getEmployeeId());
 		form.setEmployeeName(Common.getUserNameByUserId(po.getEmployeeId(),dao));
 		form.setDeptId(po.getDeptId());
-		form.setDatetime(Tools.changeDateFormat2(po.getDatetime()));
-		form.setBuytime(Tools.changeDateFormat2(po.getBuytime()));
+		form.setDatetime(Tools.changeDateFormatDay(po.getDatetime()));
+		form.setBuytime(Tools.changeDateFormatDay(po.getBuytime()));
 		form.setDeptName(Common.getDeptNameByDeptId(po.getDeptId(), dao));
 		form.setFarNumber(po.getFarNumber());
 		form.setState(po.getState());

@@ -171,7 +171,7 @@ public class OfficeExportBusi extends BusiImpl {
 			throws FindDataException {
 		OfficeExportActionForm form = new OfficeExportActionForm();
 		form.setExportId(po.getExportId());
-		form.setExportTime(Tools.changeDateFormat2(po.getExportTime()));
+		form.setExportTime(Tools.changeDateFormatDay(po.getExportTime()));
 		form.setDeptId(po.getDeptId());
 		form.setDeptName(Common.getDeptNameByDeptId(po.getDeptId(), dao));
 		form.setEmployeeId(po.getEmployeeId());

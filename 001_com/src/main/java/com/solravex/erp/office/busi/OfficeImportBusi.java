@@ -149,7 +149,7 @@ public class OfficeImportBusi extends BusiImpl {
 	private OfficeImportActionForm po2form(OfficeImport po,IPublicDAO dao) throws FindDataException{
 		OfficeImportActionForm form = new OfficeImportActionForm();
 		form.setImportId(po.getImportId());
-		form.setImportTime(Tools.changeDateFormat2(po.getImportTime()));
+		form.setImportTime(Tools.changeDateFormatDay(po.getImportTime()));
 		form.setEmployeeId(po.getEmployeeId());
 		form.setEmployeeName(Common.getUserNameByUserId(po.getEmployeeId(), dao));
 		form.setState(po.getState());

@@ -75,9 +75,9 @@ public class SelectAssetsBusi extends BusiImpl {
 		form.setEmployeeId(po.getEmployeeId());
 		form.setEmployeeName(Common.getUserNameByUserId(po.getEmployeeId(), dao));
 		form.setDeptId(po.getDeptId());
-		// Both dates go through Tools.changeDateFormat2 before reaching the form.
-		form.setDatetime(Tools.changeDateFormat2(po.getDatetime()));
-		form.setBuytime(Tools.changeDateFormat2(po.getBuytime()));
+		// Both dates go through Tools.changeDateFormatDay before reaching the form.
+		form.setDatetime(Tools.changeDateFormatDay(po.getDatetime()));
+		form.setBuytime(Tools.changeDateFormatDay(po.getBuytime()));
 		form.setDeptName(Common.getDeptNameByDeptId(po.getDeptId(), dao));
 		form.setFarNumber(po.getFarNumber());
 		form.setState(po.getState());

@@ -104,9 +104,9 @@ public class QcRandomBusi extends BusiImpl {
 		}
 		as.setProductName(tmp);
 
-		as.setAcceptTime(Tools.changeDateFormat2(order.getAcceptTime()));
+		as.setAcceptTime(Tools.changeDateFormatDay(order.getAcceptTime()));
 		as.setQcCheckMan(Common.getUserNameByUserId(po.getQcCheckMan(), pubDao));
-		as.setQcCheckTime(Tools.changeDateFormat4(po.getQcCheckTime()));
+		as.setQcCheckTime(Tools.changeDateFormatMinute(po.getQcCheckTime()));
 
 		as.setQcCheckResult(po.getQcCheckResult());
 		as.setQcCheckResultStr(this.getQcResultName(po.getQcCheckResult()));
@@ -288,7 +288,7 @@ public class QcRandomBusi extends BusiImpl {
 				ErpCommon.getLinkmanNameById(pubDao, order.getDoctorId())))
 				.append("' >").append("</doctorName>");
 		xml.append("<acceptTime value='").append(this.escapeXml(
-				Tools.changeDateFormat2(order.getAcceptTime()))).append("' >")
+				Tools.changeDateFormatDay(order.getAcceptTime()))).append("' >")
 				.append("</acceptTime>");
 		xml.append("<operationer value='").append(this.escapeXml(
 				Common.getUserNameByUserId(order.getOperationer(), pubDao)))
@@ -374,7 +374,7 @@ public class QcRandomBusi extends BusiImpl {
 			form
 					.setQualifiedPoint(String.valueOf(qcTemplate
 							.getQualifiedPoint()));
-			form.setQcTime(Tools.changeDateFormat4(taskPath.getQcTime()));
+			form.setQcTime(Tools.changeDateFormatMinute(taskPath.getQcTime()));
 			form.setPathId(taskPath.getTaskPathId());
 
 			List itemList = randomDao.getQcWorkItemByPathId(
@@ -502,7 +502,7 @@ public class QcRandomBusi extends BusiImpl {
 		map.put("qcMan", userName); // 返回质检工序人
 		// This is the stored path time, which is the first check time rather than the current
 		// call's time.
-		map.put("qcTime", Tools.changeDateFormat4(taskPath.getQcTime())); // 返回质检工序时间
+		map.put("qcTime", Tools.changeDateFormatMinute(taskPath.getQcTime())); // 返回质检工序时间
 
 		pubDao.endTransaction(true);
 

@@ -360,7 +360,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 				return payMoney.toString();
 			}else{//设定入职时间,没离职的情况下
 				//进行计算，判断开始计算时间
-				String sJoinTime = Tools.changeDateFormat2(joinTime);//2010-01-01类型
+				String sJoinTime = Tools.changeDateFormatDay(joinTime);//2010-01-01类型
 				int joinFiscalYear = Integer.parseInt(sJoinTime.split("-")[0]);//入职年
 				int joinIntervalNum = Integer.parseInt(sJoinTime.split("-")[1]);//入职月
 				if(joinFiscalYear==fiscalYear&&joinIntervalNum==intervalNum){
@@ -386,7 +386,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 		}else{
 			//离职计算方式（入职时间-离职时间）
 			String startTime = null;
-			String endTime = Tools.changeDateFormat2(gradTime);
+			String endTime = Tools.changeDateFormatDay(gradTime);
 			if(Tools.compareDate(endTime, fiscalYearInterval+"-"+Tools.createMaxDay(fiscalYearInterval))){
 				endTime = fiscalYearInterval+"-"+Tools.createMaxDay(fiscalYearInterval);
 			}
@@ -394,7 +394,7 @@ public class SalaryPayoffBusi extends BusiImpl{
 			if(joinTime==null){//没有入职时间
 				startTime = fiscalYearInterval+"-1";
 			}else{
-				String sJoinTime = Tools.changeDateFormat2(joinTime);
+				String sJoinTime = Tools.changeDateFormatDay(joinTime);
 				// Counting starts at the first of the period or at the join date, as chosen by
 				// Tools.compareDate, and runs to the resignation date or the period's last day,
 				// whichever is earlier. The day count is divided by the length of the payoff month.

@@ -69,7 +69,7 @@ public class SalaryPieceStatBusi extends BusiImpl {
 			newForm.setEmployeeName(em.getEmployeeName());
 			newForm.setEmployeeNum(em.getNumber());
 		}
-		newForm.setMachiningTime(Tools.changeDateFormat2(po
+		newForm.setMachiningTime(Tools.changeDateFormatDay(po
 				.getMachiningTime()));
 		newForm.setPieceAmount(String.valueOf(po.getPieceAmount()));
 		newForm.setRemark(po.getRemark());

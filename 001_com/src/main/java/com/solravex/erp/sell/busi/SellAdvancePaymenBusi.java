@@ -59,7 +59,7 @@ public class SellAdvancePaymenBusi extends BusiImpl {
 			throws FindDataException {
 		SellClientAdvancePaymentActionForm form = new SellClientAdvancePaymentActionForm();
 		form.setAdvanceMoney(po.getAdvanceMoney().toString());
-		form.setAdvanceTime(Tools.changeDateFormat2(po.getAdvanceTime()));
+		form.setAdvanceTime(Tools.changeDateFormatDay(po.getAdvanceTime()));
 		form.setBank(po.getBank());
 		form.setBankAccount(po.getBankAccount());
 		form.setBankBillNo(po.getBankBillNo());

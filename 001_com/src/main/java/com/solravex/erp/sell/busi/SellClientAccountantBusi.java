@@ -174,7 +174,7 @@ public class SellClientAccountantBusi extends BusiImpl {
 			form.setMonthInfoId(receiveList.getMonthInfoId());
 			form.setReceiveMoney(receiveList.getReceiveMoney().toString());
 			form.setRealReceivedMoney(receiveList.getRealReceivedMoney().toString());
-			form.setReceiveTime(Tools.changeDateFormat2(receiveList.getReceiveTime()));
+			form.setReceiveTime(Tools.changeDateFormatDay(receiveList.getReceiveTime()));
 			form.setReceiveMan(receiveList.getReceiveMan());
 			form.setReceiveManStr(Common.getUserNameByUserId(receiveList.getReceiveMan(), dao));
 			form.setOperator(receiveList.getOperator());

@@ -116,7 +116,7 @@ public class SellClientDebtBusi extends BusiImpl{
 			form.setPayMan(po.getPayMan());
 			form.setPayManName(Common.getUserNameByUserId(po.getPayMan(), dao));
 		}
-		form.setPayTime(Tools.changeDateFormat2(po.getPayTime()));
+		form.setPayTime(Tools.changeDateFormatDay(po.getPayTime()));
 		if(po.getPayMoney() != null) {
 			form.setPayMoney(po.getPayMoney().toString());
 		}

@@ -137,7 +137,7 @@ public class SellOrderFormBusi extends BusiImpl {
 			SellOrderForm po, IPublicDAO dao, SellOrderFormDAO billDao) throws FindDataException {
 		SellOrderFormActionForm form = new SellOrderFormActionForm();
 		form.setDiscount(Tools.deleteZero(String.valueOf(po.getDiscount())));
-		form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
+		form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
 		form.setBillId(po.getBillId());
 		form.setClientName(ErpCommon.getClientNameByClientId(dao, po
 				.getClientId()));
@@ -163,10 +163,10 @@ public class SellOrderFormBusi extends BusiImpl {
 			}
 		}
 		form.setGlideNo(po.getGlideNo());
-		form.setRequestDeliverTime(Tools.changeDateFormat2(po.getRequestDeliverTime()));
+		form.setRequestDeliverTime(Tools.changeDateFormatDay(po.getRequestDeliverTime()));
 		form.setModelGrade(po.getModelGrade());
 		form.setModelRemark(po.getModelRemark());
-		form.setFactDeliverTime(Tools.changeDateFormat2(po.getFactDeliverTime()));
+		form.setFactDeliverTime(Tools.changeDateFormatDay(po.getFactDeliverTime()));
 		form.setSuffererName(po.getSuffererName());
 		form.setFlowState(po.getFlowState());
 		
@@ -238,7 +238,7 @@ public class SellOrderFormBusi extends BusiImpl {
 			form.setIsReturn("√");
 			for(int i=0;i<returnList.size();i++){
 				SellReturnWorkForm returnform = (SellReturnWorkForm) returnList.get(i);
-				String label = Tools.changeDateFormat2(returnform.getAcceptTime())+"  "+Common.getDictNameByCode("returnType", returnform.getReturnType(), dao)+"  原因："+returnform.getRemark();
+				String label = Tools.changeDateFormatDay(returnform.getAcceptTime())+"  "+Common.getDictNameByCode("returnType", returnform.getReturnType(), dao)+"  原因："+returnform.getRemark();
 				LabelValueBean bean = new LabelValueBean(label,returnform.getReturnId());
 				tempList.add(bean);
 			}
@@ -288,12 +288,12 @@ public class SellOrderFormBusi extends BusiImpl {
 		
 		billActionForm.setClientId(bill.getClientId());
 		billActionForm.setDoctorId(bill.getDoctorId());
-		billActionForm.setFactDeliverTime(Tools.changeDateFormat2(bill.getFactDeliverTime()));
+		billActionForm.setFactDeliverTime(Tools.changeDateFormatDay(bill.getFactDeliverTime()));
 		billActionForm.setJoinType(bill.getJoinType());
 		billActionForm.setJoinTypeStr(Common.getDictNameByCode("joinType", bill.getJoinType(), dao));
 		billActionForm.setModelGradeStr(Common.getDictNameByCode("modelGrade", bill.getModelGrade(), dao));
-		billActionForm.setTestStartTime(Tools.changeDateFormat2(bill.getTestStartTime()));
-		billActionForm.setTestEndTime(Tools.changeDateFormat2(bill.getTestEndTime()));
+		billActionForm.setTestStartTime(Tools.changeDateFormatDay(bill.getTestStartTime()));
+		billActionForm.setTestEndTime(Tools.changeDateFormatDay(bill.getTestEndTime()));
 		billActionForm.setRemark(bill.getRemark());
 		billActionForm.setAccessory(bill.getAccessory());
 		billActionForm.setSex(bill.getSex());
@@ -1020,7 +1020,7 @@ public class SellOrderFormBusi extends BusiImpl {
 		po.setAcceptMan(form.getAcceptMan());
 		po.setDeliverMan(form.getDeliverMan());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate4(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateTime(form.getInputTime()));
 		
 		po.setFrameworkId(form.getFrameworkId());
 		if(form.getFrameworkCount()!=null&&!form.getFrameworkCount().trim().equals("")){
@@ -1457,7 +1457,7 @@ public class SellOrderFormBusi extends BusiImpl {
 		returnForm.setGlideNo(actionForm.getGlideNo());
 		returnForm.setRawGlideNo(actionForm.getRawGlideNo());
 		returnForm.setInputMan(actionForm.getInputMan());
-		returnForm.setInputTime(Tools.stringToDate2(actionForm.getInputTime()));
+		returnForm.setInputTime(Tools.stringToDateMinute(actionForm.getInputTime()));
 		returnForm.setOperationer(orderForm.getOperationer());
 		returnForm.setOrderFormId(orderForm.getBillId());
 		returnForm.setRemark(actionForm.getRemark());
@@ -1811,7 +1811,7 @@ public class SellOrderFormBusi extends BusiImpl {
 		dao.createSession();
 		SellOrderForm bill = (SellOrderForm) dao.findByKey(SellOrderForm.class, key, false);
 		SellOrderFormActionForm billActionForm = this.po2form_bill(transBean, bill, dao, orderFormDao);
-		billActionForm.setTestStartTime(Tools.changeDateFormat2(bill.getTestStartTime()));
+		billActionForm.setTestStartTime(Tools.changeDateFormatDay(bill.getTestStartTime()));
 		billActionForm.setTestEndTime(Tools.getNowDate());
 		billActionForm.setHotRemark_datadict(Common.getHtmlDataDict("hotRemark",dao));
 		dao.closeSession();

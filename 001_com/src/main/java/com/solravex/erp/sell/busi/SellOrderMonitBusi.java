@@ -70,7 +70,7 @@ public class SellOrderMonitBusi extends BusiImpl {
 		form.setMonitId(monit.getMonitId());
 		form.setMonitMan(Common.getUserNameByUserId(monit.getMonitMan(), dao));
 	    form.setMonitType(monit.getMonitType());
-	    form.setMonitTime(Tools.changeDateFormat4(monit.getMonitTime()));
+	    form.setMonitTime(Tools.changeDateFormatMinute(monit.getMonitTime()));
 		return form;
 	}
 

@@ -69,8 +69,8 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 		form.setReceiveMan(po.getReceiveMan());
 		form.setReceiveManStr(
 				Common.getUserNameByUserId(po.getReceiveMan(), dao));
-		form.setReceiveTime(Tools.changeDateFormat2(po.getReceiveTime()));
-		form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
+		form.setReceiveTime(Tools.changeDateFormatDay(po.getReceiveTime()));
+		form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
 		// Form type 0 means an order form; every other type is read as a return work form.
 		if(po.getFormType().equals("0")){
 			SellOrderForm orderForm=(SellOrderForm) dao.findByKey(

@@ -147,7 +147,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 		form.setTestTypeStr(Common.getDictNameByCode("testType", po
 				.getIsTest(), dao));
 		form.setReturnId(po.getReturnId());
-		form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
+		form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
 		form.setIsManual(po.getIsManual());
 		form.setBarCode(po.getReturnBarCode());
 		form.setBillId(po.getReturnId());
@@ -166,20 +166,20 @@ public class SellReturnWorkBusi extends BusiImpl {
 		form.setAccessory(po.getAccessory());
 		form.setIsUrgent(po.getIsUrgent());
 		form.setOrderFormId(po.getOrderFormId());
-		form.setFactDeliverTime(Tools.changeDateFormat2(po.getFactDeliverTime()));
+		form.setFactDeliverTime(Tools.changeDateFormatDay(po.getFactDeliverTime()));
 		form.setFlowState(po.getFlowState());
 		form.setFlowStateStr(getFlowStateName(po.getFlowState()));
 		form.setGlideNo(po.getGlideNo());
 		form.setRawGlideNo(po.getRawGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setOperationer(po.getOperationer());
 		form.setOperationerName(Common.getUserNameByUserId(po.getOperationer(),
 				dao));
 		form.setRemark(po.getRemark());
 		form.setHotRemark(po.getReasonType());
-		form.setRequestDeliverTime(Tools.changeDateFormat2(po
+		form.setRequestDeliverTime(Tools.changeDateFormatDay(po
 				.getRequestDeliverTime()));
 		form.setReturnType(po.getReturnType());
 		form.setReturnTypeStr(Common.getDictNameByCode("returnType", po
@@ -276,10 +276,10 @@ public class SellReturnWorkBusi extends BusiImpl {
 				SellReturnWorkForm.class, key, false);
 		SellReturnWorkActionForm billActionForm = po2form_bill(transBean, bill,
 				dao, returnWorkDao);
-		billActionForm.setTestStartTime(Tools.changeDateFormat2(bill
+		billActionForm.setTestStartTime(Tools.changeDateFormatDay(bill
 				.getTestStartTime()));
 		billActionForm
-				.setTestEndTime(Tools.changeDateFormat2(bill.getTestEndTime()));
+				.setTestEndTime(Tools.changeDateFormatDay(bill.getTestEndTime()));
 
 		billActionForm.setJoinType(bill.getJoinType());
 		billActionForm.setJoinTypeStr(Common.getDictNameByCode("joinType",
@@ -631,7 +631,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 
 		po.setInputMan(form.getInputMan());
 		try {
-			po.setInputTime(Tools.stringToDate4(form.getInputTime()));
+			po.setInputTime(Tools.stringToDateTime(form.getInputTime()));
 		} catch (ParseException e) {
 		}
 
@@ -1041,7 +1041,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 					payMonth = Integer.parseInt(temp[1]);
 
 				} else {
-					String[] yearMonth = Tools.changeDateFormat2(
+					String[] yearMonth = Tools.changeDateFormatDay(
 							bill.getFactDeliverTime()).split("-");
 					payYear = Integer.parseInt(yearMonth[0]);
 					payMonth = Integer.parseInt(yearMonth[1]);
@@ -1372,7 +1372,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 				SellReturnWorkForm.class, key, false);
 		SellReturnWorkActionForm billActionForm = po2form_bill(transBean, bill,
 				dao, new SellReturnWorkDAO());
-		billActionForm.setTestStartTime(Tools.changeDateFormat2(bill
+		billActionForm.setTestStartTime(Tools.changeDateFormatDay(bill
 				.getTestStartTime()));
 		billActionForm.setTestEndTime(Tools.getNowDate());
 		billActionForm.setHotRemark_datadict(Common.getHtmlDataDict(

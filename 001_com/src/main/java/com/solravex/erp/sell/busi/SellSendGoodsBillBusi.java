@@ -133,11 +133,11 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		form.setIsSigned(bill.getIsSigned());
 		form.setBillGlideNo(bill.getBillGlideNo());
 		if (bill.getTrafficTime() != null) {
-			form.setSendTime(Tools.changeDateFormat4(bill.getTrafficTime()));
-            form.setSendTime2(Tools.changeDateFormat2(bill.getTrafficTime()));
+			form.setSendTime(Tools.changeDateFormatMinute(bill.getTrafficTime()));
+            form.setSendTime2(Tools.changeDateFormatDay(bill.getTrafficTime()));
 		} else if (bill.getSendTime() != null) {
-			form.setSendTime(Tools.changeDateFormat4(bill.getSendTime()));
-			form.setSendTime2(Tools.changeDateFormat2(bill.getSendTime()));
+			form.setSendTime(Tools.changeDateFormatMinute(bill.getSendTime()));
+			form.setSendTime2(Tools.changeDateFormatDay(bill.getSendTime()));
 		}
 		form.setClientId(bill.getClientId());
 		form.setClientName(ErpCommon.getClientNameByClientId(dao, bill
@@ -163,12 +163,12 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			if (orderForm.getOrderMoney() != null) {
 				form.setAllMoney(orderForm.getOrderMoney().toString());
 			}
-			form.setAcceptTime(Tools.changeDateFormat2(orderForm
+			form.setAcceptTime(Tools.changeDateFormatDay(orderForm
 					.getAcceptTime()));
 			form.setIsUrgent(orderForm.getIsUrgent());
 			form.setAccessory(orderForm.getAccessory());
 			form.setBoxNumber(orderForm.getBoxNumber());
-			form.setRequestDeliverTime(Tools.changeDateFormat2(orderForm
+			form.setRequestDeliverTime(Tools.changeDateFormatDay(orderForm
 					.getRequestDeliverTime()));
 			form.setBarCode(orderForm.getBarCode());
 			form.setProcessType("正常");
@@ -233,12 +233,12 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			if(returnForm.getIsTest()!=null&&!returnForm.getIsTest().equals("")&&!returnForm.getIsTest().equals("0")){
 				form.setIsTest("√");
 			}
-			form.setAcceptTime(Tools.changeDateFormat2(returnForm
+			form.setAcceptTime(Tools.changeDateFormatDay(returnForm
 					.getAcceptTime()));
 			form.setIsUrgent(returnForm.getIsUrgent());
 			form.setAccessory(returnForm.getAccessory());
 			form.setBoxNumber(returnForm.getBoxNumber());
-			form.setRequestDeliverTime(Tools.changeDateFormat2(returnForm
+			form.setRequestDeliverTime(Tools.changeDateFormatDay(returnForm
 					.getRequestDeliverTime()));
 			form.setBarCode(returnForm.getReturnBarCode());
 			form.setProcessType(Common.getDictNameByCode("returnType",
@@ -264,11 +264,11 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 		form.setTrafficTypeStr(Common.getDictNameByCode("trafficType", bill.getTrafficType(), dao));
 		form.setTrafficer(bill.getTrafficer());
 		form.setTrafficerName(Common.getUserNameByUserId(bill.getTrafficer(), dao));
-		form.setTrafficTime(Tools.changeDateFormat2(bill.getTrafficTime()));
+		form.setTrafficTime(Tools.changeDateFormatDay(bill.getTrafficTime()));
 		form.setExpressCompany(bill.getExpressCompany());
 		form.setExpressCompanyStr(Common.getDictNameByCode("expressCompany", bill.getExpressCompany(), dao));
 		form.setBillNumber(bill.getBillNumber());
-		form.setServiceTime(Tools.changeDateFormat2(bill.getServiceTime()));
+		form.setServiceTime(Tools.changeDateFormatDay(bill.getServiceTime()));
 
 		if (bill.getFormType().equals("0")) {
 			SellOrderForm orderForm = (SellOrderForm) dao.findByKey(
@@ -647,11 +647,11 @@ public class SellSendGoodsBillBusi extends BusiImpl {
                     clientId = orderForm.getClientId();
 
                     if (settleAccountType.equals("0")) {
-                        String[] payTemp = Tools.changeDateFormat2(orderForm.getAcceptTime()).split("-");
+                        String[] payTemp = Tools.changeDateFormatDay(orderForm.getAcceptTime()).split("-");
                         payYear = Integer.parseInt(payTemp[0]);
                         payMonth = Integer.parseInt(payTemp[1]);
                     } else {
-                        String[] yearMonth = Tools.changeDateFormat2(sendTime).split("-");
+                        String[] yearMonth = Tools.changeDateFormatDay(sendTime).split("-");
                         payYear = Integer.parseInt(yearMonth[0]);
                         payMonth = Integer.parseInt(yearMonth[1]);
                     }
@@ -685,7 +685,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
                         payYear = Integer.parseInt(temp[0]);
                         payMonth = Integer.parseInt(temp[1]);
                     } else {
-                        String[] yearMonth = Tools.changeDateFormat2(sendTime).split("-");
+                        String[] yearMonth = Tools.changeDateFormatDay(sendTime).split("-");
                         payYear = Integer.parseInt(yearMonth[0]);
                         payMonth = Integer.parseInt(yearMonth[1]);
                     }
@@ -813,8 +813,8 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					.getOperationer(), dao));
 			form.setDoctorName(ErpCommon.getLinkmanNameById(dao, po
 					.getDoctorId()));
-			form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
-			form.setRequestDeliverTime(Tools.changeDateFormat2(po
+			form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
+			form.setRequestDeliverTime(Tools.changeDateFormatDay(po
 					.getRequestDeliverTime()));
 			form.setFlowStateStr(orderFormBusi.getFlowStateName(po
 					.getFlowState()));
@@ -840,8 +840,8 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					.getOperationer(), dao));
 			form.setDoctorName(ErpCommon.getLinkmanNameById(dao, po
 					.getDoctorId()));
-			form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
-			form.setRequestDeliverTime(Tools.changeDateFormat2(po
+			form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
+			form.setRequestDeliverTime(Tools.changeDateFormatDay(po
 					.getRequestDeliverTime()));
 			form.setFlowStateStr(returnBusi.getFlowStateName(po.getFlowState()));
 			form.setFormType("1");
@@ -915,11 +915,11 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					xml.append("<item name='doctorName' value='" + escapeXml(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId())) + "' />");
 					if (outTimeType.equals("1")) {
 						xml.append("<item name='outDate' value='" + Tools.getNowTime_CN() + "' />");
-						xml.append("<item name='requestTime' value='" + Tools.changeDateFormat2(orderForm.getRequestDeliverTime()) + "' />");
+						xml.append("<item name='requestTime' value='" + Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()) + "' />");
 					} else if (outTimeType.equals("2")) {
 						String[] temp = Tools.getNowDate().split("-");
 						xml.append("<item name='outDate' value='" + temp[0] + "/" + temp[1] + "/" + temp[2] + "' />");
-						String[] temp2 = Tools.changeDateFormat2(orderForm.getRequestDeliverTime()).split("-");
+						String[] temp2 = Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()).split("-");
 						xml.append("<item name='requestTime' value='" + temp2[0] + "/" + temp2[1] + "/" + temp2[2] + "' />");
 					}
 					xml.append("<item name='color' value='" + orderForm.getToothColor() + "' />");
@@ -1083,11 +1083,11 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 						xml.append("<item name='doctorName' value='" + escapeXml(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId())) + "' />");
 						if (outTimeType.equals("1")) {
 							xml.append("<item name='outDate' value='" + Tools.getNowTime_CN() + "' />");
-							xml.append("<item name='requestTime' value='" + Tools.changeDateFormat2(orderForm.getRequestDeliverTime()) + "' />");
+							xml.append("<item name='requestTime' value='" + Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()) + "' />");
 						} else if (outTimeType.equals("2")) {
 							String[] temp = Tools.getNowDate().split("-");
 							xml.append("<item name='outDate' value='" + temp[0] + "/" + temp[1] + "/" + temp[2] + "' />");
-							String[] temp2 = Tools.changeDateFormat2(orderForm.getRequestDeliverTime()).split("-");
+							String[] temp2 = Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()).split("-");
 							xml.append("<item name='requestTime' value='" + temp2[0] + "/" + temp2[1] + "/" + temp2[2] + "' />");
 						}
 						xml.append("<item name='color' value='" + orderForm.getToothColor() + "' />");
@@ -1408,7 +1408,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					+ escapeXml(ErpCommon.getLinkmanNameById(dao, returnForm.getDoctorId()))
 					+ "' >" + "</doctorName>");
 			xml.append("<acceptTime value='"
-					+ Tools.changeDateFormat2(returnForm.getAcceptTime())
+					+ Tools.changeDateFormatDay(returnForm.getAcceptTime())
 					+ "' >" + "</acceptTime>");
 			xml.append("<operationer value='"
 					+ Common.getUserNameByUserId(returnForm.getOperationer(), dao)
@@ -1480,7 +1480,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 					+ escapeXml(ErpCommon.getLinkmanNameById(dao, orderForm.getDoctorId()))
 					+ "' >" + "</doctorName>");
 			xml.append("<acceptTime value='"
-					+ Tools.changeDateFormat2(orderForm.getAcceptTime()) + "' >"
+					+ Tools.changeDateFormatDay(orderForm.getAcceptTime()) + "' >"
 					+ "</acceptTime>");
 			xml.append("<operationer value='"
 					+ Common.getUserNameByUserId(orderForm.getOperationer(), dao)
@@ -1601,7 +1601,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			form.setDoctorName(ErpCommon.getLinkmanNameById(dao, orderForm
 					.getDoctorId()));
 			form.setSuffererName(orderForm.getSuffererName());
-			form.setAcceptTime(Tools.changeDateFormat2(orderForm
+			form.setAcceptTime(Tools.changeDateFormatDay(orderForm
 					.getAcceptTime()));
 			form.setOperationerName(Common.getUserNameByUserId(orderForm
 					.getOperationer(), dao));
@@ -1636,7 +1636,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 			form.setDoctorName(ErpCommon.getLinkmanNameById(dao, returnForm
 					.getDoctorId()));
 			form.setSuffererName(returnForm.getSuffererName());
-			form.setAcceptTime(Tools.changeDateFormat2(returnForm
+			form.setAcceptTime(Tools.changeDateFormatDay(returnForm
 					.getAcceptTime()));
 			form.setOperationerName(Common.getUserNameByUserId(returnForm
 					.getOperationer(), dao));

@@ -71,7 +71,7 @@ public class SellShipmentsBusi extends BusiImpl {
 		form.setSid(po.getSid());
 		form.setTrafficer(po.getTrafficer());
 		form.setTrafficerName(Common.getUserNameByUserId(po.getTrafficer(), dao));
-		form.setTrafficTime(Tools.changeDateFormat2(po.getTrafficTime()));
+		form.setTrafficTime(Tools.changeDateFormatDay(po.getTrafficTime()));
 		form.setTrafficType(po.getTrafficType());
 		form.setTrafficTypeStr(Common.getDictNameByCode("trafficType", po.getTrafficType(), dao));
 		return form ;

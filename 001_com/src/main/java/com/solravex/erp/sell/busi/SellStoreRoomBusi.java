@@ -95,7 +95,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 
 	private SellOrderFormActionForm po2form_bill(TransBean transBean, SellStoreRoom po, IPublicDAO dao,SellStoreRoomDAO billDao) throws FindDataException {
 		SellOrderFormActionForm form = new SellOrderFormActionForm();
-		form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
+		form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
 		form.setBillId(po.getBillId());
 		form.setClientName(ErpCommon.getClientNameByClientId(dao,po.getClientId()));
 		form.setToothColor(po.getToothColor());
@@ -110,8 +110,8 @@ public class SellStoreRoomBusi extends BusiImpl {
 			form.setFlowStateStr(this.getFlowStateName(po.getFlowState()));
 		}
 		form.setGlideNo(po.getGlideNo());
-		form.setRequestDeliverTime(Tools.changeDateFormat2(po.getRequestDeliverTime()));
-		form.setFactDeliverTime(Tools.changeDateFormat2(po.getFactDeliverTime()));
+		form.setRequestDeliverTime(Tools.changeDateFormatDay(po.getRequestDeliverTime()));
+		form.setFactDeliverTime(Tools.changeDateFormatDay(po.getFactDeliverTime()));
 		form.setSuffererName(po.getSuffererName());
 		form.setFlowState(po.getFlowState());
 		
@@ -179,7 +179,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 			form.setIsReturn("√");
 			for(int i=0;i<returnList.size();i++){
 				SellReturnWorkForm returnform = (SellReturnWorkForm)returnList.get(i);
-				String label = Tools.changeDateFormat2(returnform.getAcceptTime())+"  "+Common.getDictNameByCode("returnType",returnform.getReturnType(),dao)+"  原因："+returnform.getRemark();
+				String label = Tools.changeDateFormatDay(returnform.getAcceptTime())+"  "+Common.getDictNameByCode("returnType",returnform.getReturnType(),dao)+"  原因："+returnform.getRemark();
 				LabelValueBean bean = new LabelValueBean(label,returnform.getReturnId());
 				tempList.add(bean);
 			}
@@ -248,13 +248,13 @@ public class SellStoreRoomBusi extends BusiImpl {
 		billActionForm.setBarCode(bill.getBarCode());
 		billActionForm.setClientId(bill.getClientId());
 		billActionForm.setDoctorId(bill.getDoctorId());
-		billActionForm.setFactDeliverTime(Tools.changeDateFormat2(bill
+		billActionForm.setFactDeliverTime(Tools.changeDateFormatDay(bill
 				.getFactDeliverTime()));
 		billActionForm.setJoinType(bill.getJoinType());
 		billActionForm.setJoinTypeStr(Common.getDictNameByCode("joinType",bill.getJoinType(),dao));
 		
-		billActionForm.setTestStartTime(Tools.changeDateFormat2(bill.getTestStartTime()));//试戴开始时间、结束时间
-		billActionForm.setTestEndTime(Tools.changeDateFormat2(bill.getTestEndTime()));
+		billActionForm.setTestStartTime(Tools.changeDateFormatDay(bill.getTestStartTime()));//试戴开始时间、结束时间
+		billActionForm.setTestEndTime(Tools.changeDateFormatDay(bill.getTestEndTime()));
 		billActionForm.setRemark(bill.getRemark());
 		billActionForm.setAccessory(bill.getAccessory());
 		
@@ -824,7 +824,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		po.setAcceptMan(form.getAcceptMan());
 		po.setDeliverMan(form.getDeliverMan());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate4(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateTime(form.getInputTime()));
 		
 		po.setFrameworkId(form.getFrameworkId());
 		if(form.getFrameworkCount()!=null&&!form.getFrameworkCount().trim().equals("")){
@@ -1204,7 +1204,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		returnForm.setAcceptTime(Tools.stringToDate(actionForm.getAcceptTime()));
 		returnForm.setGlideNo(orderForm.getGlideNo());
 		returnForm.setInputMan(actionForm.getInputMan());
-		returnForm.setInputTime(Tools.stringToDate2(actionForm.getInputTime()));
+		returnForm.setInputTime(Tools.stringToDateMinute(actionForm.getInputTime()));
 		returnForm.setOperationer(orderForm.getOperationer());
 		returnForm.setOrderFormId(orderForm.getBillId());
 		returnForm.setRemark(actionForm.getRemark());
@@ -1527,7 +1527,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		SellStoreRoom bill = (SellStoreRoom) dao.findByKey(SellStoreRoom.class,key,false);
 
 		SellOrderFormActionForm billActionForm = po2form_bill(transBean,bill,dao,orderFormDao);
-		billActionForm.setTestStartTime(Tools.changeDateFormat2(bill.getTestStartTime()));//试戴开始时间、结束时间
+		billActionForm.setTestStartTime(Tools.changeDateFormatDay(bill.getTestStartTime()));//试戴开始时间、结束时间
 		//设置试戴结束的时间为当前时间
 		billActionForm.setTestEndTime(Tools.getNowDate());
 

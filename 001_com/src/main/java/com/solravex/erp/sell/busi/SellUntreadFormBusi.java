@@ -90,7 +90,7 @@ public class SellUntreadFormBusi extends BusiImpl {
 		form.setReason(po.getReason());
 		form.setRemark(po.getRemark());
 		form.setUntreadId(po.getUntreadId());
-		form.setUntreadTime(Tools.changeDateFormat2(po.getUntreadTime()));
+		form.setUntreadTime(Tools.changeDateFormatDay(po.getUntreadTime()));
 		return form ;
 	}
 	
@@ -137,7 +137,7 @@ public class SellUntreadFormBusi extends BusiImpl {
 				orderForm.setFlowState(po.getBeforeOrderState());
 				// Year and month are parsed from the first two "-"-separated parts of the
 				// formatted untread time.
-				String[] temp = (Tools.changeDateFormat2(po.getUntreadTime())).split("-") ;
+				String[] temp = (Tools.changeDateFormatDay(po.getUntreadTime())).split("-") ;
 				int year = Integer.parseInt(temp[0]) ;
 				int month = Integer.parseInt(temp[1]) ;
 				SellReceiveMoneyMonthInfo monthInfo = receiveMoneyDao.getMonthInfo(orderForm.getClientId(), year, month, dao);

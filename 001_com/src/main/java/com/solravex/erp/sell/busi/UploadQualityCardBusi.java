@@ -139,7 +139,7 @@ public class UploadQualityCardBusi extends BusiImpl {
 			else
 				form.setIsUpload(po.getIsUpload());
 		}
-		form.setAcceptTime(Tools.changeDateFormat2(po.getAcceptTime()));
+		form.setAcceptTime(Tools.changeDateFormatDay(po.getAcceptTime()));
 		form.setBillId(po.getBillId());
 		form.setClientName(ErpCommon.getClientNameByClientId(dao, po
 				.getClientId()));
@@ -153,9 +153,9 @@ public class UploadQualityCardBusi extends BusiImpl {
 			form.setOperationerName(ErpCommon.getEmployeeByUserId(
 					po.getOperationer(), dao).getEmployeeName());
 		form.setGlideNo(po.getGlideNo());
-		form.setRequestDeliverTime(Tools.changeDateFormat2(po
+		form.setRequestDeliverTime(Tools.changeDateFormatDay(po
 				.getRequestDeliverTime()));
-		form.setFactDeliverTime(Tools.changeDateFormat2(po.getFactDeliverTime()));
+		form.setFactDeliverTime(Tools.changeDateFormatDay(po.getFactDeliverTime()));
 		form.setSuffererName(po.getSuffererName());
 		form.setFlowState(po.getFlowState());
 		// Only bills whose flow state is "0" are marked deletable.

@@ -74,7 +74,7 @@ public class SmsAddressBookBusi extends BusiImpl {
 	}
 
 	/**
-	 * State is not copied to the form. inputTime is reformatted by Tools.changeDateFormat2.
+	 * State is not copied to the form. inputTime is reformatted by Tools.changeDateFormatDay.
 	 */
 	public SmsAddressBookActionForm po2form(SmsAddressBook po, IPublicDAO dao) throws FindDataException {
 		SmsAddressBookActionForm form = new SmsAddressBookActionForm();
@@ -85,7 +85,7 @@ public class SmsAddressBookBusi extends BusiImpl {
 		form.setMovePhone(po.getMovePhone());
 		form.setInputPerson(po.getInputPerson());
 		form.setUnit(po.getUnit());
-		form.setInputTime(Tools.changeDateFormat2(po.getInputTime()));	
+		form.setInputTime(Tools.changeDateFormatDay(po.getInputTime()));	
 		form.setQq(po.getQq());
 		form.setEmail(po.getEmail());
 		form.setAddress(po.getAddress());

@@ -49,9 +49,9 @@ public class SmsInboxBusi extends BusiImpl{
 		form.setMobilePhone(po.getMobilePhone());
 		form.setMsg(po.getMsg());
 		form.setReceiveId(po.getReceiveId());
-		// receiveTime is reformatted by Tools.changeDateFormat4 for display; form2po never writes
+		// receiveTime is reformatted by Tools.changeDateFormatMinute for display; form2po never writes
 		// it back.
-		form.setReceiveTime(Tools.changeDateFormat4(po.getReceiveTime()));
+		form.setReceiveTime(Tools.changeDateFormatMinute(po.getReceiveTime()));
 
 		form.setName(po.getName());
 		form.setId(po.getId());

@@ -49,9 +49,9 @@ public class SmsOutboxBusi extends BusiImpl{
 		form.setMobilePhone(po.getMobilePhone());
 		form.setMsg(po.getMsg());
 		form.setSendId(po.getSendId());
-		// sendTime is reformatted by Tools.changeDateFormat4 for display; form2po never writes it
+		// sendTime is reformatted by Tools.changeDateFormatMinute for display; form2po never writes it
 		// back.
-		form.setSendTime(Tools.changeDateFormat4(po.getSendTime()));
+		form.setSendTime(Tools.changeDateFormatMinute(po.getSendTime()));
 
 		form.setId(po.getId());
 		form.setName(po.getName());

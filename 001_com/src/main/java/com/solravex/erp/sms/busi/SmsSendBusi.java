@@ -122,7 +122,7 @@ public class SmsSendBusi extends BusiImpl {
 			form.setMovePhone(po.getMovePhone());
 			form.setInputPerson(po.getInputPerson());
 			form.setUnit(po.getUnit());
-			form.setInputTime(Tools.changeDateFormat2(po.getInputTime()));
+			form.setInputTime(Tools.changeDateFormatDay(po.getInputTime()));
 			form.setQq(po.getQq());
 			form.setEmail(po.getEmail());
 			form.setAddress(po.getAddress());

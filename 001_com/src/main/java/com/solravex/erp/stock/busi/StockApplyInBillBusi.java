@@ -61,16 +61,16 @@ public class StockApplyInBillBusi extends BusiImpl {
 		form.setGlideNo(po.getGlideNo());
 		form.setInputMan(po.getInputMan());
 		form.setInputManStr(Common.getUserNameByUserId(po.getInputMan(), dao));
-		form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+		form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 		form.setProviderId(po.getProviderId());
 		if(po.getProviderId()!= null && !po.getProviderId().trim().equals("")){
 			form.setProviderName(ErpCommon.getProviderFullNameByProviderId(dao,po.getProviderId()));
 		}
 		form.setRemark(po.getRemark());
 		form.setBillName(po.getBillName());
-		form.setOrderTime(Tools.changeDateFormat2(po.getOrderTime()));
+		form.setOrderTime(Tools.changeDateFormatDay(po.getOrderTime()));
 		form.setIsAlready(po.getIsAlready());
-		form.setPayTime(Tools.changeDateFormat2(po.getPayTime()));
+		form.setPayTime(Tools.changeDateFormatDay(po.getPayTime()));
 		if(po.getAllPay() != null){
 			form.setAllPay(po.getAllPay().toString());
 		}
@@ -92,7 +92,7 @@ public class StockApplyInBillBusi extends BusiImpl {
 		form.setUnitPrice(po.getUnitPrice().toString());
 		}
 		form.setAmount(String.valueOf(po.getAmount()));
-		form.setDeliverTime(Tools.changeDateFormat2(po.getDeliverTime()));
+		form.setDeliverTime(Tools.changeDateFormatDay(po.getDeliverTime()));
 		form.setUnit(ErpCommon.getMaterielUnit(form.getMaterielId(),dao));
 		form.setApplyAmount(String.valueOf(po.getApplyAmount()));
 		form.setBatchNumber(po.getBatchNumber());
@@ -223,7 +223,7 @@ public class StockApplyInBillBusi extends BusiImpl {
 		po.setStockMan(form.getStockMan());
 		po.setGlideNo(form.getGlideNo());
 		po.setInputMan(form.getInputMan());
-		po.setInputTime(Tools.stringToDate2(form.getInputTime()));
+		po.setInputTime(Tools.stringToDateMinute(form.getInputTime()));
 		po.setProviderId(form.getProviderId());
 		po.setRemark(form.getRemark());
 		po.setBillName(form.getBillName());

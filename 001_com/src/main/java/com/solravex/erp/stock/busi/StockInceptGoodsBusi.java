@@ -83,8 +83,8 @@ public class StockInceptGoodsBusi extends BusiImpl {
 	form.setApplyGlideNo(po.getApplyGlideNo());
 	form.setBillName(po.getBillName());
 	form.setInceptId(po.getInceptId());
-	form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
-	form.setOrderTime(Tools.changeDateFormat2(po.getOrderTime()));
+	form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
+	form.setOrderTime(Tools.changeDateFormatDay(po.getOrderTime()));
 	form.setProviderId(po.getProviderId());
 	form.setProviderName(ErpCommon.getProviderFullNameByProviderId(dao, po.getProviderId()));
 	form.setStockMan(po.getStockMan());
@@ -323,7 +323,7 @@ public class StockInceptGoodsBusi extends BusiImpl {
 	    form.setInceptId(log.getInceptId());
 	    form.setInceptMan(log.getInceptMan());
 	    form.setInceptManStr(Common.getUserNameByUserId(log.getInceptMan(), dao));
-	    form.setInceptTime(Tools.changeDateFormat2(log.getInceptTime()));
+	    form.setInceptTime(Tools.changeDateFormatDay(log.getInceptTime()));
 	    form.setLogId(log.getLogId());
 	    form.setProviderDelegate(log.getProviderDelegate());
 	    formList.add(form);

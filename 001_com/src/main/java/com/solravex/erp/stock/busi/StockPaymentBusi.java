@@ -96,7 +96,7 @@ public class StockPaymentBusi extends BusiImpl {
 		if (po.getPayMoney() != null) {
 			form.setPayMoney(po.getPayMoney().toString());
 		}
-		form.setPayTime(Tools.changeDateFormat2(po.getPayTime()));
+		form.setPayTime(Tools.changeDateFormatDay(po.getPayTime()));
 		return form;
 	}
 

@@ -61,7 +61,7 @@ public class SmsSchedThread extends SchedThread {
 			// If sendTime cannot be parsed, the error is printed and the record is still saved
 			// without a receive time.
 			try {
-				sms.setReceiveTime(Tools.stringToDate4(sendTimeElement.getText()));
+				sms.setReceiveTime(Tools.stringToDateTime(sendTimeElement.getText()));
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}

@@ -524,7 +524,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 					xml.append("<doctorName value='' require=''></doctorName>");
 				}
 				
-				xml.append("<acceptTime value='" + xmlAttr(Tools.changeDateFormat2(returnForm.getAcceptTime())) +"' >" + "</acceptTime>");
+				xml.append("<acceptTime value='" + xmlAttr(Tools.changeDateFormatDay(returnForm.getAcceptTime())) +"' >" + "</acceptTime>");
 				xml.append("<operationer value='" + xmlAttr(Common.getUserNameByUserId(returnForm.getOperationer(), dao)) +"' >" + "</operationer>");
 				String color = returnForm.getToothColor();
 				if(returnForm.getOtherColor() != null)
@@ -635,7 +635,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 						xml.append("<doctorName value='' require=''></doctorName>");
 					}
 					
-					xml.append("<acceptTime value='" + xmlAttr(Tools.changeDateFormat2(orderForm.getAcceptTime())) +"' >" + "</acceptTime>");
+					xml.append("<acceptTime value='" + xmlAttr(Tools.changeDateFormatDay(orderForm.getAcceptTime())) +"' >" + "</acceptTime>");
 					xml.append("<operationer value='" + xmlAttr(Common.getUserNameByUserId(orderForm.getOperationer(), dao)) +"' >" + "</operationer>");
 					String color = orderForm.getToothColor();
 					if(orderForm.getOtherColor() != null)
@@ -892,7 +892,7 @@ public class WorkPunchCardBusi extends BusiImpl {
 				rb = rb.replaceAll("下颌", "");
 			}
 			
-			xml.append("<bill glideNo='"+xmlAttr(po.getGlideNo())+"' barCode='"+xmlAttr(po.getBarCode())+"' suffererName='"+xmlAttr(po.getSuffererName())+"' clientName='"+xmlAttr(ErpCommon.getClientNameByClientId(dao, po.getClientId()))+"' doctorName='"+xmlAttr(ErpCommon.getLinkmanNameById(dao, po.getDoctorId()))+"' productName='"+xmlAttr(temp)+"' acceptTime='"+xmlAttr(Tools.changeDateFormat2(po.getAcceptTime()))+"' requestDeliverTime='"+xmlAttr(Tools.changeDateFormat2(po.getRequestDeliverTime()))+"' boxNumber='"+xmlAttr(po.getBoxNumber())+"' curPathName='"+xmlAttr(curPathName)+"' isUrgent='"+xmlAttr(po.getIsUrgent())+"' isStress='"+xmlAttr(po.getIsStress())+"' billId='"+xmlAttr(po.getBillId())+"' lt='"+xmlAttr(lt)+"' lb='"+xmlAttr(lb)+"' rt='"+xmlAttr(rt)+"' rb='"+xmlAttr(rb)+"'></bill>");
+			xml.append("<bill glideNo='"+xmlAttr(po.getGlideNo())+"' barCode='"+xmlAttr(po.getBarCode())+"' suffererName='"+xmlAttr(po.getSuffererName())+"' clientName='"+xmlAttr(ErpCommon.getClientNameByClientId(dao, po.getClientId()))+"' doctorName='"+xmlAttr(ErpCommon.getLinkmanNameById(dao, po.getDoctorId()))+"' productName='"+xmlAttr(temp)+"' acceptTime='"+xmlAttr(Tools.changeDateFormatDay(po.getAcceptTime()))+"' requestDeliverTime='"+xmlAttr(Tools.changeDateFormatDay(po.getRequestDeliverTime()))+"' boxNumber='"+xmlAttr(po.getBoxNumber())+"' curPathName='"+xmlAttr(curPathName)+"' isUrgent='"+xmlAttr(po.getIsUrgent())+"' isStress='"+xmlAttr(po.getIsStress())+"' billId='"+xmlAttr(po.getBillId())+"' lt='"+xmlAttr(lt)+"' lb='"+xmlAttr(lb)+"' rt='"+xmlAttr(rt)+"' rb='"+xmlAttr(rb)+"'></bill>");
 		}
 		
 		} finally {

@@ -98,10 +98,10 @@ public class WorkTaskBusi extends BusiImpl {
         form.setFormType(po.getFormType());
         form.setGlideNo(po.getGlideNo());
         form.setBarCode(po.getBarCode());
-        form.setHappenTime(Tools.changeDateFormat4(po.getHappenTime()));
+        form.setHappenTime(Tools.changeDateFormatMinute(po.getHappenTime()));
         form.setIsSuccessed(po.getIsSuccessed());
         form.setRemark(po.getRemark());
-        form.setSuccessTime(Tools.changeDateFormat4(po.getSuccessTime()));
+        form.setSuccessTime(Tools.changeDateFormatMinute(po.getSuccessTime()));
         form.setTaskId(po.getTaskId());
         form.setIsQcChecked(po.getIsQcCheck());
         //标注内返
@@ -141,7 +141,7 @@ public class WorkTaskBusi extends BusiImpl {
             if(sellOrderForm.getOrderMoney() != null){
                 form.setAllMoney(sellOrderForm.getOrderMoney().toString());//总金额
             }
-            form.setAcceptTime(Tools.changeDateFormat2(sellOrderForm.getAcceptTime()));
+            form.setAcceptTime(Tools.changeDateFormatDay(sellOrderForm.getAcceptTime()));
             form.setIsUrgent(sellOrderForm.getIsUrgent());
             form.setAccessory(sellOrderForm.getAccessory());
             form.setBoxNumber(sellOrderForm.getBoxNumber());
@@ -179,7 +179,7 @@ public class WorkTaskBusi extends BusiImpl {
             if(sellReturnWorkForm.getReturnMoney() != null){
                 form.setAllMoney(sellReturnWorkForm.getReturnMoney().toString());//总金额
             }
-            form.setAcceptTime(Tools.changeDateFormat2(sellReturnWorkForm.getAcceptTime()));
+            form.setAcceptTime(Tools.changeDateFormatDay(sellReturnWorkForm.getAcceptTime()));
             form.setIsUrgent(sellReturnWorkForm.getIsUrgent());
             form.setAccessory(sellReturnWorkForm.getAccessory());
             form.setBoxNumber(sellReturnWorkForm.getBoxNumber());
@@ -206,7 +206,7 @@ public class WorkTaskBusi extends BusiImpl {
         if(workTaskForm.getFormType().equals("0")){//订单
             SellOrderForm sellOrderForm=ErpCommon.getOrderFormByGlideNo(workTaskForm.getGlideNo(),publicDAO);
             workTaskActionForm.setJoinTypeStr(Common.getDictNameByCode("joinType", sellOrderForm.getJoinType(), publicDAO));
-            workTaskActionForm.setRequestDeliverTime(Tools.changeDateFormat2(sellOrderForm.getRequestDeliverTime()));
+            workTaskActionForm.setRequestDeliverTime(Tools.changeDateFormatDay(sellOrderForm.getRequestDeliverTime()));
             workTaskActionForm.setRemark(sellOrderForm.getRemark());
             workTaskActionForm.setColor(sellOrderForm.getToothColor());
             if(sellOrderForm.getOtherColor() != null && !sellOrderForm.getOtherColor().equals("")){
@@ -268,7 +268,7 @@ public class WorkTaskBusi extends BusiImpl {
         }else{//返工单
             SellReturnWorkForm sellReturnWorkForm=(SellReturnWorkForm) publicDAO.findByKey(SellReturnWorkForm.class,workTaskForm.getFormId(),false);
             workTaskActionForm.setJoinTypeStr(Common.getDictNameByCode("joinType", sellReturnWorkForm.getJoinType(), publicDAO));
-            workTaskActionForm.setRequestDeliverTime(Tools.changeDateFormat2(sellReturnWorkForm.getRequestDeliverTime()));
+            workTaskActionForm.setRequestDeliverTime(Tools.changeDateFormatDay(sellReturnWorkForm.getRequestDeliverTime()));
             workTaskActionForm.setRemark(sellReturnWorkForm.getRemark());
             workTaskActionForm.setColor(sellReturnWorkForm.getToothColor());
             if(sellReturnWorkForm.getOtherColor() != null && !sellReturnWorkForm.getOtherColor().equals("")){
@@ -555,7 +555,7 @@ public class WorkTaskBusi extends BusiImpl {
         form.setAmount(String.valueOf(po.getAmount()));
         form.setReturnId(po.getReturnId());
         form.setReturnReason(po.getReturnReason());
-        form.setReturnTime(Tools.changeDateFormat4(po.getReturnTime()));
+        form.setReturnTime(Tools.changeDateFormatMinute(po.getReturnTime()));
         form.setTaskPathId(po.getTaskPathId());
         form.setTaskId(po.getTaskId());
         form.setProductId(po.getProductId());
@@ -675,7 +675,7 @@ public class WorkTaskBusi extends BusiImpl {
         form.setUserName(Common.getUserNameByUserId(po.getUserId(), publicDAO));
         form.setExceptionId(po.getExceptionId());
         form.setExceptionRemark(po.getExceptionRemark());
-        form.setExceptionTime(Tools.changeDateFormat4(po.getExceptionTime()));
+        form.setExceptionTime(Tools.changeDateFormatMinute(po.getExceptionTime()));
         form.setTaskPathId(po.getTaskPathId());
         form.setTaskId(po.getTaskId());
         form.setProductId(po.getProductId());
@@ -739,7 +739,7 @@ public class WorkTaskBusi extends BusiImpl {
           actionForm.setQcRemark(taskPath.getQcRemark());
           actionForm.setQcResult(taskPath.getQcResult());
           actionForm.setQcScore(String.valueOf(template.getTotalPoints()));
-          actionForm.setQcTime(Tools.changeDateFormat4(taskPath.getQcTime()));
+          actionForm.setQcTime(Tools.changeDateFormatMinute(taskPath.getQcTime()));
           List list2=workTaskDAO.getQcWorkItemByPathId(taskPath.getTaskPathId(), publicDAO);
           List itemList=new ArrayList();
           for(int k=0;k<list2.size();k++){

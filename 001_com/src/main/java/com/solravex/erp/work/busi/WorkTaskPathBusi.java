@@ -70,7 +70,7 @@ public class WorkTaskPathBusi extends BusiImpl {
         form.setTaskPathId(po.getTaskPathId());
         form.setTaskId(po.getTaskId());
         form.setUserName(Common.getUserNameByUserId(po.getUserId(), dao));
-        form.setSuccessTime(Tools.changeDateFormat4(po.getScanTime()));
+        form.setSuccessTime(Tools.changeDateFormatMinute(po.getScanTime()));
 
         WorkProcess process = (WorkProcess) dao.findByKey(WorkProcess.class,
             po.getProcessId(), false);

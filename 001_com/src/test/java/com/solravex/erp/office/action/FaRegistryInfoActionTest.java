@@ -70,7 +70,7 @@ public class FaRegistryInfoActionTest {
 		assertEquals(4, po.getYears());
 		assertEquals("fa-t2", po.getTypeId());
 		assertEquals(0, new BigDecimal("12.5").compareTo(po.getPrice()));
-		assertEquals("2024-02-01", Tools.changeDateFormat2(po.getBuytime()));
+		assertEquals("2024-02-01", Tools.changeDateFormatDay(po.getBuytime()));
 
 		MockHttpServletRequest list = TestSupport.request("act", "list", "pKey", "fa-t2");
 		assertEquals("list", TestSupport.execute(new FaRegistryInfoAction(), new FaRegistryInfoActionForm(), list));

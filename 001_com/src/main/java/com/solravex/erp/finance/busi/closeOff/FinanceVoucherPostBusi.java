@@ -52,8 +52,8 @@ public class FinanceVoucherPostBusi extends BusiImpl{
 		fvpaf.setCurInterval(String.valueOf(interval.getIntervalNum()));
 		// When select is not "1", postAdd reads these formatted dates back from the form as the
 		// posting range.
-		fvpaf.setCurIntervalStartTime(Tools.changeDateFormat2(interval.getStartTime()));
-		fvpaf.setCurIntervalEndTime(Tools.changeDateFormat2(interval.getEndTime()));
+		fvpaf.setCurIntervalStartTime(Tools.changeDateFormatDay(interval.getStartTime()));
+		fvpaf.setCurIntervalEndTime(Tools.changeDateFormatDay(interval.getEndTime()));
 		dao.closeSession();
 		return fvpaf;
 	}

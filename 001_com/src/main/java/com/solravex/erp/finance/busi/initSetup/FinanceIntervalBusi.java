@@ -57,14 +57,14 @@ public class FinanceIntervalBusi extends BusiImpl
     private FinanceIntervalActionForm po2form(FinanceInterval oldInterval)
     {
         FinanceIntervalActionForm newInterval = new FinanceIntervalActionForm();
-        newInterval.setEndTime(Tools.changeDateFormat2(oldInterval.getEndTime()));
+        newInterval.setEndTime(Tools.changeDateFormatDay(oldInterval.getEndTime()));
         // Numbers are turned into strings and dates are reformatted for display on the form.
         newInterval.setFiscalYear(String.valueOf(oldInterval.getFiscalYear()));
         newInterval.setIntervalId(oldInterval.getIntervalId());
         newInterval.setIntervalNum(String.valueOf(oldInterval.getIntervalNum()));
         newInterval.setIsClose(oldInterval.getIsClose());
         newInterval.setIsStart(oldInterval.getIsStart());
-        newInterval.setStartTime(Tools.changeDateFormat2(oldInterval.getStartTime()));
+        newInterval.setStartTime(Tools.changeDateFormatDay(oldInterval.getStartTime()));
         return newInterval;
     }
 

@@ -164,7 +164,7 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 			listForm = new FinanceDetailLedgerListActionForm();
 			listForm.setVoucherId(voucher.getVoucherId());
 			listForm.setVoucherWordNo(new StringBuilder(String.valueOf(ErpCommon.getVoucherWordNameByWordId(dao, voucher.getVoucherWord()))).append("-").append(voucher.getVoucherNum()).toString());
-			listForm.setWeaveDate(Tools.changeDateFormat2(voucher.getWeaveDate()));
+			listForm.setWeaveDate(Tools.changeDateFormatDay(voucher.getWeaveDate()));
 			listForm.setColor("0");
 			StringBuffer descSubject = new StringBuffer();
             List<?> voucherListList = voucherDao.getVoucherListByVoucherId(voucher.getVoucherId(), dao);
@@ -275,12 +275,12 @@ public class FinanceDetailLedgerBusi extends BusiImpl {
 	
 	/**
 	 * Returns the start date of startInterval and the end date of endInterval, both formatted by
-	 * Tools.changeDateFormat2.
+	 * Tools.changeDateFormatDay.
 	 */
 	private String[] createTime(String startInterval, String endInterval, IPublicDAO dao) throws FindDataException {
 		FinanceInterval ipo = ErpCommon.getIntervalByYearMonth(dao, startInterval);
 		FinanceInterval ipo2 = ErpCommon.getIntervalByYearMonth(dao, endInterval);
-		return new String[]{Tools.changeDateFormat2(ipo.getStartTime()),Tools.changeDateFormat2(ipo2.getEndTime())};
+		return new String[]{Tools.changeDateFormatDay(ipo.getStartTime()),Tools.changeDateFormatDay(ipo2.getEndTime())};
 	}
 	
 	public Object getViewByKey(Object obj) throws FindDataException {

@@ -37,8 +37,8 @@ public class FinanceSubjectTotalBusi extends BusiImpl {
 		try {
 			FinanceInterval interval = ErpCommon.getCurInterval(publicDao);
 			mainForm.setInterval(interval.getFiscalYear() + "-" + interval.getIntervalNum());
-			mainForm.setStartTime(Tools.changeDateFormat2(interval.getStartTime()));
-			mainForm.setEndTime(Tools.changeDateFormat2(interval.getEndTime()));
+			mainForm.setStartTime(Tools.changeDateFormatDay(interval.getStartTime()));
+			mainForm.setEndTime(Tools.changeDateFormatDay(interval.getEndTime()));
 			mainForm.setIntervalList(ErpCommon.getIntervalList(publicDao));
 			return mainForm;
 		} finally {
@@ -120,14 +120,14 @@ public class FinanceSubjectTotalBusi extends BusiImpl {
 	
 	/**
 	 * Returns the selected interval's start and end dates joined by ":", both formatted with
-	 * Tools.changeDateFormat2.
+	 * Tools.changeDateFormatDay.
 	 */
 	public String changeInterval(String interval) throws FindDataException {
 		IPublicDAO publicDao = this.createPublicDAO();
 		publicDao.createSession();
 		FinanceInterval selectInterval = ErpCommon.getIntervalByYearMonth(publicDao, interval);
 		publicDao.closeSession();
-		return Tools.changeDateFormat2(selectInterval.getStartTime())+":"+Tools.changeDateFormat2(selectInterval.getEndTime());
+		return Tools.changeDateFormatDay(selectInterval.getStartTime())+":"+Tools.changeDateFormatDay(selectInterval.getEndTime());
 	}
 	
 	public Object getViewByKey(Object obj) throws FindDataException {

@@ -32,8 +32,8 @@ public class FinanceVoucherSequenceBusi extends BusiImpl {
         publicDAO.createSession();
         FinanceInterval financeInterval=ErpCommon.getCurInterval(publicDAO);
         form.setInterval(String.valueOf(financeInterval.getFiscalYear()) + "-" + financeInterval.getIntervalNum());
-        form.setStartTime(Tools.changeDateFormat2(financeInterval.getStartTime()));
-        form.setEndTime(Tools.changeDateFormat2(financeInterval.getEndTime()));
+        form.setStartTime(Tools.changeDateFormatDay(financeInterval.getStartTime()));
+        form.setEndTime(Tools.changeDateFormatDay(financeInterval.getEndTime()));
         form.setIntervalList(ErpCommon.getIntervalList(publicDAO));
         publicDAO.closeSession();
         return form;
@@ -68,7 +68,7 @@ public class FinanceVoucherSequenceBusi extends BusiImpl {
                 form.setVoucherGlideNo(financeVoucher.getVoucherGlideNo());
                 form.setVoucherId(financeVoucher.getVoucherId());
                 form.setVoucherWordNo(ErpCommon.getVoucherWordNameByWordId(publicDAO,financeVoucher.getVoucherWord())+"-"+financeVoucher.getVoucherNum());
-                form.setWeaveDate(Tools.changeDateFormat2(financeVoucher.getWeaveDate()));
+                form.setWeaveDate(Tools.changeDateFormatDay(financeVoucher.getWeaveDate()));
                 if (financeVoucherList.getDebitMoney() != null) {
                     form.setDebitMoney(financeVoucherList.getDebitMoney().setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
                 }
@@ -128,6 +128,6 @@ public class FinanceVoucherSequenceBusi extends BusiImpl {
         publicDAO.createSession();
         FinanceInterval financeInterval=ErpCommon.getIntervalByYearMonth(publicDAO, interval);
         publicDAO.closeSession();
-        return Tools.changeDateFormat2(financeInterval.getStartTime())+":"+Tools.changeDateFormat2(financeInterval.getEndTime());
+        return Tools.changeDateFormatDay(financeInterval.getStartTime())+":"+Tools.changeDateFormatDay(financeInterval.getEndTime());
     }
 }

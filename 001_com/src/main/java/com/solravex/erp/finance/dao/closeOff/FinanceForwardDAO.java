@@ -85,8 +85,8 @@ public class FinanceForwardDAO extends PublicDAO {
      */
 	public boolean isVoucherSuccess(FinanceInterval startInterval, IPublicDAO dao) throws FindDataException {
 		String hql = "select count(voucher) from FinanceVoucher as voucher where voucher.weaveDate >='" 
-			+ Tools.changeDateFormat2(startInterval.getStartTime()) 
-			+ "' and voucher.weaveDate<='" + Tools.changeDateFormat2(startInterval.getEndTime())
+			+ Tools.changeDateFormatDay(startInterval.getStartTime()) 
+			+ "' and voucher.weaveDate<='" + Tools.changeDateFormatDay(startInterval.getEndTime())
 			+ "' and (voucher.isPost='0' or voucher.flowState!='2') and voucher.state='0'";
 		List list = dao.find(hql,false);
 		if(list.size()>0 && (Integer)list.get(0)>0){	

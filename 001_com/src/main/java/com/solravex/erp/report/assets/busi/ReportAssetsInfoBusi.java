@@ -64,7 +64,7 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 			form.setName(temp[1].toString());
 			form.setNorms(temp[2].toString());
 			form.setModel(temp[3].toString());
-			form.setBuytime(Tools.changeDateFormat2((Date)(temp[4])));
+			form.setBuytime(Tools.changeDateFormatDay((Date)(temp[4])));
 			form.setTypeName(temp[5].toString());
 			if(temp[6] != null)
 				form.setPrice(temp[6].toString());
@@ -74,7 +74,7 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 			form.setDealer(temp[10].toString());
 			form.setLocation(temp[11].toString());
 			form.setFarId(temp[12].toString());
-			form.setDatetime(Tools.changeDateFormat2((Date)(temp[13])));
+			form.setDatetime(Tools.changeDateFormatDay((Date)(temp[13])));
 			listForm.add(form);
 			}
 		}
@@ -88,7 +88,7 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 		form.setName(temp[1].toString());
 		form.setNorms(temp[2].toString());
 		form.setModel(temp[3].toString());
-		form.setBuytime(Tools.changeDateFormat2((Date)(temp[4])));
+		form.setBuytime(Tools.changeDateFormatDay((Date)(temp[4])));
 		form.setTypeName(temp[5].toString());
 		// Price may be null from this query too, so it is only set when present.
 		if(temp[6] != null)
@@ -100,7 +100,7 @@ public class ReportAssetsInfoBusi extends BusiImpl {
 		form.setDealer(temp[11].toString());
 		form.setLocation(temp[12].toString());
 		form.setFarId(temp[13].toString());
-		form.setDatetime(Tools.changeDateFormat2((Date)(temp[14])));
+		form.setDatetime(Tools.changeDateFormatDay((Date)(temp[14])));
 		listForm.add(form);
 		}
 		// Sorting happens after both queries, so assigned and unassigned assets are interleaved by

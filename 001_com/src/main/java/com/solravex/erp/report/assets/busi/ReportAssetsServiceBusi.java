@@ -39,7 +39,7 @@ public class ReportAssetsServiceBusi extends BusiImpl {
 		for(int i=0; i<dataList.size(); i++){
 			// Columns 0–4, 6, 7, 9, 10 and 12 go through toString, so a null in any of them throws
 			// NullPointerException. Columns 5, 8 and 11 are cast to Date for
-			// Tools.changeDateFormat2.
+			// Tools.changeDateFormatDay.
 			Object[] temp = (Object[])dataList.get(i);//序号0-固定资产编号,1-固定资产名称,2-固定资产规格,3-固定资产型号,4-固定资产维修查找人
 		    //5-固定资产维修日期,6-固定资产维修原因,7-固定资产维修内部送修人,8-固定资产维修内部送修时间,9-固定资产送修单位,10-固定资产送修费用,11-固定资产维修完成日期,12-固定资产维修id
 			ReportAssetsServiceActionForm form = new ReportAssetsServiceActionForm();
@@ -48,13 +48,13 @@ public class ReportAssetsServiceBusi extends BusiImpl {
 			form.setNorms(temp[2].toString());
 			form.setModel(temp[3].toString());
 			form.setSerFindPerson(temp[4].toString());
-			form.setSerTime(Tools.changeDateFormat2((Date)(temp[5])));
+			form.setSerTime(Tools.changeDateFormatDay((Date)(temp[5])));
 			form.setSerCause(temp[6].toString());
 			form.setSerInSendPerson(temp[7].toString());
-			form.setSerInSendTime(Tools.changeDateFormat2((Date)(temp[8])));
+			form.setSerInSendTime(Tools.changeDateFormatDay((Date)(temp[8])));
 			form.setSerUnit(temp[9].toString());
 			form.setSerCost(temp[10].toString());
-			form.setSerFinishTime(Tools.changeDateFormat2((Date)(temp[11])));
+			form.setSerFinishTime(Tools.changeDateFormatDay((Date)(temp[11])));
 			form.setServiceId(temp[12].toString());
 			listForm.add(form);
 		}

@@ -93,7 +93,7 @@ public class ReportReceiveRecordBusi extends BusiImpl {
 			form.setClientName(temp[1].toString());
 			form.setReceiveManStr(Common.getUserNameByUserId(temp[2].toString(), dao));
 			try {
-				form.setReceiveTime(Tools.changeDateFormat2(Tools.stringToDate2(temp[3].toString())));
+				form.setReceiveTime(Tools.changeDateFormatDay(Tools.stringToDateMinute(temp[3].toString())));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

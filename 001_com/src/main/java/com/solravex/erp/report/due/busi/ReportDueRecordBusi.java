@@ -121,12 +121,12 @@ public class ReportDueRecordBusi extends BusiImpl {
 
 			form.setBillId(po.getBillId());
 			form.setBillRemark(po.getBillRemark());
-			form.setBillTime(Tools.changeDateFormat2(po.getBillTime()));
+			form.setBillTime(Tools.changeDateFormatDay(po.getBillTime()));
 			form.setBillType(po.getBillType());
 			form.setBillTypeStr(recordBusi.getTypeStr(po.getBillType()));
 			form.setGlideNo(po.getGlideNo());
 			form.setInputMan(po.getInputMan());
-			form.setInputTime(Tools.changeDateFormat4(po.getInputTime()));
+			form.setInputTime(Tools.changeDateFormatMinute(po.getInputTime()));
 			form.setPayState(po.getPayState());
 			form.setPayStateStr(recordBusi.getPayStateStr(po.getPayState()));
 			form.setProviderId(po.getProviderId());

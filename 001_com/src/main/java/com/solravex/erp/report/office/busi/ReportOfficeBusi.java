@@ -75,7 +75,7 @@ public class ReportOfficeBusi extends BusiImpl {
                 form.setNumber(temp[1].toString());//数量
                 form.setInfoPrice(temp[2].toString());//入库单价
                 form.setAllPay(temp[3].toString());//应付金额
-                form.setTime(Tools.changeDateFormat2((Date)temp[4]));//出纳时间时间
+                form.setTime(Tools.changeDateFormatDay((Date)temp[4]));//出纳时间时间
                 form.setDeptName("");//部门
                 form.setEmployeeName("");//使用人
                 form.setInfoId(temp[5].toString());//商品的编号
@@ -96,7 +96,7 @@ public class ReportOfficeBusi extends BusiImpl {
                 form.setNumber(temp[1].toString());//数量
                 form.setInfoPrice(temp[2].toString());//入库单价
                 form.setAllPay(temp[3].toString());//应付金额
-                form.setTime(Tools.changeDateFormat2((Date)temp[4]));//出纳时间时间
+                form.setTime(Tools.changeDateFormatDay((Date)temp[4]));//出纳时间时间
                 form.setDeptName(temp[5].toString());//部门
                 form.setEmployeeName(temp[6].toString());//使用人
                 form.setInfoId(temp[7].toString());//商品编号

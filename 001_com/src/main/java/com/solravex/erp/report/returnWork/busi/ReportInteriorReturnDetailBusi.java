@@ -91,7 +91,7 @@ public class ReportInteriorReturnDetailBusi extends BusiImpl {
 			ReportInteriorReturnDetailActionForm form = new ReportInteriorReturnDetailActionForm();
 			// Row numbers are 1-based, in the order the query returns them.
 			form.setRowNo(String.valueOf(i + 1));
-			form.setReturnTime(Tools.changeDateFormat2((Date) tempObj[0]));
+			form.setReturnTime(Tools.changeDateFormatDay((Date) tempObj[0]));
 			form.setEmployeeName(tempObj[1].toString());
 			form.setDeptName(tempObj[2].toString());
 			form.setGlideNo(tempObj[3].toString());

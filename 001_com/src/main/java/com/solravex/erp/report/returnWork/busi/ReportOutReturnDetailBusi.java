@@ -114,7 +114,7 @@ public class ReportOutReturnDetailBusi extends BusiImpl {
 			
 			f.setGlideNo(temp[0].toString());
 			f.setClientName(temp[1].toString());
-			f.setAcceptTime(Tools.changeDateFormat2((Date)temp[2]));
+			f.setAcceptTime(Tools.changeDateFormatDay((Date)temp[2]));
 			f.setProductName(temp[3].toString());
 			f.setAmount(temp[4].toString());
 			f.setReturnType(temp[5].toString());

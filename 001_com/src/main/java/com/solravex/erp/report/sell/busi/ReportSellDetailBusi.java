@@ -236,11 +236,11 @@ public class ReportSellDetailBusi extends BusiImpl {
 				
 				
 				
-				String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if(timeFormat){
 					orderBean.setAcceptTiem(acceptTime);					
 				}else{
-					// Relies on changeDateFormat2 giving yyyy-MM-dd. Splitting on "-" and keeping
+					// Relies on changeDateFormatDay giving yyyy-MM-dd. Splitting on "-" and keeping
 					// fields 1 and 2 turns that into MM-dd.
 					String acceptTimeTemp[]=acceptTime.split("-");
 					orderBean.setAcceptTiem(acceptTimeTemp[1]+"-"+acceptTimeTemp[2]);
@@ -256,7 +256,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				CrmClientInfo client = (CrmClientInfo) dao.findByKey(CrmClientInfo.class, orderForm.getClientId(),false);
 				orderBean.setClientName(client.getFullName());
 				orderBean.setOrderRemark(orderForm.getOtherRemark());
-				orderBean.setRequestDeliverTime(Tools.changeDateFormat2(orderForm.getRequestDeliverTime()));
+				orderBean.setRequestDeliverTime(Tools.changeDateFormatDay(orderForm.getRequestDeliverTime()));
 				orderBean.setOperationerName(Common.getUserNameByUserId(orderForm.getOperationer(), dao));
 				orderBean.setAreaName(ErpCommon.getAreaNameByAreaId(client.getArea(), dao));
 				List  productList=creProductListByOrderForm(orderForm,dao,isShowLose,decimal_digits);
@@ -279,7 +279,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				}
 				orderBean.setProductList(productList);
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					if(sendTime!=null){
 						if(timeFormat){
 							orderBean.setSendTime(sendTime);					
@@ -313,7 +313,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				if(!isShowReturnFormRecode&&returnForm.getReturnMoney().doubleValue()==0){
 					continue;
 				}else{
-					String acceptTime=Tools.changeDateFormat2(returnForm.getAcceptTime());
+					String acceptTime=Tools.changeDateFormatDay(returnForm.getAcceptTime());
 					if(timeFormat){
 						orderBean.setAcceptTiem(acceptTime);					
 					}else{
@@ -328,7 +328,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 					orderBean.setIsDoctorChecked(returnForm.getIsDoctorChecked());
 					orderBean.setFormType("1");
 					orderBean.setFormId(returnForm.getReturnId());		
-					orderBean.setRequestDeliverTime(Tools.changeDateFormat2(returnForm.getRequestDeliverTime()));
+					orderBean.setRequestDeliverTime(Tools.changeDateFormatDay(returnForm.getRequestDeliverTime()));
 					// Return-work forms may have no client. In that case the client and area names
 					// stay unset.
 					if(returnForm.getClientId()!=null){
@@ -338,7 +338,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 					}
 					orderBean.setOperationerName(Common.getUserNameByUserId(returnForm.getOperationer(), dao));
 					if(sendGoodsBill!=null){
-						String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+						String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 						if(sendTime!=null){
 							if(timeFormat){
 								orderBean.setSendTime(sendTime);					
@@ -361,7 +361,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				// rather than at the untread form.
 				SellUntreadForm untreadForm=(SellUntreadForm)bean.getPo();
 				SellOrderForm orderForm=(SellOrderForm)dao.findByKey(SellOrderForm.class, untreadForm.getOrderFormId(),false);
-				String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 				if(timeFormat){
 					orderBean.setAcceptTiem(acceptTime);					
 				}else{
@@ -388,7 +388,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				// ("0" with its bill id). The untread form's own bill is not used.
 				sendGoodsBill=ErpCommon.getSendGoodsBill("0", orderForm.getBillId(), dao);
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					if(sendTime!=null){
 						if(timeFormat){
 							orderBean.setSendTime(sendTime);					
@@ -433,7 +433,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				BalanceBean bean=new BalanceBean();
 				bean.setFormType("0");
 				bean.setFormId(temp.getBillId());
-				bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
+				bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
 				bean.setPo(temp);
 				
 				billList.add(bean);
@@ -445,7 +445,7 @@ public class ReportSellDetailBusi extends BusiImpl {
 				BalanceBean bean=new BalanceBean();
 				bean.setFormType("1");
 				bean.setFormId(temp.getReturnId());
-				bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
+				bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
 				bean.setPo(temp);
 				billList.add(bean);
 					

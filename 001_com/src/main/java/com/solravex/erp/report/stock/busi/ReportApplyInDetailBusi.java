@@ -108,7 +108,7 @@ public class ReportApplyInDetailBusi extends BusiImpl {
          form.setModel(temp[3].toString());                                             //型号
          form.setStorageName(temp[4].toString());                                       //仓库
          // Column 5 must be a java.util.Date or the cast fails.
-         form.setDatetime(Tools.changeDateFormat2((Date) temp[5]));                     //申购日期
+         form.setDatetime(Tools.changeDateFormatDay((Date) temp[5]));                     //申购日期
          form.setCount(Tools.deleteZero(temp[6].toString()));                           //数量
          form.setUnit(temp[7].toString());                                              //单位
          form.setUnitPrice(temp[8].toString());                                         //单价

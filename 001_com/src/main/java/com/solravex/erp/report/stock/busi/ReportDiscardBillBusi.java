@@ -95,7 +95,7 @@ public class ReportDiscardBillBusi extends BusiImpl {
          form.setApplyMan(bomDao.getEmployeeById(temp[5].toString(), dao).getEmployeeName());//申请人
          form.setTransactor(bomDao.getEmployeeById(temp[6].toString(), dao).getEmployeeName());//经办人
          // Column 7 must be a java.util.Date or the cast fails.
-         form.setInputTime(Tools.changeDateFormat2((Date) temp[7]));           //领取时间
+         form.setInputTime(Tools.changeDateFormatDay((Date) temp[7]));           //领取时间
          form.setAmount(temp[8].toString());              //数量
          form.setReason(temp[9].toString());              //原因
          form.setUnit(temp[10].toString());               //单位

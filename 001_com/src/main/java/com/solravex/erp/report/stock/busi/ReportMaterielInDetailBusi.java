@@ -98,7 +98,7 @@ public class ReportMaterielInDetailBusi extends BusiImpl {
 			//4 仓库
 			form.setStorageName(temp[4].toString());
 			//5 时间
-			form.setDatetime(Tools.changeDateFormat2((Date) temp[5]));
+			form.setDatetime(Tools.changeDateFormatDay((Date) temp[5]));
 			//6 数量
 			form.setCount(Tools.deleteZero(temp[6].toString()));
 			//7 单位

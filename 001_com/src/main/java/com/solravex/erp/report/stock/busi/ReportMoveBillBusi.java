@@ -89,7 +89,7 @@ public class ReportMoveBillBusi extends BusiImpl {
 			//承办人
 			form.setTransactor(mbDao.getEmployeeById(temp[6].toString(), dao).getEmployeeName());
 			//制单日期
-			form.setInputTime(Tools.changeDateFormat2((Date) temp[7]));
+			form.setInputTime(Tools.changeDateFormatDay((Date) temp[7]));
 			//数量
 			form.setAmount(temp[8].toString());
 			//出库仓库

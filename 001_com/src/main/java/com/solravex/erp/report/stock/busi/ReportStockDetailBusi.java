@@ -88,14 +88,14 @@ public class ReportStockDetailBusi extends BusiImpl{
 			ReportStockDetailActionForm form = new ReportStockDetailActionForm();
 			form.setGlideNo(glideNo);
 			form.setProviderName(ErpCommon.getProviderFullNameByProviderId(publicDAO, providerId));
-			form.setOrderTime(Tools.changeDateFormat2(orderTime));
+			form.setOrderTime(Tools.changeDateFormatDay(orderTime));
 			form.setMaterielName(ErpCommon.getMaterielNameByMaterileId(publicDAO, applyBillList.getMaterielId()));
 			// The line's material id must be non-null and must exist. A null id throws
 			// NullPointerException, and a failed lookup returns null, which then fails on getSpec.
 			// The same lookup runs twice per row, once for spec and once for model.
 			form.setSpec(getMaterielByProviderId(publicDAO, applyBillList.getMaterielId()).getSpec());
 			form.setModel(getMaterielByProviderId(publicDAO, applyBillList.getMaterielId()).getModel());
-			form.setDeliverTime(Tools.changeDateFormat2(applyBillList.getDeliverTime()));
+			form.setDeliverTime(Tools.changeDateFormatDay(applyBillList.getDeliverTime()));
 			form.setUnit(ErpCommon.getMaterielUnit(applyBillList.getMaterielId(), publicDAO));
 			form.setAmount(String.valueOf(applyBillList.getAmount()));
 			// Unit price and subtotal may be null. In that case the form field is left unset.

@@ -82,7 +82,7 @@ public class ReportStockTotalBusi extends BusiImpl{
 			// Here the user id comes first and the DAO second, which is the reverse of the
 			// ErpCommon lookups.
 			form.setStockManStr(Common.getUserNameByUserId(po.getStockMan(), publicDAO));
-			form.setOrderTime(Tools.changeDateFormat2(po.getOrderTime()));
+			form.setOrderTime(Tools.changeDateFormatDay(po.getOrderTime()));
 			// allPay may be null, and then it is left out. The display value is rounded half-down
 			// to 2 places, but the total adds the unrounded amount: 1.005 and 2.005 show as 1.00
 			// and 2.00 while the total becomes 3.010.

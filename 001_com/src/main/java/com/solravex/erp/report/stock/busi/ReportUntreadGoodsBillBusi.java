@@ -91,7 +91,7 @@ public class ReportUntreadGoodsBillBusi extends BusiImpl{
 			form.setApplyMan(ugbdao.getEmployeeNameById(temp[5].toString(),publicDAO).getEmployeeName());
 			form.setTransactor(ugbdao.getEmployeeNameById(temp[6].toString(),publicDAO).getEmployeeName());
 			// Column [7] must be a Date for this cast.
-			form.setInputTime(Tools.changeDateFormat2((Date)temp[7]));
+			form.setInputTime(Tools.changeDateFormatDay((Date)temp[7]));
 			form.setAmount(temp[8].toString());
 			// The unit price is shown exactly as stored, without the 2-place rounding used in the
 			// other stock reports.

@@ -207,7 +207,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
                 SellUntreadForm untread=(SellUntreadForm) untreadDAO.getUntreadByBillId(dao_inPublic, orderForm.getBillId());
                 // A null untread record for a listed order throws here, before any row is built
                 // for it.
-                orderBean.setUntreadTime(Tools.changeDateFormat2(untread.getUntreadTime()));
+                orderBean.setUntreadTime(Tools.changeDateFormatDay(untread.getUntreadTime()));
 				//适用于需按医生排序的情况下
 				if(sortByDoctor!=null&&sortByDoctor.equals("1")){
 					//此处需要判断doctorId是否为空，不为空时再做下面的处理
@@ -234,7 +234,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 						doctorTempId=orderForm.getDoctorId();
 					}
 				}
-			    String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+			    String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 			    //设置接单时间
 			    if(timeFormat){
 			    	orderBean.setAcceptTiem(acceptTime);
@@ -270,7 +270,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 			    }		    
 			    //设置配送时间
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					
 					if(sendTime!=null){
 						if(timeFormat){
@@ -310,7 +310,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 				if(isShowReturnFormRecode||returnForm.getReturnMoney().doubleValue()!=0d){
 					//获取销售单
 				    SellOrderForm orderForm=(SellOrderForm) dao_inPublic.findByKey(SellOrderForm.class, returnForm.getOrderFormId(), false);
-					String acceptTime=Tools.changeDateFormat2(returnForm.getAcceptTime());
+					String acceptTime=Tools.changeDateFormatDay(returnForm.getAcceptTime());
 				    //设置接单时间
 					if(timeFormat){
 				    	orderBean.setAcceptTiem(acceptTime);
@@ -337,7 +337,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 				    orderBean.setFormId(returnForm.getReturnId());
 				    //设置配送时间
 					if(sendGoodsBill!=null){
-						String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+						String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 						
 						if(sendTime!=null){
 							if(timeFormat){
@@ -363,7 +363,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 				SellUntreadForm untreadForm=(SellUntreadForm) bean.getPo();
 				SellOrderForm orderForm=(SellOrderForm) dao_inPublic.findByKey(SellOrderForm.class, untreadForm.getOrderFormId(), false);
 				
-				String acceptTime=Tools.changeDateFormat2(orderForm.getAcceptTime());
+				String acceptTime=Tools.changeDateFormatDay(orderForm.getAcceptTime());
 			    //设置接单时间
 			    if(timeFormat){
 			    	orderBean.setAcceptTiem(acceptTime);
@@ -393,7 +393,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 				sendGoodsBill=ErpCommon.getSendGoodsBill("0", orderForm.getBillId(), dao_inPublic);
 			    
 				if(sendGoodsBill!=null){
-					String sendTime=Tools.changeDateFormat2(sendGoodsBill.getSendTime());
+					String sendTime=Tools.changeDateFormatDay(sendGoodsBill.getSendTime());
 					
 					if(sendTime!=null){
 						if(timeFormat){
@@ -458,7 +458,7 @@ public class ReportUntreadDetailBusi extends BusiImpl{
 			// Every row built here is a sale order, so its form id is the order's bill id.
 			bean.setFormType("0");
 			bean.setFormId(temp.getBillId());
-			bean.setAcceptTime(Tools.changeDateFormat2(temp.getAcceptTime()));
+			bean.setAcceptTime(Tools.changeDateFormatDay(temp.getAcceptTime()));
 			bean.setPo(temp);
 			
 			billList.add(bean);

@@ -272,13 +272,13 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 				//销售订单	
 				SellOrderForm of = (SellOrderForm)pDao.findByKey(
 							SellOrderForm.class, scan.getFormId(), false);
-				form.setAcceptTime(Tools.changeDateFormat2(of.getAcceptTime()));
+				form.setAcceptTime(Tools.changeDateFormatDay(of.getAcceptTime()));
 				form.setClientName(ErpCommon.getClientNameByClientId(pDao,of.getClientId()));
 				form.setDoctorName(ErpCommon.getLinkmanNameById(pDao,of.getDoctorId()));
 				form.setGlideNo(of.getGlideNo());
 				form.setProcessName(process.getProcessName());
 				form.setSuffererName(of.getSuffererName());
-				form.setWorkTime(Tools.changeDateFormat4(scan.getScanTime()));
+				form.setWorkTime(Tools.changeDateFormatMinute(scan.getScanTime()));
 				form.setFormType("0");
 				form.setFormId(of.getBillId());
 				
@@ -286,13 +286,13 @@ public class ReportWorkAmountTotalBusi extends BusiImpl{
 				//外协收货处理单
 				SellReturnWorkForm rf = (SellReturnWorkForm)pDao.findByKey(
 						SellReturnWorkForm.class, scan.getFormId(), false);
-				form.setAcceptTime(Tools.changeDateFormat2(rf.getAcceptTime()));
+				form.setAcceptTime(Tools.changeDateFormatDay(rf.getAcceptTime()));
 				form.setClientName(ErpCommon.getClientNameByClientId(pDao,rf.getClientId()));
 				form.setDoctorName(ErpCommon.getLinkmanNameById(pDao,rf.getDoctorId()));
 				form.setGlideNo(rf.getGlideNo());
 				form.setProcessName(process.getProcessName());
 				form.setSuffererName(rf.getSuffererName());
-				form.setWorkTime(Tools.changeDateFormat4(scan.getScanTime()));
+				form.setWorkTime(Tools.changeDateFormatMinute(scan.getScanTime()));
 				form.setFormType("1");
 				form.setFormId(rf.getReturnId());
 			}

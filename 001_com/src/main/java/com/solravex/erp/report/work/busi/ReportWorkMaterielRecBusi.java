@@ -99,7 +99,7 @@ public class ReportWorkMaterielRecBusi extends BusiImpl {
 			form.setSpec(temp[2].toString());//规格
 			form.setModel(temp[3].toString());//型号
 			form.setStorageName(temp[4].toString());//仓库
-			form.setDatetime(Tools.changeDateFormat2((Date)temp[5]));//领用日期
+			form.setDatetime(Tools.changeDateFormatDay((Date)temp[5]));//领用日期
 			form.setStockMan(temp[6].toString());//领料人
 			form.setCount(Tools.deleteZero(temp[7].toString()));//领用数量
 			form.setBillGlideNo(temp[13].toString());//出库单号
