@@ -763,7 +763,7 @@ public class ErpCommon {
 	public static BaseCompany getCompayInfo(IPublicDAO dao) {
 		BaseCompany company = null;
 		try {
-			company = (BaseCompany) dao.findByKey(BaseCompany.class, "111111",
+			company = (BaseCompany) dao.findByKey(BaseCompany.class, ErpConstant.COMPANY_DBKEY,
 					false);
 		} catch (FindDataException e) {
 			e.printStackTrace();

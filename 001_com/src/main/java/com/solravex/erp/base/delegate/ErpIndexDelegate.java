@@ -11,6 +11,7 @@ import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
 import com.solravex.exception.UpdateDataException;
 import com.solravex.system.actionform.UserSessionForm;
+import com.solravex.util.Constant;
 import com.solravex.util.Power;
 import com.solravex.util.TransBean;
 
@@ -132,7 +133,7 @@ public class ErpIndexDelegate {
 			userForm = (UserSessionForm) session
 					.getAttribute("userSessionForm");
 
-			if ("2222222".equals(userForm.getUserId())) {
+			if (Constant.MANAGER_USERID.equals(userForm.getUserId())) {
 
 				return yes;
 			}

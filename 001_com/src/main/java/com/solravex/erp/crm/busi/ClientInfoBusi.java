@@ -27,6 +27,7 @@ import com.solravex.framework.IPublicDAO;
 import com.solravex.system.po.SysGlideNo;
 import com.solravex.system.po.SysUser;
 import com.solravex.util.Common;
+import com.solravex.util.Constant;
 import com.solravex.util.CutPageBean;
 import com.solravex.util.Tools;
 import com.solravex.util.TransBean;
@@ -157,10 +158,10 @@ public class ClientInfoBusi extends BusiImpl {
         accessPurview.setUserId(transBean.getUserId());
         publicDAO.save(accessPurview, false);
         //系统管理员拥有所有客户的访问权限
-        if (!transBean.getUserId().equals("2222222")) {
+        if (!transBean.getUserId().equals(Constant.MANAGER_USERID)) {
             CrmAccessPurview managerAccessPurview = new CrmAccessPurview();
             managerAccessPurview.setClientId(clientId);
-            managerAccessPurview.setUserId("2222222");
+            managerAccessPurview.setUserId(Constant.MANAGER_USERID);
             publicDAO.save(managerAccessPurview, false);
         }
         // 客户归属的访问权限
@@ -178,7 +179,7 @@ public class ClientInfoBusi extends BusiImpl {
         for (int i = 0; i < userList.size(); i++) {
             SysUser user = (SysUser) userList.get(i);
             // 不为系统管理员（2222222）且不为建档人员,并且不为客户归属人(如果其一不满足，则访问权限表中已经有一条记录了)
-            if (!user.getUserId().equals(transBean.getUserId()) && !user.getUserId().equals("2222222")
+            if (!user.getUserId().equals(transBean.getUserId()) && !user.getUserId().equals(Constant.MANAGER_USERID)
                     && !user.getUserId().equals(po.getOperationer())) {
                 CrmAccessPurview purview = new CrmAccessPurview();
                 purview.setClientId(clientId);

@@ -37,6 +37,7 @@ import com.solravex.framework.BusiImpl;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.system.po.SysConfig;
 import com.solravex.util.Common;
+import com.solravex.util.Constant;
 import com.solravex.util.CutPageBean;
 import com.solravex.util.StaticConfig;
 import com.solravex.util.Tools;
@@ -181,7 +182,7 @@ public class SellOrderFormBusi extends BusiImpl {
 		String canCheckedSet = "0";
 		// Only the user whose id equals this fixed literal gets the checked-set right. getUserId
 		// must not be null.
-		if(transBean.getUserId().equals("2222222")){
+		if(transBean.getUserId().equals(Constant.MANAGER_USERID)){
 			canCheckedSet = "1";
 		}
 		form.setCanCheckedSet(canCheckedSet);
@@ -470,7 +471,7 @@ public class SellOrderFormBusi extends BusiImpl {
 		String canSuperDel = "0";
 		// Forced edit and forced delete go to the fixed user id or to holders of the OrderSuperDel
 		// role.
-		if(transBean.getUserId().equals("2222222") || Common.isInRole("OrderSuperDel",transBean.getUserId(), dao)){
+		if(transBean.getUserId().equals(Constant.MANAGER_USERID) || Common.isInRole("OrderSuperDel",transBean.getUserId(), dao)){
 			canSuperUpdate = "1";
 			canSuperDel = "1";
 		}

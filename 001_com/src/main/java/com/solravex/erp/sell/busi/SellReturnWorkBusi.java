@@ -29,6 +29,7 @@ import com.solravex.framework.BusiImpl;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.system.po.SysConfig;
 import com.solravex.util.Common;
+import com.solravex.util.Constant;
 import com.solravex.util.CutPageBean;
 import com.solravex.util.StaticConfig;
 import com.solravex.util.Tools;
@@ -212,7 +213,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 			form.setCanDel("0");
 		}
 		String canCheckedSet = "0";
-		if (transBean.getUserId().equals("2222222")) {// admin用户有集合权限
+		if (transBean.getUserId().equals(Constant.MANAGER_USERID)) {// admin用户有集合权限
 			canCheckedSet = "1";
 		}
 		form.setCanCheckedSet(canCheckedSet);
@@ -361,7 +362,7 @@ public class SellReturnWorkBusi extends BusiImpl {
 		String canSuperDel = "0";
 		// Super delete is offered only for flowState "1" to "3"; unconfirmed bills use ordinary
 		// delete.
-		if ((transBean.getUserId().equals("2222222") || Common.isInRole(
+		if ((transBean.getUserId().equals(Constant.MANAGER_USERID) || Common.isInRole(
 				"OrderSuperDel", transBean.getUserId(), dao))
 				&& (bill.getFlowState().equals("1")
 						|| bill.getFlowState().equals(

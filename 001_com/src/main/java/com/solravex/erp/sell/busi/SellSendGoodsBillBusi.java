@@ -20,6 +20,7 @@ import com.solravex.erp.sell.po.SellReturnWorkForm;
 import com.solravex.erp.sell.po.SellReturnWorkFormToothList;
 import com.solravex.erp.sell.po.SellSendGoodsBill;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.WorkCommon;
 import com.solravex.erp.work.dao.WorkTaskDAO;
 import com.solravex.erp.work.po.WorkTaskForm;
@@ -518,7 +519,7 @@ public class SellSendGoodsBillBusi extends BusiImpl {
 
 		if (transBean.getBussObj("isPaging") != null
 				&& transBean.getBussObj("isPaging").equals("0")) {
-			transBean.setPageRowCount(300);
+			transBean.setPageRowCount(ErpConstant.MAX_PAGE_ROWCOUNT);
 		}
 
 		publicDAO.reInit(transBean);

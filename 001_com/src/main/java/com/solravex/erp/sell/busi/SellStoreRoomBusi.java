@@ -33,6 +33,7 @@ import com.solravex.framework.BusiImpl;
 import com.solravex.framework.IPublicDAO;
 import com.solravex.system.po.SysConfig;
 import com.solravex.util.Common;
+import com.solravex.util.Constant;
 import com.solravex.util.CutPageBean;
 import com.solravex.util.StaticConfig;
 import com.solravex.util.Tools;
@@ -124,7 +125,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		
 		//超级用户可以确认
 		String canCheckedSet="0";
-		if (transBean.getUserId().equals("2222222")) {
+		if (transBean.getUserId().equals(Constant.MANAGER_USERID)) {
 			canCheckedSet = "1";
 		}
 		form.setCanCheckedSet(canCheckedSet);
@@ -434,7 +435,7 @@ public class SellStoreRoomBusi extends BusiImpl {
 		//超级用户更改和删除
 		String canSuperUpdate="0";
 		String canSuperDel="0";
-		if (transBean.getUserId().equals("2222222")) {
+		if (transBean.getUserId().equals(Constant.MANAGER_USERID)) {
 			canSuperUpdate = "1";
 			canSuperDel="1";
 		}

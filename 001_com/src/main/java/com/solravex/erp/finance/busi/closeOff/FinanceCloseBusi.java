@@ -7,6 +7,7 @@ import com.solravex.erp.finance.po.FinanceInterval;
 import com.solravex.erp.finance.po.FinanceSubject;
 import com.solravex.erp.finance.po.FinanceSubjectBalance;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.ClueOnException;
 import com.solravex.exception.DeleteDataException;
@@ -147,7 +148,7 @@ public class FinanceCloseBusi extends BusiImpl{
 			//获取当前期间的科目
 			FinanceSubject sub = (FinanceSubject) dao.findByKey(FinanceSubject.class, balance.getSubjectId(), false);
 			//科目编号3131不结转
-			if (sub.getSubNum().equals("3131")) {
+			if (sub.getSubNum().equals(ErpConstant.本年利润)) {
 				continue;
 			}
 			//获取下一个会计期间的余额，并给下一个会计期间的某些值赋值
