@@ -146,13 +146,13 @@ public class FlowCommon
 	 */
 	public static String getFlowStateName(String flowState){
 		String namestr = null;
-		if(flowState.equals("0")) namestr = "未提交审核";
-		else if(flowState.equals("1")) namestr = "等待审核";
-		else if(flowState.equals("2")) namestr = "审核已通过";
-		else if(flowState.equals("3")) namestr = "审核被拒绝";
-		else if(flowState.equals("4")) namestr = "审核被退回";
-		else if(flowState.equals("5")) namestr = "等待申请修改";
-		else if(flowState.equals("6")) namestr = "申请修改被拒绝";
+		if(flowState.equals(ErpConstant.FLOWSTATE_PENDINGSUBMIT)) namestr = "未提交审核";
+		else if(flowState.equals(ErpConstant.FLOWSTATE_WAITAUDIT)) namestr = "等待审核";
+		else if(flowState.equals(ErpConstant.FLOWSTATE_PASSAUDIT)) namestr = "审核已通过";
+		else if(flowState.equals(ErpConstant.FLOWSTATE_REFUSEAUDIT)) namestr = "审核被拒绝";
+		else if(flowState.equals(ErpConstant.FLOWSTATE_ROLLBACK)) namestr = "审核被退回";
+		else if(flowState.equals(ErpConstant.FLOWSTATE_WAITEDIT)) namestr = "等待申请修改";
+		else if(flowState.equals(ErpConstant.FLOWSTATE_REFUSEEDIT)) namestr = "申请修改被拒绝";
 		
 		return namestr;
 	}

@@ -6,6 +6,7 @@ import com.solravex.erp.finance.dao.FinanceCashierAffirmDAO;
 import com.solravex.erp.finance.po.FinanceInterval;
 import com.solravex.erp.finance.po.FinanceVoucher;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowSubmitDTO;
 import com.solravex.exception.AddDataException;
@@ -232,7 +233,7 @@ public class FinanceCashierAffirmBusi extends BusiImpl {
 		FinanceVoucher po = (FinanceVoucher)dao.findByKey(FinanceVoucher.class, tbean.getBussObj().toString(), false);
 		po.setCashier(tbean.getUserId());
 		po.setIsSignature("2");
-		po.setFlowState("1");
+		po.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName("financeVoucher");
 		dto.setSubmitUserId(po.getInputMan());

@@ -11,6 +11,7 @@ import com.solravex.erp.finance.po.FinanceVoucher;
 import com.solravex.erp.finance.po.FinanceVoucherList;
 import com.solravex.erp.finance.po.FinanceVoucherWord;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.erp.util.FlowSubmitDTO;
@@ -50,7 +51,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 		if (filterType.equals("0")) {
 			filter = "('0','1','4','5','7')";
 		} else {
-			filter = "('2','3','6')";
+			filter = ErpConstant.FLOW_ALREADYSTATE;
 		}
 		FinanceVoucherDAO voucherDao = new FinanceVoucherDAO();
 		IPublicDAO dao = this.createPublicDAO();
@@ -175,7 +176,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 		voucher.setIsForwardVoucher("0");
 		voucher.setInputMan(transBean.getUserId());
 		voucher.setInputTime(Tools.getCurrentTime());
-		voucher.setFlowState("0");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		voucher.setVoucherGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
 
 		// 编制日期和凭证字必须填写
@@ -425,7 +426,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 			voucher.setIsSignature("1");
 		} else {
 			// 普通提交审核
-			voucher.setFlowState("1");
+			voucher.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 			voucher.setIsSignature("0");
 			FlowSubmitDTO dto = new FlowSubmitDTO();
 			dto.setAuditName("financeVoucher");
@@ -470,7 +471,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
 		FinanceVoucher voucher = (FinanceVoucher) dao.findByKey(FinanceVoucher.class, transBean.getBussObj().toString(), false);
-		voucher.setFlowState("5");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName("financeVoucher");
 		dto.setSubmitUserId(transBean.getUserId());
@@ -487,7 +488,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 	@Override
 	protected void afterPass(String auditId, TransBean transBean, IPublicDAO dao) throws FindDataException, AddDataException {
 		FinanceVoucher voucher = (FinanceVoucher) dao.findByKey(FinanceVoucher.class, auditId, false);
-		voucher.setFlowState("2");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
 		voucher.setAuditMan(transBean.getUserId());
 	}
 
@@ -496,7 +497,7 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 		FinanceVoucher voucher = (FinanceVoucher) dao.findByKey(FinanceVoucher.class, auditId, false);
 		// Agreeing to an edit returns the voucher to state "0", not submitted, so it can be
 		// changed and submitted again.
-		voucher.setFlowState("0");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		// Only a posted voucher has amounts in the subject balances. Each line is taken back out
 		// before isPost is cleared, so the voucher can be posted again after editing.
 		if (voucher.getIsPost().equals("1")) {
@@ -549,38 +550,38 @@ public class FinanceVoucherBusi extends FlowPublicBusi {
 	@Override
 	protected void afterRefuse(String auditId, TransBean transBean, IPublicDAO dao) throws FindDataException {
 		FinanceVoucher voucher = (FinanceVoucher) dao.findByKey(FinanceVoucher.class, auditId, false);
-		voucher.setFlowState("3");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 		voucher.setAuditMan(transBean.getUserId());
 	}
 
 	@Override
 	protected void afterDissentEdit(String auditId, IPublicDAO dao) throws FindDataException {
 		FinanceVoucher voucher = (FinanceVoucher) dao.findByKey(FinanceVoucher.class, auditId, false);
-		voucher.setFlowState("6");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 
 	@Override
 	protected void afterRollback(String auditId, TransBean transBean, IPublicDAO dao) throws FindDataException {
 		FinanceVoucher voucher = (FinanceVoucher) dao.findByKey(FinanceVoucher.class, auditId, false);
-		voucher.setFlowState("4");
+		voucher.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 		voucher.setAuditMan(transBean.getUserId());
 	}
 
 	@Override
 	public String getFlowStateName(String flowState) {
-		if (flowState.equals("0")) {
+		if (flowState.equals(ErpConstant.FLOWSTATE_PENDINGSUBMIT)) {
 			return "未提交审核";
-		} else if (flowState.equals("1")) {
+		} else if (flowState.equals(ErpConstant.FLOWSTATE_WAITAUDIT)) {
 			return "等待审核";
-		} else if (flowState.equals("2")) {
+		} else if (flowState.equals(ErpConstant.FLOWSTATE_PASSAUDIT)) {
 			return "审核已通过";
-		} else if (flowState.equals("3")) {
+		} else if (flowState.equals(ErpConstant.FLOWSTATE_REFUSEAUDIT)) {
 			return "审核被拒绝";
-		} else if (flowState.equals("4")) {
+		} else if (flowState.equals(ErpConstant.FLOWSTATE_ROLLBACK)) {
 			return "审核被退回";
-		} else if (flowState.equals("5")) {
+		} else if (flowState.equals(ErpConstant.FLOWSTATE_WAITEDIT)) {
 			return "等待申请修改";
-		} else if (flowState.equals("6")) {
+		} else if (flowState.equals(ErpConstant.FLOWSTATE_REFUSEEDIT)) {
 			return "申请修改被拒绝";
 		} else if (flowState.equals("7")) {
 			return "等待出纳签字";

@@ -7,6 +7,7 @@ import com.solravex.erp.mstock.dao.MStockCheckBillDAO;
 import com.solravex.erp.mstock.po.MStockCheckBill;
 import com.solravex.erp.mstock.po.MStockCheckBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.erp.util.FlowSubmitDTO;
@@ -172,7 +173,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		MStockCheckBill bill = new MStockCheckBill();
 		bill = form2po_bill(form, bill);
 		bill.setState("0");
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setAuditMan(form.getAuditMan());
 		//流水号
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
@@ -387,7 +388,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class,transBean.getBussObj().toString(), false);
 		// Flow state "1" is set in the same transaction as the audit submission. The submission is
 		// addressed to the bill's own auditMan.
-		bill.setFlowState("1");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
 		dto.setSubmitUserId(transBean.getUserId());
@@ -406,7 +407,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class, transBean.getBussObj().toString(), false);
 		// Flow state "5" marks a pending edit request; afterAgreeEdit later returns the bill to
 		// "0".
-		bill.setFlowState("5");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
 		dto.setSubmitUserId(transBean.getUserId());
@@ -421,7 +422,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 	@Override
 	protected void afterPass(String auditId, TransBean transBean, IPublicDAO dao) throws FindDataException,AddDataException {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class, auditId, false);
-		bill.setFlowState("2");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
 		// Marks that stock was added; afterAgreeEdit reads this flag to decide whether to take the
 		// stock back out.
 		bill.setIsAlready("1");
@@ -444,7 +445,7 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 	@Override
 	protected void afterAgreeEdit(String auditId, IPublicDAO dao) throws FindDataException,AddDataException {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class, auditId, false);
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		// The stock reversal runs only when afterPass has already added this bill's lines to
 		// stock. Resetting isAlready to "0" afterwards keeps a second agreed edit from reducing
 		// the same stock twice.
@@ -473,19 +474,19 @@ public class MStockCheckBillBusi extends FlowPublicBusi {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class, auditId, false);
 		// The callbacks set the flow state as follows: pass "2", refuse "3", rollback "4", dissent
 		// on edit "6".
-		bill.setFlowState("3");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 	}
 
 	@Override
 	protected void afterDissentEdit(String auditId, IPublicDAO dao) throws FindDataException {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class, auditId, false);
-		bill.setFlowState("6");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 
 	@Override
 	protected void afterRollback(String auditId, TransBean transBean,IPublicDAO dao) throws FindDataException {
 		MStockCheckBill bill = (MStockCheckBill) dao.findByKey(MStockCheckBill.class, auditId, false);
-		bill.setFlowState("4");
+		bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.solravex.erp.mstock.dao.MStockDiscardBillDAO;
 import com.solravex.erp.mstock.po.MStockDiscardBill;
 import com.solravex.erp.mstock.po.MStockDiscardBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.erp.util.FlowSubmitDTO;
@@ -149,7 +150,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		MStockDiscardBill bill = new MStockDiscardBill();
 		bill = form2po_bill(form, bill);
 		bill.setState("0");
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setAuditMan(form.getAuditMan());
 		bill.setGlideNo(Common.createGlideNo("materielDiscardBill",dao));
 		
@@ -385,7 +386,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		dao.beginTransaction();
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 				transBean.getBussObj().toString(), false);
-		bill.setFlowState("1");  //设为未审核
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);  //设为未审核
 
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -405,7 +406,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		dao.beginTransaction();
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 				transBean.getBussObj().toString(), false);
-		bill.setFlowState("5");  //设为申请修改中
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);  //设为申请修改中
 		
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -424,7 +425,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException, AddDataException {
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 					auditId, false);
-		bill.setFlowState("2");  //设为执行中
+		bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);  //设为执行中
 		bill.setIsAlready("1");
 	}
 
@@ -433,7 +434,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			throws FindDataException, AddDataException {
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 					auditId, false);
-		bill.setFlowState("0");  //设为编辑中
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);  //设为编辑中
 		
 		//判断是否是执行后修改
 		if("1".equals(bill.getIsAlready())){
@@ -446,7 +447,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException {
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 					auditId, false);
-		bill.setFlowState("3");  //设为已终止
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);  //设为已终止
 	}
 
 	@Override
@@ -454,7 +455,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			throws FindDataException {
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 					auditId, false);
-		bill.setFlowState("6");  //设为不同意编辑
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);  //设为不同意编辑
 	}
 
 	@Override
@@ -462,7 +463,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException {
 		MStockDiscardBill bill = (MStockDiscardBill) dao.findByKey(MStockDiscardBill.class, 
 					auditId, false);
-		bill.setFlowState("4");  //设为回退
+		bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);  //设为回退
 	}
 	
 

@@ -6,6 +6,7 @@ import com.solravex.erp.mstock.dao.MStockExchangeBillDAO;
 import com.solravex.erp.mstock.po.MStockExchangeBill;
 import com.solravex.erp.mstock.po.MStockExchangeBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.erp.util.FlowSubmitDTO;
@@ -37,9 +38,9 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		if (filterType == null)
 			filterType = "0";
 		if (filterType.equals("0")) {
-			filter = "('0','1','4','5')";
+			filter = ErpConstant.FLOW_PENDINGSTATE;
 		} else {
-			filter = "('2','3','6')";
+			filter = ErpConstant.FLOW_ALREADYSTATE;
 		}
 		MStockExchangeBillDAO billDao = new MStockExchangeBillDAO();
 		IPublicDAO dao = this.createPublicDAO();
@@ -166,7 +167,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		MStockExchangeBill bill = new MStockExchangeBill();
 		bill = this.form2po_bill(form, bill);
 		bill.setState("0");
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setIsAlready("0");
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
 		billId = dao.save(bill, false);
@@ -360,7 +361,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, transBean.getBussObj().toString(),
 				false);
-		bill.setFlowState("1");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
 		dto.setSubmitUserId(transBean.getUserId());
@@ -379,7 +380,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, transBean.getBussObj().toString(),
 				false);
-		bill.setFlowState("5");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
 		dto.setSubmitUserId(transBean.getUserId());
@@ -396,7 +397,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 			throws FindDataException, AddDataException {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, auditId, false);
-		bill.setFlowState("2");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
 	}
 
 	@Override
@@ -404,7 +405,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 			throws FindDataException, AddDataException {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, auditId, false);
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 	}
 
 	@Override
@@ -412,7 +413,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, auditId, false);
-		bill.setFlowState("3");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 	}
 
 	@Override
@@ -420,7 +421,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 			throws FindDataException {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, auditId, false);
-		bill.setFlowState("6");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 
 	@Override
@@ -428,7 +429,7 @@ public class MStockExchangeBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException {
 		MStockExchangeBill bill = (MStockExchangeBill) dao.findByKey(
 				MStockExchangeBill.class, auditId, false);
-		bill.setFlowState("4");
+		bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 	}
 
 	@Override

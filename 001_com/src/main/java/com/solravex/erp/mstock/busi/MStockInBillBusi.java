@@ -7,6 +7,7 @@ import com.solravex.erp.mstock.dao.MStockInBillDAO;
 import com.solravex.erp.mstock.po.MStockInBill;
 import com.solravex.erp.mstock.po.MStockInBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowSubmitDTO;
 import com.solravex.erp.util.StockCommon;
@@ -173,7 +174,7 @@ public class MStockInBillBusi extends BusiImpl {
 		// used in this class are 0 new, 1 submitted, 2 passed, 3 refused, 4 rolled back, 5 edit
 		// requested and 6 edit refused.
 		po.setState("0");
-		po.setFlowState("0");
+		po.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		po.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));// 流水号
 		// The master bill must be saved first, because the key it returns is written into every
 		// detail row as inBillId.
@@ -493,7 +494,7 @@ public class MStockInBillBusi extends BusiImpl {
 				.toString(), false);
 		// The state change and the flow submission are committed together in one transaction. The
 		// bill's auditMan is the user the submission goes to.
-		po.setFlowState("1");// 流程状态修改为提交
+		po.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);// 流程状态修改为提交
 		// 封装流程业务需要的实体
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -514,7 +515,7 @@ public class MStockInBillBusi extends BusiImpl {
 				.toString(), false);
 		// Requesting an edit moves the bill to state "5" and opens an edit request for the same
 		// auditor.
-		po.setFlowState("5");// 流程状态修改为申请修改中
+		po.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);// 流程状态修改为申请修改中
 		// 封装流程业务需要的实体
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -536,7 +537,7 @@ public class MStockInBillBusi extends BusiImpl {
 		// Stock added on pass carries only amount, goods and storage. No conversion, unit or price
 		// is set, unlike the DTOs built in postAdd.
 		MStockInBill po = (MStockInBill) publicDAO.findByKey(MStockInBill.class, auditId, false);
-		po.setFlowState("2");// 流程状态为通过
+		po.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);// 流程状态为通过
 
 		po.setIsAlready("1"); // 设置增加库存
 
@@ -567,7 +568,7 @@ public class MStockInBillBusi extends BusiImpl {
 			AddDataException {
 		// 修改当前单据的状态
 		MStockInBill po = (MStockInBill) publicDAO.findByKey(MStockInBill.class, auditId, false);
-		po.setFlowState("0");// 流程状态为新建
+		po.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);// 流程状态为新建
 		// isAlready is set to "1" only by afterPass. Checking it and then resetting it to "0"
 		// means stock is reduced only once for each pass. The field must be non-null here, or
 		// equals throws NullPointerException.
@@ -598,7 +599,7 @@ public class MStockInBillBusi extends BusiImpl {
 	protected void afterRefuse(String auditId, TransBean tb, IPublicDAO publicDAO)
 			throws FindDataException {
 		MStockInBill po = (MStockInBill) publicDAO.findByKey(MStockInBill.class, auditId, false);
-		po.setFlowState("3");
+		po.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 	}
 
 	/**
@@ -606,7 +607,7 @@ public class MStockInBillBusi extends BusiImpl {
 	 */
 	protected void afterDissentEdit(String auditId, IPublicDAO publicDAO) throws FindDataException {
 		MStockInBill po = (MStockInBill) publicDAO.findByKey(MStockInBill.class, auditId, false);
-		po.setFlowState("6");// 流程状态不同意
+		po.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);// 流程状态不同意
 	}
 
 	/**
@@ -615,7 +616,7 @@ public class MStockInBillBusi extends BusiImpl {
 	protected void afterRollback(String auditId, TransBean tb, IPublicDAO publicDAO)
 			throws FindDataException {
 		MStockInBill po = (MStockInBill) publicDAO.findByKey(MStockInBill.class, auditId, false);
-		po.setFlowState("4");// 流程状态为打回
+		po.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);// 流程状态为打回
 	}
 
 	public String getFlowStateName(String flowState) {

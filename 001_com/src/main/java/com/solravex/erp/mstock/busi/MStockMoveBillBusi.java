@@ -7,6 +7,7 @@ import com.solravex.erp.mstock.dao.MStockMoveBillDAO;
 import com.solravex.erp.mstock.po.MStockMoveBill;
 import com.solravex.erp.mstock.po.MStockMoveBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.erp.util.FlowSubmitDTO;
@@ -169,7 +170,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		bill = this.form2po_bill(form, bill);
 		// New bills start with state "0" and flow state "0".
 		bill.setState("0");
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setAuditMan(form.getAuditMan());
 		// The glide number is drawn inside the same transaction as the save.
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
@@ -497,7 +498,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 				MStockMoveBill.class, transBean.getBussObj().toString(), false);
 		// "1" marks the bill as submitted. The audit is keyed by the bill id and sent to the
 		// bill's auditMan.
-		bill.setFlowState("1");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 		
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -518,7 +519,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, transBean.getBussObj().toString(), false);
 		// "5" marks an edit request; the audit record is addressed the same way as in submitAudit.
-		bill.setFlowState("5");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 		
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -536,7 +537,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 	protected void afterPass(String auditId, TransBean transBean, IPublicDAO dao) throws FindDataException,AddDataException {
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, auditId, false);
-		bill.setFlowState("2");//审批通过
+		bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);//审批通过
 		// isAlready "1" records the pass; the stock was moved when the bill was saved.
 		bill.setIsAlready("1");//审批通过
 
@@ -546,7 +547,7 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 	protected void afterAgreeEdit(String auditId, IPublicDAO dao) throws FindDataException,AddDataException {
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, auditId, false);
-		bill.setFlowState("0");//重新录入
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);//重新录入
 		
 		// isAlready must be non-null here, since equals is called on it.
 		if(bill.getIsAlready().equals("1")){
@@ -558,21 +559,21 @@ public class MStockMoveBillBusi extends FlowPublicBusi{
 	protected void afterRefuse(String auditId, TransBean transBean,	IPublicDAO dao) throws FindDataException {
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, auditId, false);
-		bill.setFlowState("3");//审批未通过
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);//审批未通过
 	}
 
 	@Override
 	protected void afterDissentEdit(String auditId, IPublicDAO dao) throws FindDataException {
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, auditId, false);
-		bill.setFlowState("6");//可修改
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);//可修改
 	}
 
 	@Override
 	protected void afterRollback(String auditId, TransBean transBean, IPublicDAO dao) throws FindDataException {
 		MStockMoveBill bill = (MStockMoveBill) dao.findByKey(
 				MStockMoveBill.class, auditId, false);
-		bill.setFlowState("4");//驳回
+		bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);//驳回
 	}
 
 	@Override

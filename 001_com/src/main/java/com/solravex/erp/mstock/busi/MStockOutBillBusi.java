@@ -7,6 +7,7 @@ import com.solravex.erp.mstock.dao.MStockOutBillDAO;
 import com.solravex.erp.mstock.po.MStockOutBill;
 import com.solravex.erp.mstock.po.MStockOutBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowSubmitDTO;
 import com.solravex.erp.util.StockCommon;
@@ -279,7 +280,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		/** ********主表的内容********** */
 		bill.setState("0");
 		// 流程状态：未提交
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setAuditMan(form.getAuditMan());
 		SysConfig outBillGlideNoAutoConfig = Common.getConfig(
 				"outBillGlideNo_auto", dao);
@@ -701,7 +702,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// 根据物资出库单--ID-->主表--〉物资出库单Po
 		MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, transBean.getBussObj().toString(), false);
 		// 流程状态为提交
-		bill.setFlowState("1");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 		
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -729,7 +730,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// 根据物资出库单--ID-->主表--〉物资出库单Po
 		MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, transBean.getBussObj().toString(), false);
 		// 流程状态为申请重新编辑
-		bill.setFlowState("5");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -757,7 +758,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class,
                 auditId, false);
         // Passed state. Stock was already deducted when the bill was saved, so none moves here.
-        bill.setFlowState("2");
+        bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
         // --start--------------已出库--start------------------------------
         bill.setIsAlready("1");
 
@@ -772,7 +773,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 	protected void afterAgreeEdit(String auditId, IPublicDAO dao) throws FindDataException, AddDataException {
 		// 根据出库单ID查找出库单Po
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, auditId, false);
-        bill.setFlowState("0");
+        bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
         // isAlready is "1" only after afterPass; stock stays as postAdd/postUpdate left it.
         if("1".equals(bill.getIsAlready())){
             bill.setIsAlready("0");
@@ -790,7 +791,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class,
                 auditId, false);
         // Rejected state. Stock is not changed on rejection.
-        bill.setFlowState("3");
+        bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 	}
 	/**
 	 * 在单据不同意重新编辑后，执行的方法；
@@ -800,7 +801,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 	protected void afterDissentEdit(String auditId, IPublicDAO dao)throws FindDataException {
 		  // 根据出库单ID查找出库单Po
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, auditId, false);
-        bill.setFlowState("6");
+        bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 	/**
 	 * 审核成功，然后在反审核的方法；
@@ -813,7 +814,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 		// 根据出库单ID查找出库单Po
         MStockOutBill bill = (MStockOutBill) dao.findByKey(MStockOutBill.class, auditId, false);
         // Rolled-back state. Stock and isAlready are not changed here.
-        bill.setFlowState("4");
+        bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import com.solravex.erp.mstock.dao.MStockUntreadBillDAO;
 import com.solravex.erp.mstock.po.MStockUntreadBill;
 import com.solravex.erp.mstock.po.MStockUntreadBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowSubmitDTO;
 import com.solravex.erp.util.StockCommon;
@@ -144,7 +145,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		MStockUntreadBill bill=new MStockUntreadBill();
 		bill=form2po_bill(form,bill);
 		bill.setState("0");
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setAuditMan(form.getAuditMan());
 		// The glide number is drawn inside the same transaction as the bill save.
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME,dao));
@@ -360,7 +361,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				false);
 		// Flow states set in this class: "0" new or edit granted, "1" submitted, "2" passed, "3"
 		// refused, "4" rolled back, "5" edit requested, "6" edit refused.
-		bill.setFlowState("1");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -384,7 +385,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				MStockUntreadBill.class, transBean.getBussObj().toString(),
 				false);
 		// "5" marks the bill as waiting for an edit request to be answered.
-		bill.setFlowState("5");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -404,7 +405,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 			throws FindDataException, AddDataException {
 		MStockUntreadBill bill = (MStockUntreadBill) dao.findByKey(
 				MStockUntreadBill.class, auditId, false);
-		bill.setFlowState("2");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
 		// "1" records the pass; the stock was added when the bill was saved.
 		bill.setIsAlready("1");
 	}
@@ -416,7 +417,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 			throws FindDataException, AddDataException {
 		MStockUntreadBill bill = (MStockUntreadBill) dao.findByKey(
 				MStockUntreadBill.class, auditId, false);
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		
 		// isAlready must be non-null here.
 		if(bill.getIsAlready().equals("1")){
@@ -431,7 +432,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException {
 		MStockUntreadBill bill = (MStockUntreadBill) dao.findByKey(
 				MStockUntreadBill.class, auditId, false);
-		bill.setFlowState("3");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 	}
 
 	/**
@@ -440,7 +441,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 	protected void afterDissentEdit(String auditId, IPublicDAO dao) throws FindDataException {
 		MStockUntreadBill bill = (MStockUntreadBill) dao.findByKey(
 				MStockUntreadBill.class, auditId, false);
-		bill.setFlowState("6");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 
 	/**
@@ -450,7 +451,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 			IPublicDAO dao) throws FindDataException {
 		MStockUntreadBill bill = (MStockUntreadBill) dao.findByKey(
 				MStockUntreadBill.class, auditId, false);
-		bill.setFlowState("4");
+		bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 	}
 
 	public String getFlowStateName(String flowState) {

@@ -6,6 +6,7 @@ import com.solravex.erp.mstock.dao.MStockUntreadGoodsBillDAO;
 import com.solravex.erp.mstock.po.MStockUntreadGoodsBill;
 import com.solravex.erp.mstock.po.MStockUntreadGoodsBillList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowPublicBusi;
 import com.solravex.erp.util.FlowSubmitDTO;
@@ -148,7 +149,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		MStockUntreadGoodsBill bill = new MStockUntreadGoodsBill();
 		bill = form2po_bill(form,bill);
 		bill.setState("0");
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		bill.setAuditMan(form.getAuditMan());
 		bill.setGlideNo(Common.createGlideNo(GLIDENO_NAME, dao));
 		String billId = dao.save(bill, false);
@@ -457,7 +458,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		dao.beginTransaction();
 
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, transBean.getBussObj().toString(),false);
-		bill.setFlowState("1");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -481,7 +482,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 		dao.beginTransaction();
 
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, transBean.getBussObj().toString(),false);
-		bill.setFlowState("5");
+		bill.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 
 		FlowSubmitDTO dto = new FlowSubmitDTO();
 		dto.setAuditName(AUDITNAME);
@@ -499,14 +500,14 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 	protected void afterPass(String auditId, TransBean transBean, IPublicDAO dao)
 			throws FindDataException,AddDataException {
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
-		bill.setFlowState("2");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
 		bill.setIsAlready("1");
 	}
 
 	@Override
 	protected void afterAgreeEdit(String auditId, IPublicDAO dao) throws FindDataException,AddDataException {
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
-		bill.setFlowState("0");
+		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		if(bill.getIsAlready().equals("1"))
 		{
 		  bill.setIsAlready("0");
@@ -517,7 +518,7 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 	protected void afterRefuse(String auditId, TransBean transBean, IPublicDAO dao)
 			throws FindDataException {
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
-		bill.setFlowState("3");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 
 	}
 
@@ -525,14 +526,14 @@ public class MStockUntreadGoodsBillBusi extends FlowPublicBusi{
 	protected void afterDissentEdit(String auditId, IPublicDAO dao)
 			throws FindDataException {
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
-		bill.setFlowState("6");
+		bill.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 
 	@Override
 	protected void afterRollback(String auditId, TransBean transBean,
 			IPublicDAO dao) throws FindDataException {
 		MStockUntreadGoodsBill bill = (MStockUntreadGoodsBill)dao.findByKey(MStockUntreadGoodsBill.class, auditId,false);
-		bill.setFlowState("4");
+		bill.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 	}
 
 	/**

@@ -12,6 +12,7 @@ import com.solravex.erp.finance.po.FinanceSubjectBalance;
 import com.solravex.erp.finance.po.FinanceVoucher;
 import com.solravex.erp.finance.po.FinanceVoucherList;
 import com.solravex.erp.util.ErpCommon;
+import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowSubmitDTO;
 import com.solravex.exception.AddDataException;
@@ -70,7 +71,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		financeVoucher.setIsForwardVoucher("1");
 		financeVoucher.setInputMan(voucherActionForm.getInputMan());//录入人
 		financeVoucher.setInputTime(Tools.getCurrentTime());//录入时间
-		financeVoucher.setFlowState("2");//默认为审核通过
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);//默认为审核通过
 		String glideNo = Common.createGlideNo(GLIDENO_NAME,pdao);	
 		financeVoucher.setVoucherGlideNo(glideNo); //凭证单号
 		if(voucherActionForm.getWeaveDate()!=null&&!voucherActionForm.getWeaveDate().trim().equals("")&&
@@ -396,7 +397,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		/* 获取相关的表单 */
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,transBean.getBussObj().toString(),false);
 		/* 状态的相应切换 */
-		financeVoucher.setFlowState("1");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_WAITAUDIT);
 		/* 转向工作流合并数据库更新提交 */
 		FlowSubmitDTO flowSubmitDTO = new FlowSubmitDTO();
 		flowSubmitDTO.setSubmitUserId(transBean.getUserId());
@@ -415,7 +416,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		/* 获取相关的表单 */
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,transBean.getBussObj().toString(),false);
 		/* 状态的相应切换 */
-		financeVoucher.setFlowState("5");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_WAITEDIT);
 		/* 转向工作流合并数据库更新提交 */
 		FlowSubmitDTO flowSubmitDTO = new FlowSubmitDTO();
 		flowSubmitDTO.setSubmitUserId(transBean.getUserId());
@@ -433,7 +434,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		/* 获取相关的表单 */
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,auditId,false);
 		/* 状态的相应切换 */
-		financeVoucher.setFlowState("2");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_PASSAUDIT);
 	}
 	//同意修改后进行凭证上状态的任务
 	protected void afterAgreeEdit(String auditId, IPublicDAO pdao)
@@ -441,7 +442,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		/* 获取相关的表单 */
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,auditId,false);
 		/* 状态的相应切换 */
-		financeVoucher.setFlowState("0");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		/* 已登帐的凭证，科目余额反登账 */
 		if(financeVoucher.getIsPost().equals("1")){
 			FinanceVoucherPostDAO financeVoucherPostDao = new FinanceVoucherPostDAO();
@@ -508,7 +509,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		//审核作废后进行凭证上状态的任务
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,auditId,false);
 		// A refused voucher keeps its postings; only afterAgreeEdit reverses them.
-		financeVoucher.setFlowState("3");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_REFUSEAUDIT);
 	}
 	
 	//不同意修改
@@ -517,7 +518,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		/* 获取相关的表单 */
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,auditId,false);
 		/* 状态的相应切换 */
-		financeVoucher.setFlowState("6");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_REFUSEEDIT);
 	}
 	
 	//取消审核
@@ -526,7 +527,7 @@ public class FinanceForwardBusi extends BusiImpl {
 		/* 获取相关的表单 */
 		FinanceVoucher financeVoucher = (FinanceVoucher)pdao.findByKey(FinanceVoucher.class,auditId,false);
 		/* 状态的相应切换 */
-		financeVoucher.setFlowState("4");
+		financeVoucher.setFlowState(ErpConstant.FLOWSTATE_ROLLBACK);
 	}
 	//获取流程状态
 	public String getFlowStateName(String flowState) {
