@@ -46,14 +46,14 @@ public class DateLiteralConnectionProvider extends DriverManagerConnectionProvid
                 }
                 time = t.toString();
             }
-            m.appendReplacement(out, Matcher.quoteReplacement("'" + m.group(1) + "-" + two(m.group(2)) + "-"
-                    + two(m.group(3)) + time + "'"));
+            m.appendReplacement(out, Matcher.quoteReplacement("'" + m.group(1) + "-" + padTwoDigits(m.group(2)) + "-"
+                    + padTwoDigits(m.group(3)) + time + "'"));
         }
         m.appendTail(out);
         return out.toString();
     }
 
-    private static String two(String s) {
+    private static String padTwoDigits(String s) {
         return s.length() == 1 ? "0" + s : s;
     }
 
