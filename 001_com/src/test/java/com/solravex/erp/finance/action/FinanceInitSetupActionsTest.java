@@ -107,9 +107,9 @@ public class FinanceInitSetupActionsTest {
         assertEquals("list", TestSupport.execute(new FinanceSubjectAction(), new FinanceSubjectActionForm(), r));
         Tree root = (Tree) r.getAttribute("treedata");
         assertEquals("资产类", root.getName());
-        Tree cash = (Tree) root.getSonNodes().get(0);
+        Tree cash = root.getSonNodes().get(0);
         assertEquals("S1001", cash.getData());
-        assertEquals(child.getSubjectId(), ((Tree) cash.getSonNodes().get(0)).getData());
+        assertEquals(child.getSubjectId(), cash.getSonNodes().get(0).getData());
 
         r = TestSupport.request("act", "list", "subSort", "1");
         assertEquals("list", TestSupport.execute(new SelectFinanceSubjectAction(), new FinanceSubjectActionForm(), r));
