@@ -92,7 +92,6 @@ public class HappenFeeBusi extends BusiImpl{
 		CrmHappenFee po = new CrmHappenFee();
 		po = this.form2po(clientmanagermentActionForm, po);
 		dao.reInit(tb);
-		// The generated key is cast to String, so the entity id must be a string.
 		String id = dao.save(po, false);
 		dao.endTransaction(true);
 		return id;

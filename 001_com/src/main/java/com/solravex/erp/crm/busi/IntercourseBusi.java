@@ -97,7 +97,6 @@ public class IntercourseBusi extends BusiImpl {
 			CrmIntercourse po = new CrmIntercourse();
 			po = this.form2po(intercourseActionForm, po);
 			dao.reInit(tb);
-			// The generated key is cast to String, so the entity id must be a string.
 			String id = dao.save(po, false);
 			dao.endTransaction(true);
 			committed = true;

@@ -89,7 +89,6 @@ public class LinkmanBusi extends BusiImpl {
 		// New contacts always start in state "0".
 		po.setState("0");
 		dao.reInit(tb);
-		// The generated key is cast to String, so the entity id must be a string.
 		String id = dao.save(po, false);
 		dao.endTransaction(true);
 		return id;
