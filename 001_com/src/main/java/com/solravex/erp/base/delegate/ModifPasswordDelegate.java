@@ -3,6 +3,7 @@ package com.solravex.erp.base.delegate;
 import com.solravex.erp.base.busi.ModifPasswordBusi;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.PublicDelegate;
+import com.solravex.system.actionform.UserSessionForm;
 
 /**
  * <p>Title:修改登录密码</p>
@@ -52,9 +53,12 @@ public class ModifPasswordDelegate extends PublicDelegate{
    */
   public void postModifPassword() throws FindDataException
   {
-    //取得新登录密码
+    //取得新登录密码，只修改当前登录用户的密码，且原密码须正确
     String newLoginPass = request.getParameter("newLoginPass");
-    String userId = request.getParameter("userId");
+    String userId = transBean.getUserId();
+    String loginName = ((UserSessionForm)request.getSession().getAttribute("userSessionForm")).getAccount();
+    if(!((ModifPasswordBusi)DAOLocal).checkLoginPass(request.getParameter("loginPass"),loginName))
+      throw new FindDataException("原密码不正确");
 
     ((ModifPasswordBusi)DAOLocal).postModifPassword(newLoginPass,userId);
   }

@@ -115,7 +115,8 @@ public class BaseSettingsActionsTest {
 
 		String old = user.getUserPassword();
 		try {
-			MockHttpServletRequest change = TestSupport.request(session, "act", "postModifPassword", "userId", user.getUserId(), "newLoginPass", "n3w");
+			MockHttpServletRequest change = TestSupport.request(session, "act", "postModifPassword", "userId", user.getUserId(),
+					"loginName", user.getUserAccount(), "loginPass", "manager", "newLoginPass", "n3w");
 			assertEquals("main", TestSupport.execute(new ModifPasswordAction(), null, change));
 			assertEquals("true", change.getAttribute("updateLoginPassSuccess"));
 			MockHttpServletResponse right = new MockHttpServletResponse();
@@ -130,6 +131,17 @@ public class BaseSettingsActionsTest {
 			dao.update(user, false);
 			dao.endTransaction(true);
 		}
+	}
+
+	@Test
+	public void aWrongOldPasswordChangesNothing() throws Exception {
+		SysUser user = (SysUser) TestSupport.find("from SysUser as po where po.userId='" + TestSupport.ADMIN_ID + "'").get(0);
+		MockHttpServletRequest change = TestSupport.request("act", "postModifPassword", "userId", user.getUserId(),
+				"loginName", user.getUserAccount(), "loginPass", "not-it", "newLoginPass", "n3w");
+		((UserSessionForm) change.getSession().getAttribute("userSessionForm")).setAccount(user.getUserAccount());
+		assertEquals("error", TestSupport.execute(new ModifPasswordAction(), null, change));
+		assertNull(change.getAttribute("updateLoginPassSuccess"));
+		assertEquals(user.getUserPassword(), ((SysUser) TestSupport.find("from SysUser as po where po.userId='" + TestSupport.ADMIN_ID + "'").get(0)).getUserPassword());
 	}
 
 	@Test
