@@ -6,6 +6,7 @@ import com.solravex.erp.util.ErpCommon;
 import com.solravex.exception.ClueOnException;
 import com.solravex.exception.FindDataException;
 import com.solravex.framework.IPublicDAO;
+import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.util.Common;
 import com.solravex.util.ExcelImpl;
 
@@ -180,7 +181,7 @@ public class CrmClientInfoExcel extends ExcelImpl
 	//得到客户信息的方法
 	public List<?> getCrmClientInfo(HttpServletRequest request,IPublicDAO dao) throws FindDataException, UnsupportedEncodingException{
 	    String area = request.getParameter("area");
-	    String userId = request.getParameter("userId");
+	    String userId = ((UserSessionForm) request.getSession().getAttribute("userSessionForm")).getUserId();
 	    StringBuffer findBuf = new StringBuffer();
 	    findBuf.append("select po from CrmClientInfo as po,CrmAccessPurview as access ");
 		String sub = " where ";

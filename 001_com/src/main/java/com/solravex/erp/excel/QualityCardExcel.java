@@ -12,6 +12,7 @@ import com.solravex.exception.ClueOnException;
 import com.solravex.exception.FindDataException;
 import com.solravex.exception.UpdateDataException;
 import com.solravex.framework.IPublicDAO;
+import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.system.po.SysConfig;
 import com.solravex.util.Common;
 import com.solravex.util.ExcelImpl;
@@ -293,7 +294,7 @@ public class QualityCardExcel extends ExcelImpl {
 		String operationer = request.getParameter("operationer");
 		String clientId = request.getParameter("clientId");
 		String doctorName = request.getParameter("doctorName");
-		String userId = request.getParameter("userId");
+		String userId = ((UserSessionForm) request.getSession().getAttribute("userSessionForm")).getUserId();
 
 		StringBuffer findBuf = new StringBuffer();
 		findBuf.append("select po from SellOrderForm as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+quoteLiteral(userId)+"' ");

@@ -11,6 +11,7 @@ import com.solravex.erp.crm.po.CrmAccessPurview;
 import com.solravex.erp.crm.po.CrmClientInfo;
 import com.solravex.erp.crm.po.CrmClientPrice;
 import com.solravex.erp.crm.po.CrmLinkman;
+import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.system.po.EmployeeBaseInfo;
 import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
@@ -21,6 +22,7 @@ import jxl.Sheet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * The exports of the client list, a client's quotation and the employee files.
@@ -61,13 +63,18 @@ public class ClientExcelTest {
 		purview.setClientId(ids[0]);
 		purview.setUserId("cx-user");
 		save(a, b, purview);
-		Sheet s = export(CrmClientInfoExcel.class, "area", areaId, "userId", "cx-user").getSheet(0);
+		MockHttpSession session = (MockHttpSession) TestSupport.request().getSession();
+		((UserSessionForm) session.getAttribute("userSessionForm")).setUserId("cx-user");
+		Sheet s = export(session, CrmClientInfoExcel.class, "area", areaId, "userId", "cx-user").getSheet(0);
 		assertEquals("客户信息", cell(s, 0, 0));
 		assertEquals("CX-1", cell(s, 0, 2));
 		assertEquals("口腔医院", cell(s, 1, 2));
 		assertEquals(2, cell(s, 2, 2).split("\n").length); // one line per doctor
 		assertEquals("华北", cell(s, 3, 2));
 		assertEquals(3, s.getRows()); // the other client is not the user's
+		s = export(session, CrmClientInfoExcel.class, "area", areaId).getSheet(0);
+		assertEquals("CX-1", cell(s, 0, 2)); // a link without userId lists the logged-in user's clients
+		assertEquals(3, s.getRows());
 	}
 
 	@Test

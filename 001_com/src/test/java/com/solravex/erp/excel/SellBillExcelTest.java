@@ -100,6 +100,13 @@ public class SellBillExcelTest {
 	}
 
 	@Test
+	public void qualityListWithoutUserIdListsTheLoggedInUsersOrders() throws Exception {
+		Sheet s = export(QualityCardExcel.class, "clientId", f.clientId).getSheet(0);
+		assertEquals("sb-G1", cell(s, 2, 1));
+		assertEquals(2, s.getRows());
+	}
+
+	@Test
 	public void quality3CListWithNoFilter() throws Exception {
 		Sheet s = export(Quality3CExcel.class, "userId", TestSupport.ADMIN_ID).getSheet(2);
 		assertEquals("李病人", cell(s, 2, s.findCell("sb-G1").getRow()));
