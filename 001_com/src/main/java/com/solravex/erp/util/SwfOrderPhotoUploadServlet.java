@@ -70,7 +70,9 @@ public class SwfOrderPhotoUploadServlet extends HttpServlet{
 			synchronized (SwfOrderPhotoUploadServlet.class) {
 				seq = randomNumber++;
 			}
-			String fileSaveName = cdStr + "_" + seq + "." + FilenameUtils.getExtension(file.getName());
+			// 上传目录在web应用下，只保留照片的扩展名，其他文件不带扩展名保存，不会被当作脚本执行
+			String ext = FilenameUtils.getExtension(file.getName());
+			String fileSaveName = cdStr + "_" + seq + (ext.matches("(?i)jpe?g|png|gif|bmp") ? "." + ext : "");
 			return new File(file.getParentFile(), fileSaveName);
 		}
 	}
