@@ -14,24 +14,28 @@ import java.util.List;
 public class QcRandomDAO extends PublicDAO{
 
     public CutPageBean getAllLst(TransBean transBean, String qcCheckResult,IPublicDAO dao)throws FindDataException{
+        Object[] params = new Object[0];
         if(qcCheckResult!=null&&!qcCheckResult.equals("")){
-            qcCheckResult = " and po.qcCheckResult in ('"+qcCheckResult+"')";
+            params = new Object[]{qcCheckResult};
+            qcCheckResult = " and po.qcCheckResult in (?)";
         }else{
             qcCheckResult = "";
         }
         String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where po.clientId=access.clientId and access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by po.qcCheckTime desc";
         dao.reInit(transBean);
-        return dao.findCutPage(query, false);
+        return dao.findCutPage(query, params, false);
     }
     public CutPageBean getSortLst(TransBean transBean, String qcCheckResult,IPublicDAO dao)throws FindDataException{
+        Object[] params = new Object[0];
         if(qcCheckResult!=null&&!qcCheckResult.equals("")){
-            qcCheckResult = " and po.qcCheckResult in ('"+qcCheckResult+"')";
+            params = new Object[]{qcCheckResult};
+            qcCheckResult = " and po.qcCheckResult in (?)";
         }else{
             qcCheckResult = "";
         }
         String query = "select po from WorkTaskForm as po ,CrmAccessPurview as access where  po.clientId=access.clientId and  access.userId='"+transBean.getUserId()+"' and po.isQcCheck='1' "+qcCheckResult+" and po.state='0' order by po."+transBean.getSort()+" "+transBean.getSortType();
         dao.reInit(transBean);
-        return dao.findCutPage(query, false);
+        return dao.findCutPage(query, params, false);
     }
 
     public List getQcPathByTaskIdByPower(String taskId,String userId, IPublicDAO dao)throws FindDataException{
