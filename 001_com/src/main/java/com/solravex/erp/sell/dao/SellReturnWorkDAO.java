@@ -65,8 +65,8 @@ public class SellReturnWorkDAO extends PublicDAO {
 	 * 条码是否已被使用（"1"已存在，"0"不存在）
 	 */
 	public String checkBarCode(IPublicDAO publicDao, String barCode) throws FindDataException {
-		String sql="from SellReturnWorkForm as po where po.state = '0' and returnBarCode='"+barCode+"'";
-		List<?> list= publicDao.find(sql, false);
+		String sql="from SellReturnWorkForm as po where po.state = '0' and returnBarCode=?";
+		List<?> list= publicDao.findCutPage(sql, new Object[]{barCode}, false).getBussDataList();
 		if (list.size() > 0) {
 			return "1";
 		}else{

@@ -541,6 +541,32 @@ public class SellActionsTest {
         assertEquals("颜色不符", ((SellReturnWorkActionForm) r.getAttribute("viewdata")).getHotRemark());
     }
 
+    /** checkNumber answers "1" for a return bar code in use, also one holding an apostrophe, and "0" for a free one. */
+    @Test
+    public void returnWorkCheckNumberFindsABarCodeInUse() throws Exception {
+        CrmClientInfo c = client("条码客户");
+        SellOrderForm o = order(c.getClientId(), "BC-1");
+        SellReturnWorkForm w = new SellReturnWorkForm();
+        w.setOrderFormId(o.getBillId());
+        w.setClientId(c.getClientId());
+        w.setGlideNo("BC-1");
+        w.setReturnBarCode("O'BC-1");
+        w.setState("0");
+        w.setFlowState("0");
+        w.setReturnMoney(new BigDecimal("0"));
+        w.setFactMoney(new BigDecimal("0"));
+        w.setAcceptTime(new Date());
+        TestSupport.insert(w);
+        MockHttpServletResponse used = new MockHttpServletResponse();
+        assertNull(TestSupport.execute(new SellReturnWorkAction(), new SellReturnWorkActionForm(),
+                TestSupport.request("act", "checkNumber", "barCode", "O'BC-1"), used));
+        assertEquals("1", used.getContentAsString());
+        MockHttpServletResponse free = new MockHttpServletResponse();
+        assertNull(TestSupport.execute(new SellReturnWorkAction(), new SellReturnWorkActionForm(),
+                TestSupport.request("act", "checkNumber", "barCode", "O'BC-2"), free));
+        assertEquals("0", free.getContentAsString());
+    }
+
     /** print shows the bill on the order, store-room, send-goods and return screens. */
     @Test
     public void printShowsTheBill() throws Exception {
