@@ -419,8 +419,8 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				MStockUntreadBill.class, auditId, false);
 		bill.setFlowState(ErpConstant.FLOWSTATE_PENDINGSUBMIT);
 		
-		// isAlready must be non-null here.
-		if(bill.getIsAlready().equals("1")){
+		// isAlready is "1" only after afterPass; before a pass it is still null.
+		if("1".equals(bill.getIsAlready())){
 			bill.setIsAlready("0");
 		}
 	}

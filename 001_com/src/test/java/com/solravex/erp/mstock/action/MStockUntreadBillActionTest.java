@@ -88,4 +88,29 @@ public class MStockUntreadBillActionTest {
 		assertEquals("4", ((MStockUntreadBill) one(hql)).getFlowState());
 		assertEquals("3", ((BaseTask) one("from BaseTask as t where t.auditId='" + bill.getBillId() + "'")).getState());
 	}
+
+	@Test
+	public void anEditAgreedBeforeThePassReopensTheBill() throws Exception {
+		StockFixture.auditor("materielUntreadBill");
+		BaseStorage s = StockFixture.storage();
+		BaseMateriel m = StockFixture.materiel("t-untread");
+		MockHttpServletRequest add = request("act", "add");
+		execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), add);
+		MStockUntreadBillActionForm f = (MStockUntreadBillActionForm) add.getAttribute("adddata");
+		f.setStorageId(s.getStorageId());
+		f.setDetailList(new String[] { m.getMaterielId() + "#2" });
+		execute(new MStockUntreadBillAction(), f, request("act", "postadd"));
+		String hql = "from MStockUntreadBill as b where b.storageId='" + s.getStorageId() + "'";
+		String billId = ((MStockUntreadBill) one(hql)).getBillId();
+		execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), request("act", "submitAudit", "primarykey", billId));
+		execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(), request("act", "applyEdit", "primarykey", billId));
+		assertEquals("5", ((MStockUntreadBill) one(hql)).getFlowState());
+		BaseTask task = (BaseTask) one("from BaseTask as t where t.auditId='" + billId + "'");
+
+		assertEquals("view", execute(new MStockUntreadBillAction(), new MStockUntreadBillActionForm(),
+				request("act", "postApplyEdit", "taskId", task.getTaskId(), "type", "agree", "primarykey", billId)));
+		assertEquals("0", ((MStockUntreadBill) one(hql)).getFlowState());
+		assertEquals("3", ((BaseTask) one("from BaseTask as t where t.auditId='" + billId + "'")).getState());
+		assertEquals(2f, amount(m.getMaterielId(), s.getStorageId()), 0.001);
+	}
 }
