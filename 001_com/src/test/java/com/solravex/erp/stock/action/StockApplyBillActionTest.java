@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 
 public class StockApplyBillActionTest {
 
@@ -118,5 +119,31 @@ public class StockApplyBillActionTest {
 		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request("act", "audit", "primarykey", billId));
 		assertEquals(incept.getInceptId(), ((StockInceptGoods) one(inceptHql)).getInceptId());
 		assertEquals("10.00", ((StockPayment) one(payHql)).getNeedPay().setScale(2).toString());
+	}
+
+	@Test
+	public void anUpdateWithALineWhoseSubtotalIsClearedKeepsBothLines() throws Exception {
+		BaseMateriel m = StockFixture.materiel("t-apply");
+		String name = StockFixture.next();
+		StockApplyBillActionForm f = new StockApplyBillActionForm();
+		f.setBillName(name);
+		f.setProviderId(StockFixture.provider().getProviderId());
+		f.setStockMan(TestSupport.ADMIN_ID);
+		f.setOrderTime("2099-01-01");
+		f.setDetailList(new String[] { m.getMaterielId() + "#2.50#4#10.00", m.getMaterielId() + "#1.00#3#3.00" });
+		execute(new StockApplyBillAction(), f, request("act", "postadd"));
+		String hql = "from StockApplyBill as b where b.billName='" + name + "'";
+		String billId = ((StockApplyBill) one(hql)).getBillId();
+
+		MockHttpServletRequest update = request("act", "update", "primarykey", billId);
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), update);
+		MockHttpSession session = (MockHttpSession) update.getSession();
+		execute(new StockApplyBillAction(), new StockApplyBillActionForm(), request(session, "act", "detailPostUpdate", "primarykey", "1",
+				"materielId", m.getMaterielId(), "subtotal", "", "unitPrice", "1.00", "amount", "3"));
+		StockApplyBillActionForm u = (StockApplyBillActionForm) update.getAttribute("updatedata");
+		u.setBillName(name);
+		assertEquals("view", execute(new StockApplyBillAction(), u, request(session, "act", "postupdate", "primarykey", billId)));
+		assertEquals("10.00", ((StockApplyBill) one(hql)).getAllPay().setScale(2).toString());
+		assertEquals(2, TestSupport.find("from StockApplyBillList as l where l.applyBillId='" + billId + "'").size());
 	}
 }
