@@ -26,17 +26,22 @@ import com.solravex.erp.report.sell.actionform.ReportSellDeliveryRateActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellMonthTotalMainActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.erp.report.sell.busi.ReportSellDeliveryRateBusi;
 import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.erp.sell.po.SellReturnWorkForm;
 import com.solravex.erp.util.ExcelServlet;
 import com.solravex.test.TestSupport;
 import com.solravex.util.Tools;
+import com.solravex.util.TransBean;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.struts.util.LabelValueBean;
+import org.jfree.chart.JFreeChart;
+import org.jfree.data.time.Day;
+import org.jfree.data.time.TimeSeriesCollection;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -124,6 +129,20 @@ public class ReportSellActionsTest {
         assertEquals("2031-03-06", day.getSendTime());
         assertEquals("1", day.getAllAmount());
         assertEquals("100%", day.getAlreadyRate());
+    }
+
+    @Test
+    public void deliveryRateChartsDrawTheDaysDueAmount() throws Exception {
+        TransBean transBean = new TransBean();
+        transBean.setBussObj("startTime", "2031-03-01");
+        transBean.setBussObj("endTime", "2031-03-31");
+        transBean.setBussObj("statObject", "allAmount");
+        JFreeChart bar = new ReportSellDeliveryRateBusi().createBarChart(transBean);
+        assertEquals(" 应交数柱状统计图 ", bar.getTitle().getText());
+        assertEquals(1, bar.getCategoryPlot().getDataset().getValue("", "2031-03-06").intValue());
+        assertEquals(31, bar.getCategoryPlot().getDataset().getColumnCount());
+        JFreeChart tide = new ReportSellDeliveryRateBusi().createTideChart(transBean);
+        assertEquals(1, ((TimeSeriesCollection) tide.getXYPlot().getDataset()).getSeries(0).getValue(new Day(6, 3, 2031)).intValue());
     }
 
     @Test

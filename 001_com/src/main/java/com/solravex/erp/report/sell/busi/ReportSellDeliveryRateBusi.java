@@ -2,7 +2,6 @@ package com.solravex.erp.report.sell.busi;
 
 import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellDeliveryRateActionForm;
-import com.solravex.erp.report.sell.actionform.ReportSellTotalDetailActionForm;
 import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
 import com.solravex.erp.report.sell.dao.ReportSellDeliveryRatelDAO;
 import com.solravex.erp.util.ErpCommon;
@@ -216,22 +215,16 @@ public class ReportSellDeliveryRateBusi extends BusiImpl {
 		DefaultCategoryDataset dcd = new DefaultCategoryDataset();
 		String title = ""; //柱状标题
 		for (int i = 0; i < dataList.size(); i++) {
-			ReportSellTotalDetailActionForm actionForm = (ReportSellTotalDetailActionForm) dataList.get(i);
-			if (statObject.equals("amount")) {//牙模数量
-				dcd.addValue(Integer.parseInt(actionForm.getAmount()), "", actionForm.getAcceptTime());
-				title = "牙模数量";
-			} else if (statObject.equals("fixedAmount")) { //固定类数量
-				dcd.addValue(new BigDecimal(actionForm.getFixedAmount()), "", actionForm.getAcceptTime());
-				title = "固定类数量";
-			} else if (statObject.equals("activeAmount")) { //活动类数量
-				dcd.addValue(new BigDecimal(actionForm.getActiveAmount()), "", actionForm.getAcceptTime());
-				title = "活动类数量";
-			} else if (statObject.equals("subTotal")) { //金额
-				dcd.addValue(new BigDecimal(actionForm.getSubTotal()), "", actionForm.getAcceptTime());
-				title = "金额";
-			} else if (statObject.equals("subFactTotal")) { //实际金额
-				dcd.addValue(new BigDecimal(actionForm.getSubFactTotal()), "", actionForm.getAcceptTime());
-				title = "实际金额";
+			ReportSellDeliveryRateActionForm actionForm = (ReportSellDeliveryRateActionForm) dataList.get(i);
+			if (statObject.equals("allAmount")) {//应交数
+				dcd.addValue(Integer.parseInt(actionForm.getAllAmount()), "", actionForm.getSendTime());
+				title = "应交数";
+			} else if (statObject.equals("alreadyAmount")) { //已交数
+				dcd.addValue(Integer.parseInt(actionForm.getAlreadyAmount()), "", actionForm.getSendTime());
+				title = "已交数";
+			} else if (statObject.equals("notAmount")) { //未交数
+				dcd.addValue(Integer.parseInt(actionForm.getNotAmount()), "", actionForm.getSendTime());
+				title = "未交数";
 			}
 		}
 		
@@ -269,33 +262,23 @@ public class ReportSellDeliveryRateBusi extends BusiImpl {
 		
 		TimeSeries s1 = new TimeSeries("",Day.class);
 		for (int i = 0; i < dataList.size(); i++) {
-			ReportSellTotalDetailActionForm actionForm = (ReportSellTotalDetailActionForm) dataList.get(i);
+			ReportSellDeliveryRateActionForm actionForm = (ReportSellDeliveryRateActionForm) dataList.get(i);
 			
-			if (statObject.equals("amount")) { //牙模数量
+			if (statObject.equals("allAmount")) { //应交数
 				TimeSeriesDataItem aLine = new TimeSeriesDataItem(
-						new Day(Tools.stringToDate(actionForm.getAcceptTime())), new Double(actionForm.getAmount()));//画要画的点点  
+						new Day(Tools.stringToDate(actionForm.getSendTime())), new Double(actionForm.getAllAmount()));//画要画的点点  
 				s1.add(aLine);//添加一个点点
-				title = "牙模数量";
-			} else if (statObject.equals("fixedAmount")) { //固定类数量
+				title = "应交数";
+			} else if (statObject.equals("alreadyAmount")) { //已交数
 				TimeSeriesDataItem aLine = new TimeSeriesDataItem(
-						new Day(Tools.stringToDate(actionForm.getAcceptTime())), new BigDecimal(actionForm.getFixedAmount()));//画要画的点点  
+						new Day(Tools.stringToDate(actionForm.getSendTime())), new Double(actionForm.getAlreadyAmount()));//画要画的点点  
 				s1.add(aLine);//添加一个点点
-				title = "固定类数量";
-			} else if (statObject.equals("activeAmount")) { //活动类数量
+				title = "已交数";
+			} else if (statObject.equals("notAmount")) { //未交数
 				TimeSeriesDataItem aLine = new TimeSeriesDataItem(
-						new Day(Tools.stringToDate(actionForm.getAcceptTime())), new BigDecimal(actionForm.getActiveAmount()));//画要画的点点  
+						new Day(Tools.stringToDate(actionForm.getSendTime())), new Double(actionForm.getNotAmount()));//画要画的点点  
 				s1.add(aLine);//添加一个点点
-				title = "活动类数量";
-			} else if (statObject.equals("subTotal")) { //金额
-				TimeSeriesDataItem aLine = new TimeSeriesDataItem(
-						new Day(Tools.stringToDate(actionForm.getAcceptTime())), new BigDecimal(actionForm.getSubTotal()));//画要画的点点  
-				s1.add(aLine);//添加一个点点
-				title = "金额";
-			} else if (statObject.equals("subFactTotal")) { //实际金额
-				TimeSeriesDataItem aLine = new TimeSeriesDataItem(
-						new Day(Tools.stringToDate(actionForm.getAcceptTime())), new BigDecimal(actionForm.getSubFactTotal()));//画要画的点点  
-				s1.add(aLine);//添加一个点点
-				title = "实际金额";
+				title = "未交数";
 			} 
 		}
 		
