@@ -233,6 +233,37 @@ public class ReportBusinessStatBusi extends BusiImpl {
 		ReportBusinessStatActionForm form;
 		for(int i=0;i<dataList.size();i++){
 			form = (ReportBusinessStatActionForm)dataList.get(i);
+			if("businessMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getBusinessMoney()), "", form.getYearMonth());
+				titleName = "营业额合计";
+			}else if("receivedMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getReceivedMoney()), "", form.getYearMonth());
+				titleName = "应收账款合计";
+			}else if("realReceivedMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getRealReceivedMoney()), "", form.getYearMonth());
+				titleName = "实际已收合计";
+			}else if("noReceivedMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getNoReceivedMoney()), "", form.getYearMonth());
+				titleName = "未收登记信息合计";
+			}else if("returnMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getReturnMoney()), "", form.getYearMonth());
+				titleName = "退货金额合计";
+			}else if("payedReturnMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getPayedReturnMoney()), "", form.getYearMonth());
+				titleName = "退货已退金额合计";
+			}else if("stockMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getStockMoney()), "", form.getYearMonth());
+				titleName = "进货合计";
+			}else if("expenseMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getExpenseMoney()), "", form.getYearMonth());
+				titleName = "费用总计";
+			}else if("salaryMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getSalaryMoney()), "", form.getYearMonth());
+				titleName = "工资总计";
+			}else if("payedSalaryMoney".equals(statObject)){
+				dataset.addValue(new BigDecimal(form.getPayedSalaryMoney()), "", form.getYearMonth());
+				titleName = "已发工资总计";
+			}
 		}
 		String title = " "+titleName+"柱状统计图 ";
 		JFreeChart chart = ChartFactory.createBarChart3D(
@@ -301,6 +332,37 @@ public class ReportBusinessStatBusi extends BusiImpl {
 			String ss [] = form.getYearMonth().split("-");
 			year = Integer.parseInt(ss[0]);
 			month = Integer.parseInt(ss[1]);
+			if("businessMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getBusinessMoney()));
+				title = "营业额合计";
+			}else if("receivedMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getReceivedMoney()));
+				title = "应收账款合计";
+			}else if("realReceivedMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getRealReceivedMoney()));
+				title = "实际已收合计";
+			}else if("noReceivedMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getNoReceivedMoney()));
+				title = "未收登记信息合计";
+			}else if("returnMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getReturnMoney()));
+				title = "退货金额合计";
+			}else if("payedReturnMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getPayedReturnMoney()));
+				title = "退货已退金额合计";
+			}else if("stockMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getStockMoney()));
+				title = "进货合计";
+			}else if("expenseMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getExpenseMoney()));
+				title = "费用总计";
+			}else if("salaryMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getSalaryMoney()));
+				title = "工资总计";
+			}else if("payedSalaryMoney".equals(statObject)){
+				s1.add(new Month(month, year), new BigDecimal(form.getPayedSalaryMoney()));
+				title = "已发工资总计";
+			}
 		}
 		TimeSeriesCollection dataset = new TimeSeriesCollection();
 		dataset.addSeries(s1);
