@@ -7,6 +7,9 @@ import static com.solravex.erp.report.ReportData.run;
 import static com.solravex.erp.report.ReportData.thisMonth;
 import static org.junit.Assert.assertEquals;
 
+import com.solravex.erp.base.po.BaseMateriel;
+import com.solravex.erp.mstock.po.MStockOutBill;
+import com.solravex.erp.mstock.po.MStockOutBillList;
 import com.solravex.erp.report.ReportData;
 import com.solravex.erp.report.work.action.ReportWorkAmountTotalAction;
 import com.solravex.erp.report.work.action.ReportWorkDoneAction;
@@ -19,6 +22,8 @@ import com.solravex.erp.report.work.actionform.ReportWorkAmountTotalMainActionFo
 import com.solravex.erp.report.work.actionform.ReportWorkDoneMainActionForm;
 import com.solravex.erp.work.actionform.ReportWorkListActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkMaterielBomMainActionForm;
+import com.solravex.erp.report.sell.actionform.ReportSellTotalMainActionForm;
+import com.solravex.erp.report.work.actionform.ReportWorkMaterielRecDetailActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkMaterielRecMainActionForm;
 import com.solravex.erp.report.work.actionform.ReportWorkProcessTimeMainActionForm;
 import com.solravex.erp.work.po.WorkProcess;
@@ -26,6 +31,7 @@ import com.solravex.erp.work.po.WorkUserScan;
 import com.solravex.erp.work.po.WorkUserWorkload;
 import com.solravex.test.TestSupport;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.apache.struts.util.LabelValueBean;
@@ -108,5 +114,28 @@ public class ReportWorkActionsTest {
         ReportWorkMaterielRecMainActionForm none = (ReportWorkMaterielRecMainActionForm) run(new ReportWorkMaterielRecAction(), "list",
                 "act", "list", "startTime", "2030-01-01", "endTime", "2030-01-31").getAttribute("viewdata");
         assertEquals(0, none.getDataList().size());
+    }
+
+    /** 3 of a materiel drawn at 12.345 in 2032-06 cost 37.035, shown to the cent half down. */
+    @Test
+    public void materielTotalGivesTheSubtotalOfTheDrawnMateriel() throws Exception {
+        BaseMateriel m = new BaseMateriel();
+        m.setMaterielName("RT alloy");
+        m.setConversion(1);
+        MStockOutBill out = new MStockOutBill();
+        out.setOutTime(date("2032-06-10"));
+        out.setState("0");
+        TestSupport.insert(m, out);
+        MStockOutBillList line = new MStockOutBillList();
+        line.setOutBillId(out.getBillId());
+        line.setMaterielId(m.getMaterielId());
+        line.setAmount(3f);
+        line.setPrice(new BigDecimal("12.345"));
+        TestSupport.insert(line);
+        ReportSellTotalMainActionForm form = (ReportSellTotalMainActionForm) run(new ReportWorkMaterielTotalAction(), "list",
+                "act", "list", "startMonth", "2032-06", "endMonth", "2032-06").getAttribute("viewdata");
+        ReportWorkMaterielRecDetailActionForm row = (ReportWorkMaterielRecDetailActionForm) form.getDataList().get(0);
+        assertEquals("12.34", row.getUnitPrice());
+        assertEquals("37.03", row.getSubTotal());
     }
 }

@@ -107,6 +107,8 @@ public class ReportWorkMaterielTotalBusi extends BusiImpl {
 				form.setCount(temp[0].toString());//领用总数
 				// The price is rounded to two places, half down: 1.005 becomes 1.00.
 				form.setUnitPrice(new BigDecimal(temp[1].toString()).setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());//单价
+				// The subtotal uses the unrounded price and is rounded to two places only at the end.
+				form.setSubTotal(new BigDecimal(temp[0].toString()).multiply(new BigDecimal(temp[1].toString())).setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());//金额
 			}else{
 				// When there is no total, the row is still listed with zeros.
 				form.setCount("0");//领用总数
