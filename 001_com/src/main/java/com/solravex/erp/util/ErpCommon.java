@@ -792,7 +792,7 @@ public class ErpCommon {
 
 		BigDecimal incomeTaxMoney = new BigDecimal(0);
 		String query = "from SalaryIncomeTax as tax where tax.startMoney<"
-				+ needTaxMoney + " and tax.endMoney>=" + needTaxMoney;
+				+ needTaxMoney.subtract(startPoint) + " and tax.endMoney>=" + needTaxMoney.subtract(startPoint);
 		List<?> list = dao.find(query, false);
 		if (list.size() == 0) {
 			return new BigDecimal(0);

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.solravex.erp.finance.po.FinanceInterval;
+import com.solravex.erp.salary.action.initSetup.SalaryIncomeTaxAction;
 import com.solravex.erp.salary.actionform.SalaryPayoffActionForm;
 import com.solravex.erp.salary.actionform.SalaryPayoffDetailActionForm;
 import com.solravex.erp.salary.actionform.SalaryPieceStatActionForm;
+import com.solravex.erp.salary.actionform.initSetup.SalaryIncomeTaxActionForm;
 import com.solravex.erp.salary.po.SalaryExpressions;
+import com.solravex.erp.salary.po.SalaryIncomeTax;
 import com.solravex.erp.salary.po.SalaryItemDesign;
 import com.solravex.erp.salary.po.SalaryPayoff;
 import com.solravex.erp.salary.po.SalaryPayoffDetail;
@@ -181,6 +184,41 @@ public class SalaryPayoffActionTest {
 		assertEquals("1", ((SalaryPayoffDetail) TestSupport.find("from SalaryPayoffDetail as po where po.detailId='" + detail.getDetailId() + "'").get(0)).getIsPayed());
 		payoff = (SalaryPayoff) TestSupport.find("from SalaryPayoff as po where po.payoffId='" + payoff.getPayoffId() + "'").get(0);
 		assertEquals(0, new BigDecimal("2520").compareTo(payoff.getPayedMoney()));
+	}
+
+	@Test
+	public void incomeTaxTakesTheBracketOfTheTaxablePart() throws Exception {
+		EmployeeBaseInfo emp = new EmployeeBaseInfo();
+		emp.setEmployeeId("sp-e3");
+		emp.setEmployeeName("sp-earner");
+		emp.setNumber("sp-0097");
+		emp.setDeptId("1");
+		emp.setFixedWage(new BigDecimal("6000"));
+		emp.setIsByJob("0");
+		emp.setIsSystem("0");
+		emp.setState("0");
+		SalaryExpressions taxBase = expr("sp-x3", "equal", "sp-base", 1);
+		taxBase.setItemId("sp-tax");
+		TestSupport.insert(emp, item("sp-tax", "incomeTax", "1", 104), taxBase,
+				bracket("sp-it3", 3, "2000", "5000", "15", "125"), bracket("sp-it4", 4, "5000", "20000", "20", "375"));
+		TestSupport.execute(new SalaryIncomeTaxAction(), new SalaryIncomeTaxActionForm(),
+				TestSupport.request("act", "postSetIncomeTaxStart", "incomeTaxStartMoney", "2000"));
+
+		SalaryPayoffActionForm form = new SalaryPayoffActionForm();
+		form.setCurFiscalYear("2031");
+		form.setCurInterval("8");
+		assertEquals("addSuccess", TestSupport.execute(new SalaryPayoffAction(), form, TestSupport.request("act", "postadd")));
+		SalaryPayoff payoff = (SalaryPayoff) TestSupport.find("from SalaryPayoff as po where po.fiscalYear=2031 and po.intervalNum=8").get(0);
+		SalaryPayoffDetail detail = (SalaryPayoffDetail) TestSupport.find("from SalaryPayoffDetail as po where po.payoffId='"
+				+ payoff.getPayoffId() + "' and po.employeeId='sp-e3'").get(0);
+		// 6000 less the 2000 start point leaves 4000 taxed in the 2000-5000 bracket: 4000 * 15% - 125
+		assertEquals("475.00", dyn(detail.getDetailId(), "sp-tax"));
+	}
+
+	private static SalaryIncomeTax bracket(String id, int level, String start, String end,
+			String rate, String deduct) {
+		return new SalaryIncomeTax(id, level, new BigDecimal(rate), new BigDecimal(end), null,
+				new BigDecimal(start), new BigDecimal(deduct));
 	}
 
 	@Test
