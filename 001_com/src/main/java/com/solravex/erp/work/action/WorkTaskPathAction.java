@@ -14,10 +14,11 @@ public class WorkTaskPathAction extends PublicMainControl {
 
 	protected String doOther(HttpServletRequest request,
 			HttpServletResponse response, Object delegate) throws Exception {
-		// The act parameter must be present. Only updateName calls the delegate, and every path
-		// returns the error forward.
+		// The act parameter must be present. updateName is posted by the update page's script,
+		// which reads no answer, so nothing is written; any other act returns the error forward.
 		if(request.getParameter("act").equals("updateName")){
 			((WorkTaskPathDelegate) delegate).updateName();
+			return null;
 		}
 		return "error";
 	}

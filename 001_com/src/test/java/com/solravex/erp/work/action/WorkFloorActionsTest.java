@@ -177,7 +177,7 @@ public class WorkFloorActionsTest {
 
 	@Test
 	public void scanRecordUserIsChanged() throws Exception {
-		assertEquals("error", TestSupport.execute(new WorkTaskPathAction(), null,
+		assertNull(TestSupport.execute(new WorkTaskPathAction(), null,
 				TestSupport.request("act", "updateName", "taskPathId", "wfTP4", "userId", "wfUser")));
 		assertEquals("wfUser", ((WorkTaskPath) one("from WorkTaskPath as po where po.taskPathId='wfTP4'")).getUserId());
 	}
