@@ -159,6 +159,8 @@ public class SellShipmentsBusi extends BusiImpl {
 		}
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		SellShipments po = new SellShipments() ;
 		setWaybill(form, po);
 		// Amount is the number of selected codes. For example, three codes give 3, and a repeated
@@ -176,6 +178,11 @@ public class SellShipmentsBusi extends BusiImpl {
 			bill.setShipmentsId(sid);
 		}
 		dao.endTransaction(true);
+		done = true;
+		} finally {
+			if(!done)
+				dao.endTransaction(false);
+		}
 		return null;
 	}
 
@@ -224,6 +231,8 @@ public class SellShipmentsBusi extends BusiImpl {
 		SellShipmentsActionForm form = (SellShipmentsActionForm) transBean.getActionForm() ;
 		IPublicDAO dao = createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		SellShipments po = (SellShipments) dao.findByKey(SellShipments.class, form.getSid(), false) ;
 		setWaybill(form, po);
 		List billList = new SellShipmentsDAO().getBillList(po.getSid(), dao) ;
@@ -232,6 +241,11 @@ public class SellShipmentsBusi extends BusiImpl {
 			setWaybill(form, bill);
 		}
 		dao.endTransaction(true);
+		done = true;
+		} finally {
+			if(!done)
+				dao.endTransaction(false);
+		}
 	}
 
 	
