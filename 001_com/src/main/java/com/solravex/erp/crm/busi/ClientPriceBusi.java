@@ -672,8 +672,12 @@ public class ClientPriceBusi extends BusiImpl {
 					
 					CrmClientPrice clientPrice = clientPriceDao.getClientPrice(clientId, price.getProductId(), dao);
 					// A line whose product has no client price row keeps its stored price and
-					// subtotal, and it adds nothing to orderMoney.
-					if(clientPrice == null){continue;}
+					// subtotal, and its stored subtotal (none on a line the Excel import saved) is
+					// added to orderMoney.
+					if(clientPrice == null){
+						if(price.getSubTotal() != null){orderMoney = orderMoney.add(price.getSubTotal());}
+						continue;
+					}
 					
 					if(clientPrice.getPrice() != null){
 						price.setPrice(clientPrice.getPrice());

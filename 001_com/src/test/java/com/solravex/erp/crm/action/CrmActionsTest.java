@@ -355,4 +355,48 @@ public class CrmActionsTest {
         SellOrderForm after = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.billId='cw-order'").get(0);
         assertEquals(0, new BigDecimal("30").compareTo(after.getOrderMoney()));
     }
+
+    @Test
+    public void clientPriceWriteKeepsTheSubtotalOfALineWithoutAClientPrice() throws Exception {
+        CrmClientInfo c = client("寅口腔", area("NB"));
+        BaseProduct priced = new BaseProduct();
+        priced.setProductName("冠");
+        priced.setState("0");
+        BaseProduct unpriced = new BaseProduct();
+        unpriced.setProductName("桥");
+        unpriced.setState("0");
+        TestSupport.insert(priced, unpriced);
+        CrmClientPrice cp = new CrmClientPrice();
+        cp.setClientId(c.getClientId());
+        cp.setProductId(priced.getProductId());
+        cp.setPrice(new BigDecimal("120"));
+        SellOrderForm o = new SellOrderForm();
+        o.setBillId("cw-order2");
+        o.setClientId(c.getClientId());
+        o.setAcceptTime(Tools.stringToDate("2024-06-10"));
+        o.setState("0");
+        SellProductPrice line = new SellProductPrice();
+        line.setFormType("0");
+        line.setFormId("cw-order2");
+        line.setProductId(priced.getProductId());
+        line.setAmount(2);
+        line.setPrice(new BigDecimal("100"));
+        line.setSubTotal(new BigDecimal("200"));
+        SellProductPrice other = new SellProductPrice();
+        other.setFormType("0");
+        other.setFormId("cw-order2");
+        other.setProductId(unpriced.getProductId());
+        other.setAmount(1);
+        other.setPrice(new BigDecimal("50"));
+        other.setSubTotal(new BigDecimal("50"));
+        TestSupport.insert(cp, o, line, other);
+        MockHttpServletResponse out = new MockHttpServletResponse();
+        assertNull(TestSupport.execute(new ClientPriceAction(), null, TestSupport.request("act", "postWrite", "clientIds", c.getClientId(),
+                "acceptTime_start", "2024-06-01", "acceptTime_end", "2024-06-30"), out));
+        assertEquals("1", out.getContentAsString());
+        // the priced line is recomputed to 2 x 120, the line without a client price keeps its 50
+        SellOrderForm after = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.billId='cw-order2'").get(0);
+        assertEquals(0, new BigDecimal("290").compareTo(after.getOrderMoney()));
+        assertEquals(0, new BigDecimal("290").compareTo(after.getFactMoney()));
+    }
 }
