@@ -740,6 +740,10 @@ public class ClientPriceBusi extends BusiImpl {
 						
 						price.setSubTotal(arrTemp);
 					
+					}else if(product.getIsComputeAmount() != null && product.getIsComputeAmount().equals("0")){
+						// A flat-priced product (isComputeAmount "0") is charged its price once for the
+						// whole line, as the order saved it: price 300 with amount 4 gives 300.
+						price.setSubTotal(price.getPrice());
 					}else{
 						// Other lines are charged unit price times amount. For example, 12.5 times
 						// 4 gives 50.0.

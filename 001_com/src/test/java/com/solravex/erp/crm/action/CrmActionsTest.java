@@ -399,4 +399,38 @@ public class CrmActionsTest {
         assertEquals(0, new BigDecimal("290").compareTo(after.getOrderMoney()));
         assertEquals(0, new BigDecimal("290").compareTo(after.getFactMoney()));
     }
+
+    @Test
+    public void clientPriceWriteChargesAFlatPricedProductOncePerLine() throws Exception {
+        CrmClientInfo c = client("卯口腔", area("HZ"));
+        BaseProduct p = new BaseProduct();
+        p.setProductName("基托");
+        p.setIsComputeAmount("0");
+        p.setState("0");
+        TestSupport.insert(p);
+        CrmClientPrice cp = new CrmClientPrice();
+        cp.setClientId(c.getClientId());
+        cp.setProductId(p.getProductId());
+        cp.setPrice(new BigDecimal("300"));
+        SellOrderForm o = new SellOrderForm();
+        o.setBillId("cw-order3");
+        o.setClientId(c.getClientId());
+        o.setAcceptTime(Tools.stringToDate("2024-07-10"));
+        o.setState("0");
+        SellProductPrice line = new SellProductPrice();
+        line.setFormType("0");
+        line.setFormId("cw-order3");
+        line.setProductId(p.getProductId());
+        line.setAmount(4);
+        line.setPrice(new BigDecimal("250"));
+        line.setSubTotal(new BigDecimal("250"));
+        TestSupport.insert(cp, o, line);
+        MockHttpServletResponse out = new MockHttpServletResponse();
+        assertNull(TestSupport.execute(new ClientPriceAction(), null, TestSupport.request("act", "postWrite", "clientIds", c.getClientId(),
+                "acceptTime_start", "2024-07-01", "acceptTime_end", "2024-07-31"), out));
+        assertEquals("1", out.getContentAsString());
+        // the new price 300 is charged once for the four units, as the order charges it
+        SellOrderForm after = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.billId='cw-order3'").get(0);
+        assertEquals(0, new BigDecimal("300").compareTo(after.getOrderMoney()));
+    }
 }
