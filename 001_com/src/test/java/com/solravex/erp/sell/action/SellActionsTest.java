@@ -520,6 +520,7 @@ public class SellActionsTest {
         w.setClientId(c.getClientId());
         w.setGlideNo("W-1");
         w.setReasonType("颜色不符");
+        w.setReturnBarCode("O'BC-1");
         w.setState("0");
         w.setFlowState("0");
         w.setReturnMoney(new BigDecimal("0"));
@@ -539,24 +540,8 @@ public class SellActionsTest {
         r = TestSupport.request("act", "view", "primarykey", w.getReturnId());
         assertEquals("view", TestSupport.execute(new SellReturnWorkAction(), new SellReturnWorkActionForm(), r));
         assertEquals("颜色不符", ((SellReturnWorkActionForm) r.getAttribute("viewdata")).getHotRemark());
-    }
 
-    /** checkNumber answers "1" for a return bar code in use, also one holding an apostrophe, and "0" for a free one. */
-    @Test
-    public void returnWorkCheckNumberFindsABarCodeInUse() throws Exception {
-        CrmClientInfo c = client("条码客户");
-        SellOrderForm o = order(c.getClientId(), "BC-1");
-        SellReturnWorkForm w = new SellReturnWorkForm();
-        w.setOrderFormId(o.getBillId());
-        w.setClientId(c.getClientId());
-        w.setGlideNo("BC-1");
-        w.setReturnBarCode("O'BC-1");
-        w.setState("0");
-        w.setFlowState("0");
-        w.setReturnMoney(new BigDecimal("0"));
-        w.setFactMoney(new BigDecimal("0"));
-        w.setAcceptTime(new Date());
-        TestSupport.insert(w);
+        // checkNumber answers "1" for a return bar code in use, also one holding an apostrophe, and "0" for a free one
         MockHttpServletResponse used = new MockHttpServletResponse();
         assertNull(TestSupport.execute(new SellReturnWorkAction(), new SellReturnWorkActionForm(),
                 TestSupport.request("act", "checkNumber", "barCode", "O'BC-1"), used));
