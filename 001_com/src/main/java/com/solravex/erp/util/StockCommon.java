@@ -786,6 +786,21 @@ public class StockCommon {
 	}
 
 	/**
+	 * 单据一行物料在仓库中的库存数据，交给addStock或reduceStock增加或减少库存。unit is the flag the
+	 * bill passes on ("unit" when the amount is in the materiel's own unit).
+	 */
+	public static StockDTO lineStock(String materielId, float amount, String unit, String storageId, IPublicDAO dao) throws FindDataException {
+		StockDTO dto = new StockDTO();
+		dto.setAmount(amount);
+		dto.setGoodsId(materielId);
+		dto.setStorageId(storageId);
+		dto.setConversion(ErpCommon.getConversionByMaterielId(materielId, dao));
+		dto.setUnit(unit);
+		dto.setStockType("materiel");
+		return dto;
+	}
+
+	/**
 	 * Maps a unit's display item to its code, using state '0' entries only. Returns null when none
 	 * is found.
 	 */

@@ -172,7 +172,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 				dao.save(temp, false);
 				
 				//减少库存
-				StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), storageId, dao), dao);
+				StockCommon.reduceStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "unit", storageId, dao), dao);
 				
 			}
 		}
@@ -228,7 +228,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 					MStockDiscardBillList temp = (MStockDiscardBillList) iterator.next();
 
 					//恢复库存
-					StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), storageId, dao), dao);
+					StockCommon.addStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "unit", storageId, dao), dao);
 				}
 			}
 			dao.endTransaction(true);
@@ -252,7 +252,7 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 			MStockDiscardBillList temp = (MStockDiscardBillList) iterator.next();
 
 			//恢复库存
-			StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), storageId, dao), dao);
+			StockCommon.addStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "unit", storageId, dao), dao);
 		}
 		
 
@@ -281,13 +281,13 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 				MStockDiscardBillListActionForm temp = (MStockDiscardBillListActionForm) iterator.next();
 
 				//减少库存
-				StockCommon.reduceStock(lineStock(temp.getMaterielId(), form2po_list(temp, new MStockDiscardBillList()).getAmount(), storageId, dao), dao);
+				StockCommon.reduceStock(StockCommon.lineStock(temp.getMaterielId(), form2po_list(temp, new MStockDiscardBillList()).getAmount(), "unit", storageId, dao), dao);
 			}
 		} else {
 			//明细未变，原明细在单据现在的仓库重新减少库存
 			for (Iterator<?> iterator = addlist.iterator(); iterator.hasNext();) {
 				MStockDiscardBillList temp = (MStockDiscardBillList) iterator.next();
-				StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), storageId, dao), dao);
+				StockCommon.reduceStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "unit", storageId, dao), dao);
 			}
 		}
 		dao.endTransaction(true);
@@ -513,19 +513,5 @@ public class MStockDiscardBillBusi extends FlowPublicBusi {
 		inbill.setFlowState("0");// 设为编辑状态
 		inbill.setAuditMan(null);
 		dao.endTransaction(true);
-	}
-
-	/**
-	 * 单据一行物料在仓库中的库存数据，交给StockCommon增加或减少库存
-	 */
-	private StockDTO lineStock(String materielId, float amount, String storageId, IPublicDAO dao) throws FindDataException {
-		StockDTO dto = new StockDTO();
-		dto.setAmount(amount);
-		dto.setGoodsId(materielId);
-		dto.setStorageId(storageId);
-		dto.setConversion(ErpCommon.getConversionByMaterielId(materielId, dao));
-		dto.setUnit("unit");
-		dto.setStockType("materiel");
-		return dto;
 	}
 }

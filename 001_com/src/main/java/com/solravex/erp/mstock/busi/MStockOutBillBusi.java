@@ -964,18 +964,7 @@ public class MStockOutBillBusi extends FlowPublicBusi {
 	 * travels with it.
 	 */
 	private StockDTO lineStock(String materielId, float amount, String unitId, String storageId, IPublicDAO dao) throws FindDataException {
-		StockDTO dto = new StockDTO();
-		dto.setAmount(amount);
-		dto.setGoodsId(materielId);
-		dto.setConversion(ErpCommon.getConversionByMaterielId(materielId, dao));
 		BaseMateriel bm = (BaseMateriel)dao.findByKey(BaseMateriel.class, materielId, false);
-		if(unitId.equals(bm.getUnit())){
-			dto.setUnit("unit");
-		}else {
-			dto.setUnit("");
-		}
-		dto.setStorageId(storageId);
-		dto.setStockType("materiel");
-		return dto;
+		return StockCommon.lineStock(materielId, amount, unitId.equals(bm.getUnit()) ? "unit" : "", storageId, dao);
 	}
 }

@@ -10,7 +10,6 @@ import com.solravex.erp.util.ErpConstant;
 import com.solravex.erp.util.FlowCommon;
 import com.solravex.erp.util.FlowSubmitDTO;
 import com.solravex.erp.util.StockCommon;
-import com.solravex.erp.util.StockDTO;
 import com.solravex.exception.AddDataException;
 import com.solravex.exception.DeleteDataException;
 import com.solravex.exception.FindDataException;
@@ -166,7 +165,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				dao.save(temp,false);
 				// 增加入库库存 物料退料
 				// Stock is added as soon as the bill is created, before any audit.
-				StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
+				StockCommon.addStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "", storage, dao), dao);
 			}
 		}
 		
@@ -211,7 +210,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				Iterator<?> iterator = reducelist.iterator();
 				while (iterator.hasNext()) {
 					MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
-					StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
+					StockCommon.reduceStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "", storage, dao), dao);
 				}
 			}
 			dao.endTransaction(true);
@@ -236,7 +235,7 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		while (iterator.hasNext()) {
 			MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
 					// 减少入库库存 物料退料取消
-			StockCommon.reduceStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
+			StockCommon.reduceStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "", storage, dao), dao);
 		}
 		// This runs only after the reversal above, because it may overwrite the storage id.
 		form2po_bill(form,bill);
@@ -264,13 +263,13 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 				MStockUntreadBillListActionForm temp = (MStockUntreadBillListActionForm) iterator.next();
 				// 在这修改增加仓库库存
 				// A blank amount counts as the 0 that form2po_list saves for the line.
-				StockCommon.addStock(lineStock(temp.getMaterielId(), form2po_list(temp, new MStockUntreadBillList()).getAmount(), storage, dao), dao);
+				StockCommon.addStock(StockCommon.lineStock(temp.getMaterielId(), form2po_list(temp, new MStockUntreadBillList()).getAmount(), "", storage, dao), dao);
 			}
 		} else {
 			iterator = reducelist.iterator();
 			while (iterator.hasNext()) {
 				MStockUntreadBillList temp = (MStockUntreadBillList) iterator.next();
-				StockCommon.addStock(lineStock(temp.getMaterielId(), temp.getAmount(), storage, dao), dao);
+				StockCommon.addStock(StockCommon.lineStock(temp.getMaterielId(), temp.getAmount(), "", storage, dao), dao);
 			}
 		}
 		dao.endTransaction(true);	
@@ -492,19 +491,5 @@ public class MStockUntreadBillBusi extends FlowPublicBusi {
 		// Clearing the audit man undoes doAudit. Neither method touches stock.
 		inbill.setAuditMan(null);
 		dao.endTransaction(true);	
-	}
-
-	/**
-	 * 单据一行物料在仓库中的库存数据，交给StockCommon增加或减少库存
-	 */
-	private StockDTO lineStock(String materielId, float amount, String storageId, IPublicDAO dao) throws FindDataException {
-		StockDTO dto = new StockDTO();
-		dto.setAmount(amount);
-		dto.setGoodsId(materielId);
-		dto.setStorageId(storageId);
-		dto.setConversion(ErpCommon.getConversionByMaterielId(materielId, dao));
-		dto.setUnit("");
-		dto.setStockType("materiel");
-		return dto;
 	}
 }
