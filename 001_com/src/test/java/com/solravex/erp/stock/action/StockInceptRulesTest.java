@@ -31,19 +31,7 @@ public class StockInceptRulesTest {
 	@Test
 	public void receivingEverythingCompletesTheReceiptAndDeletingTheLogReopensIt() throws Exception {
 		String materielId = StockFixture.materiel("t-incept").getMaterielId();
-		StockInceptGoods incept = new StockInceptGoods();
-		incept.setApplyBillId("none");
-		incept.setProviderId(StockFixture.provider().getProviderId());
-		incept.setStockMan(TestSupport.ADMIN_ID);
-		incept.setInceptState("0");
-		incept.setState("0");
-		incept.setInputTime(new Date());
-		TestSupport.insert(incept);
-		StockInceptGoodsList goods = new StockInceptGoodsList();
-		goods.setInceptId(incept.getInceptId());
-		goods.setMaterielId(materielId);
-		goods.setAmount(3);
-		TestSupport.insert(goods);
+		StockInceptGoods incept = incept(materielId);
 		String hql = "from StockInceptGoods as i where i.inceptId='" + incept.getInceptId() + "'";
 
 		execute(new StockInceptGoodsAction(), new StockInceptLogActionForm(), request("act", "detailPostAdd", "inceptId", incept.getInceptId(),
@@ -67,6 +55,15 @@ public class StockInceptRulesTest {
 	public void receivingOneLineWhollyAndAnotherNotAtAllIsAPartReceipt() throws Exception {
 		String full = StockFixture.materiel("t-incept").getMaterielId();
 		String none = StockFixture.materiel("t-incept").getMaterielId();
+		StockInceptGoods incept = incept(full, none);
+
+		execute(new StockInceptGoodsAction(), new StockInceptLogActionForm(), request("act", "detailPostAdd", "inceptId", incept.getInceptId(),
+				"inceptMan", TestSupport.ADMIN_ID, "inceptTime", "2099-03-03", "incept_" + full, "3", "incept_" + none, "0"));
+		assertEquals("1", ((StockInceptGoods) one("from StockInceptGoods as i where i.inceptId='" + incept.getInceptId() + "'")).getInceptState());
+	}
+
+	/** An unreceived receipt with a line of 3 for each materiel. */
+	private static StockInceptGoods incept(String... materielIds) throws Exception {
 		StockInceptGoods incept = new StockInceptGoods();
 		incept.setApplyBillId("none");
 		incept.setProviderId(StockFixture.provider().getProviderId());
@@ -75,16 +72,13 @@ public class StockInceptRulesTest {
 		incept.setState("0");
 		incept.setInputTime(new Date());
 		TestSupport.insert(incept);
-		for (String materielId : new String[] { full, none }) {
+		for (String materielId : materielIds) {
 			StockInceptGoodsList goods = new StockInceptGoodsList();
 			goods.setInceptId(incept.getInceptId());
 			goods.setMaterielId(materielId);
 			goods.setAmount(3);
 			TestSupport.insert(goods);
 		}
-
-		execute(new StockInceptGoodsAction(), new StockInceptLogActionForm(), request("act", "detailPostAdd", "inceptId", incept.getInceptId(),
-				"inceptMan", TestSupport.ADMIN_ID, "inceptTime", "2099-03-03", "incept_" + full, "3", "incept_" + none, "0"));
-		assertEquals("1", ((StockInceptGoods) one("from StockInceptGoods as i where i.inceptId='" + incept.getInceptId() + "'")).getInceptState());
+		return incept;
 	}
 }
