@@ -1174,7 +1174,7 @@ public class DAOVisitorImpl implements IPublicDAO {
      * @param po
      * @param moduleName
      * @param whereSentence
-     * @return 
+     * @return true:已经存在，false:不存在或检测查询失败
      */
 	private boolean checkExistBody(Object po, String moduleName,
 			String whereSentence) {
@@ -1298,6 +1298,8 @@ public class DAOVisitorImpl implements IPublicDAO {
                 sess.close();
             } catch (HibernateException e) {
                 e.printStackTrace();
+                result = false;
+                closeSession();
             }
 
             return result;

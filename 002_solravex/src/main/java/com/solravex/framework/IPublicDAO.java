@@ -77,7 +77,7 @@ public interface IPublicDAO {
      * 判断该po在propertyName属性上有重复的数据存在
      * @param objPo Object
      * @param propertyName String
-     * @return boolean  true:已经存在， false:不存在
+     * @return boolean  true:已经存在， false:不存在或检测查询失败
      */
 
 	boolean checkExist(Object objPo,String propertyName);
