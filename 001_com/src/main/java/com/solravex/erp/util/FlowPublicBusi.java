@@ -120,6 +120,8 @@ public abstract class FlowPublicBusi extends BusiImpl
 	{
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		BaseTask task = (BaseTask) dao.findByKey(BaseTask.class, taskId, false);
 		task.setState("2");
 		task.setIdea(idea);
@@ -132,6 +134,11 @@ public abstract class FlowPublicBusi extends BusiImpl
 			this.afterRefuse(task.getAuditId(), transBean, dao);
 		}
 		dao.endTransaction(true);
+		done = true;
+		} finally {
+			if(!done)
+				dao.endTransaction(false);
+		}
 	}
 	
 	/**
@@ -146,6 +153,8 @@ public abstract class FlowPublicBusi extends BusiImpl
 	{
 		IPublicDAO dao = this.createPublicDAO();
 		dao.beginTransaction();
+		boolean done = false;
+		try {
 		BaseTask task = (BaseTask) dao.findByKey(BaseTask.class, taskId, false);
 		if (type.equals("agree"))
 		{
@@ -158,6 +167,11 @@ public abstract class FlowPublicBusi extends BusiImpl
 			task.setState("2");
 		}
 		dao.endTransaction(true);
+		done = true;
+		} finally {
+			if(!done)
+				dao.endTransaction(false);
+		}
 	}
 	
 	
