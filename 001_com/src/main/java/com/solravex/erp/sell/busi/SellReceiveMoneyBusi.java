@@ -168,8 +168,8 @@ public class SellReceiveMoneyBusi extends BusiImpl{
 			String monthInfoId=dao.save(monthInfo,false);
 			po.setMonthInfoId(monthInfoId);
 		}else{//客户本月已存在月信息
-			//只有金额大于0时才累加到已有的月信息
-			if(po.getAllPay()!=null&&po.getAllPay().doubleValue()>0){
+			//金额(含负数)累加到已有的月信息,与客户应收款一致
+			if(po.getAllPay()!=null){
 				monthInfo.setAllMoney(monthInfo.getAllMoney().add(po.getAllPay()));
 				monthInfo.setNoReceivedMoney(
 						monthInfo.getNoReceivedMoney().add(po.getAllPay()));

@@ -404,6 +404,41 @@ public class SellActionsTest {
     }
 
     @Test
+    public void aSentBillWithANegativeAmountLowersItsExistingMonthAsItLowersTheClient() throws Exception {
+        CrmClientInfo c = client("负额客户");
+        SellReceiveMoneyMonthInfo march = monthInfo(c.getClientId(), "100");
+        SellClientAccountant a = new SellClientAccountant();
+        a.setClientId(c.getClientId());
+        a.setClientMoney(new BigDecimal("100"));
+        a.setAdvanceMoney(new BigDecimal("0"));
+        SellOrderForm o = new SellOrderForm();
+        o.setClientId(c.getClientId());
+        o.setGlideNo("N-1");
+        o.setState("0");
+        o.setFlowState("2");
+        o.setOrderMoney(new BigDecimal("-30"));
+        o.setFactMoney(new BigDecimal("-30"));
+        o.setAcceptTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2024-03-10"));
+        TestSupport.insert(a, o);
+        SellSendGoodsBill b = new SellSendGoodsBill();
+        b.setClientId(c.getClientId());
+        b.setFormType("0");
+        b.setFormId(o.getBillId());
+        b.setGlideNo("N-1");
+        b.setIsEnter("0");
+        b.setState("0");
+        TestSupport.insert(b);
+
+        MockHttpServletRequest r = TestSupport.request("act", "listEnterSend", "primarykey", b.getSendId(), "sendTime", "2024-03-15");
+        assertEquals("enterSuccess", TestSupport.execute(new SellSendGoodsBillAction(), new SellSendGoodsActionForm(), r));
+        // the month that already existed takes the -30 as the client receivable does
+        SellReceiveMoneyMonthInfo m = (SellReceiveMoneyMonthInfo) TestSupport.find("from SellReceiveMoneyMonthInfo as po where po.monthInfoId='" + march.getMonthInfoId() + "'").get(0);
+        assertEquals(0, new BigDecimal("70").compareTo(m.getAllMoney()));
+        assertEquals(0, new BigDecimal("70").compareTo(m.getNoReceivedMoney()));
+        assertEquals(0, new BigDecimal("70").compareTo(((SellClientAccountant) TestSupport.find("from SellClientAccountant as po where po.clientId='" + c.getClientId() + "'").get(0)).getClientMoney()));
+    }
+
+    @Test
     public void clientDebtListsTheMonthsOwed() throws Exception {
         CrmClientInfo c = client("欠款客户");
         monthInfo(c.getClientId(), "60");
