@@ -114,14 +114,14 @@ public class SellReceiveListBusi extends BusiImpl {
     }
 
     /**
-     * AddDataException from cancelReceive is printed and not rethrown. Callers only ever see the
-     * delete and find exceptions declared here.
+     * AddDataException from cancelReceive is rethrown as a DeleteDataException carrying its
+     * message. Callers only ever see the delete and find exceptions declared here.
      */
     public void delByKey(Object obj) throws DeleteDataException, FindDataException {
         try {
             new SellClientAccountantBusi().cancelReceive((TransBean) obj);
         } catch (AddDataException e) {
-            e.printStackTrace();
+            throw new DeleteDataException(e.toString());
         }
     }
 
