@@ -319,17 +319,22 @@ public class StockApplyInBillBusi extends BusiImpl {
 			// 先删除存在的明细,然后再添加新的子表
 			stockApplyBillDao.delExist(bill.getBillId(),dao);
 			List list = (List) transBean.getBussObj();
-			for (int i = 0; i < list.size(); i++) {
-				StockApplyBillListActionForm listForm = (StockApplyBillListActionForm) list
-						.get(i);
-				StockApplyInBillList temp = new StockApplyInBillList();
-				temp = form2po_list(listForm, temp);
-				temp.setApplyBillId(bill.getBillId());
-				temp.setBatchNumber(listForm.getBatchNumber());
-				if (temp.getSubtotal() != null) {
-					allPay += temp.getSubtotal().doubleValue();
+			try {
+				for (int i = 0; i < list.size(); i++) {
+					StockApplyBillListActionForm listForm = (StockApplyBillListActionForm) list
+							.get(i);
+					StockApplyInBillList temp = new StockApplyInBillList();
+					temp = form2po_list(listForm, temp);
+					temp.setApplyBillId(bill.getBillId());
+					temp.setBatchNumber(listForm.getBatchNumber());
+					if (temp.getSubtotal() != null) {
+						allPay += temp.getSubtotal().doubleValue();
+					}
+					dao.save(temp,false);
 				}
-				dao.save(temp,false);
+			} catch (Exception e) {
+				dao.endTransaction(false);
+				throw e;
 			}
 			bill.setAllPay(new BigDecimal(allPay).setScale(2, BigDecimal.ROUND_HALF_UP));
 		}
@@ -338,9 +343,12 @@ public class StockApplyInBillBusi extends BusiImpl {
 			List list = (List) transBean.getBussObj();
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 				StockApplyBillListActionForm temp = (StockApplyBillListActionForm) iterator.next();
+				// 数量、单价为空时按0入库
+				float amount = temp.getAmount() == null || temp.getAmount().trim().equals("") ? 0 : Float.parseFloat(temp.getAmount());
+				BigDecimal unitPrice = temp.getUnitPrice() == null || temp.getUnitPrice().trim().equals("") ? new BigDecimal(0) : new BigDecimal(temp.getUnitPrice());
 				// 相当于入库操作
 				StockDTO dto = new StockDTO();
-				dto.setAmount(Float.parseFloat(temp.getAmount()));
+				dto.setAmount(amount);
 				dto.setGoodsId(temp.getMaterielId());
 				dto.setStorageId(storageId);
 				dto.setConversion(ErpCommon.getConversionByMaterielId(temp.getMaterielId(),dao));
@@ -348,10 +356,10 @@ public class StockApplyInBillBusi extends BusiImpl {
 					dto.setUnit(temp.getUnit());
 				}
 				dto.setStockType("materiel");
-				dto.setPrice(new BigDecimal(temp.getUnitPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
+				dto.setPrice(unitPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
 				// 修改平均单价和存货
 				StockCommon.setAveragePriceAndCost(dao, temp.getMaterielId(),
-						storageId, Float.parseFloat(temp.getAmount()),  new BigDecimal(temp.getUnitPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
+						storageId, amount,  unitPrice.setScale(2, BigDecimal.ROUND_HALF_UP));
 				dto.setIsAdd("noAdd");
 				StockCommon.addStock(dto, dao);
 			}
