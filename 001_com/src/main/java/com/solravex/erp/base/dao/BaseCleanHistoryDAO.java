@@ -17,7 +17,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 		if(date!=null){
 			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from OfficeImport as oi where oi.importTime <= '"+date+"'", false);
-			dao.delete("from OfficeImportDetail", false);
+			dao.delete("from OfficeImportDetail as d where d.importId not in (select oi.importId from OfficeImport as oi)", false);
 		}else{
 			dao.delete("from OfficeImport", false);
 			dao.delete("from OfficeImportDetail", false);
@@ -30,7 +30,7 @@ public class BaseCleanHistoryDAO extends PublicDAO {
 		if(date!=null){
 			date=date.replace("'", "''")+" 23:59:59.000";
 			dao.delete("from OfficeExport as oe where exportTime <= '"+date+"'", false);
-			dao.delete("from OfficeExportDetail", false);
+			dao.delete("from OfficeExportDetail as d where d.exportId not in (select oe.exportId from OfficeExport as oe)", false);
 		}else{
 			dao.delete("from OfficeExport", false);
 			dao.delete("from OfficeExportDetail", false);

@@ -15,6 +15,10 @@ import com.solravex.erp.base.actionform.WorkShopActionForm;
 import com.solravex.erp.base.po.BaseNews;
 import com.solravex.erp.base.po.BaseProvider;
 import com.solravex.erp.base.po.BaseTask;
+import com.solravex.erp.office.po.OfficeExport;
+import com.solravex.erp.office.po.OfficeExportDetail;
+import com.solravex.erp.office.po.OfficeImport;
+import com.solravex.erp.office.po.OfficeImportDetail;
 import com.solravex.system.actionform.UserSessionForm;
 import com.solravex.system.po.SysUser;
 import com.solravex.test.TestSupport;
@@ -97,6 +101,38 @@ public class BaseSettingsActionsTest {
 		assertEquals("true", clean.getAttribute("updateSuccess"));
 		assertTrue(TestSupport.find("from BaseNews as po").isEmpty());
 		assertTrue(TestSupport.find("from BaseProvider as po").isEmpty());
+	}
+
+	@Test
+	public void cleanHistoryUpToADateKeepsTheDetailsOfNewerOfficeBills() throws Exception {
+		for (String id : new String[] { "ch-old", "ch-new" }) {
+			Date time = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(id.equals("ch-old") ? "2001-05-01" : "2098-05-01");
+			OfficeImport in = new OfficeImport();
+			in.setImportId(id + "-i");
+			in.setImportTime(time);
+			OfficeImportDetail inLine = new OfficeImportDetail();
+			inLine.setDetailId(id + "-il");
+			inLine.setImportId(in.getImportId());
+			OfficeExport out = new OfficeExport();
+			out.setExportId(id + "-e");
+			out.setExportTime(time);
+			OfficeExportDetail outLine = new OfficeExportDetail();
+			outLine.setDetailId(id + "-el");
+			outLine.setExportId(out.getExportId());
+			TestSupport.insert(in, inLine, out, outLine);
+		}
+		BaseCleanHistoryActionForm form = new BaseCleanHistoryActionForm();
+		form.setOfficeImport("1");
+		form.setOfficeImportTime("2050-01-01");
+		form.setOfficeExport("1");
+		form.setOfficeExportTime("2050-01-01");
+		assertEquals("add", TestSupport.execute(new BaseCleanHistoryAction(), form, TestSupport.request("act", "postadd")));
+		assertTrue(TestSupport.find("from OfficeImport as po where po.importId='ch-old-i'").isEmpty());
+		assertTrue(TestSupport.find("from OfficeImportDetail as po where po.detailId='ch-old-il'").isEmpty());
+		assertEquals(1, TestSupport.find("from OfficeImportDetail as po where po.detailId='ch-new-il'").size());
+		assertTrue(TestSupport.find("from OfficeExport as po where po.exportId='ch-old-e'").isEmpty());
+		assertTrue(TestSupport.find("from OfficeExportDetail as po where po.detailId='ch-old-el'").isEmpty());
+		assertEquals(1, TestSupport.find("from OfficeExportDetail as po where po.detailId='ch-new-el'").size());
 	}
 
 	@Test
