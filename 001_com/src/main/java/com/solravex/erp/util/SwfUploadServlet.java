@@ -460,9 +460,11 @@ public class SwfUploadServlet extends HttpServlet {
 			po.setState("0");// 单据状态
 			po.setFlowState("2");
 			po.setIsPrintedCard("0");// 是否已打印标牌
-			String[] payTemp = acceptTime_cell.getContents().split("-");
-			po.setPayYear(Integer.parseInt(payTemp[0]));// 付款年份
-			po.setPayMonth(Integer.parseInt(payTemp[1]));// 付款月份
+			if (po.getAcceptTime() != null) {// 送货日期为空或无法解析时不设付款年月
+				String[] payTemp = Tools.changeDateFormatDay(po.getAcceptTime()).split("-");
+				po.setPayYear(Integer.parseInt(payTemp[0]));// 付款年份
+				po.setPayMonth(Integer.parseInt(payTemp[1]));// 付款月份
+			}
 
 			String productId = getProductIdByProductName(productName_cell.getContents(), dao);// 产品ID
 			if (productId == null) {

@@ -1,8 +1,12 @@
 package com.solravex.erp.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.solravex.erp.base.po.BaseProduct;
+import com.solravex.erp.crm.po.CrmClientInfo;
+import com.solravex.erp.sell.po.SellOrderForm;
 import com.solravex.test.TestSupport;
 import com.solravex.util.StaticConfig;
 
@@ -106,5 +110,28 @@ public class SwfUploadServletTest {
 	public void anEmployeeWithoutWageIsImported() throws Exception {
 		post("employeeImport", xls(new String[] { "导入员工丙", "UW-1", "", "", "", "", "", "", "", "2024-01-15", "" }));
 		assertEquals(1, TestSupport.find("from EmployeeBaseInfo as po where po.number='UW-1' and po.fixedWage is null").size());
+	}
+
+	@Test
+	public void ordersWhoseAcceptTimeIsBlankOrUnreadableAreImported() throws Exception {
+		CrmClientInfo client = new CrmClientInfo();
+		client.setFullName("导入诊所");
+		client.setState("0");
+		BaseProduct product = new BaseProduct();
+		product.setProductName("导入牙冠");
+		product.setState("0");
+		TestSupport.insert(client, product);
+		String[] none = {};
+		post("orderFormImport", xls(new String[] { "UO-1", "", "", "导入诊所", "", "2024-03-05", "", "", "", "", "", "", "导入牙冠", "1" }, none,
+				new String[] { "UO-2", "", "", "导入诊所", "", "2024/03/05", "", "", "", "", "", "", "导入牙冠", "2" }, none,
+				new String[] { "UO-3", "", "", "导入诊所", "", "", "", "", "", "", "", "", "导入牙冠", "3" }));
+		SellOrderForm dashed = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.barCode='UO-1'").get(0);
+		assertEquals(2024, dashed.getPayYear());
+		assertEquals(3, dashed.getPayMonth());
+		for (String barCode : new String[] { "UO-2", "UO-3" }) {
+			SellOrderForm unread = (SellOrderForm) TestSupport.find("from SellOrderForm as po where po.barCode='" + barCode + "'").get(0);
+			assertNull(unread.getAcceptTime());
+			assertEquals(0, unread.getPayYear());
+		}
 	}
 }
