@@ -218,6 +218,60 @@ public class ReportBusinessStatBusi extends BusiImpl {
 
 
 	/**
+	 * 图表可选的统计对象（统计表的列）及其标题
+	 */
+	private static final String[][] STAT_OBJECTS = {
+		{"businessMoney", "营业额合计"},
+		{"receivedMoney", "应收账款合计"},
+		{"realReceivedMoney", "实际已收合计"},
+		{"noReceivedMoney", "未收登记信息合计"},
+		{"returnMoney", "退货金额合计"},
+		{"payedReturnMoney", "退货已退金额合计"},
+		{"stockMoney", "进货合计"},
+		{"expenseMoney", "费用总计"},
+		{"salaryMoney", "工资总计"},
+		{"payedSalaryMoney", "已发工资总计"}
+	};
+
+	/**
+	 * 所选统计对象的标题；不在STAT_OBJECTS中时为null
+	 */
+	private static String statTitle(String statObject) {
+		for (int i = 0; i < STAT_OBJECTS.length; i++) {
+			if (STAT_OBJECTS[i][0].equals(statObject))
+				return STAT_OBJECTS[i][1];
+		}
+		return null;
+	}
+
+	/**
+	 * 该月所选统计对象的金额；未知的统计对象为null，图表不加该点
+	 */
+	private static String statValue(ReportBusinessStatActionForm form, String statObject) {
+		if("businessMoney".equals(statObject))
+			return form.getBusinessMoney();
+		else if("receivedMoney".equals(statObject))
+			return form.getReceivedMoney();
+		else if("realReceivedMoney".equals(statObject))
+			return form.getRealReceivedMoney();
+		else if("noReceivedMoney".equals(statObject))
+			return form.getNoReceivedMoney();
+		else if("returnMoney".equals(statObject))
+			return form.getReturnMoney();
+		else if("payedReturnMoney".equals(statObject))
+			return form.getPayedReturnMoney();
+		else if("stockMoney".equals(statObject))
+			return form.getStockMoney();
+		else if("expenseMoney".equals(statObject))
+			return form.getExpenseMoney();
+		else if("salaryMoney".equals(statObject))
+			return form.getSalaryMoney();
+		else if("payedSalaryMoney".equals(statObject))
+			return form.getPayedSalaryMoney();
+		return null;
+	}
+
+	/**
 	 * 柱状统计图
 	 */
 	public JFreeChart createBarChart(TransBean transBean)throws FindDataException {
@@ -233,36 +287,10 @@ public class ReportBusinessStatBusi extends BusiImpl {
 		ReportBusinessStatActionForm form;
 		for(int i=0;i<dataList.size();i++){
 			form = (ReportBusinessStatActionForm)dataList.get(i);
-			if("businessMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getBusinessMoney()), "", form.getYearMonth());
-				titleName = "营业额合计";
-			}else if("receivedMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getReceivedMoney()), "", form.getYearMonth());
-				titleName = "应收账款合计";
-			}else if("realReceivedMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getRealReceivedMoney()), "", form.getYearMonth());
-				titleName = "实际已收合计";
-			}else if("noReceivedMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getNoReceivedMoney()), "", form.getYearMonth());
-				titleName = "未收登记信息合计";
-			}else if("returnMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getReturnMoney()), "", form.getYearMonth());
-				titleName = "退货金额合计";
-			}else if("payedReturnMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getPayedReturnMoney()), "", form.getYearMonth());
-				titleName = "退货已退金额合计";
-			}else if("stockMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getStockMoney()), "", form.getYearMonth());
-				titleName = "进货合计";
-			}else if("expenseMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getExpenseMoney()), "", form.getYearMonth());
-				titleName = "费用总计";
-			}else if("salaryMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getSalaryMoney()), "", form.getYearMonth());
-				titleName = "工资总计";
-			}else if("payedSalaryMoney".equals(statObject)){
-				dataset.addValue(new BigDecimal(form.getPayedSalaryMoney()), "", form.getYearMonth());
-				titleName = "已发工资总计";
+			String value = statValue(form, statObject);
+			if(value != null){
+				dataset.addValue(new BigDecimal(value), "", form.getYearMonth());
+				titleName = statTitle(statObject);
 			}
 		}
 		String title = " "+titleName+"柱状统计图 ";
@@ -332,36 +360,10 @@ public class ReportBusinessStatBusi extends BusiImpl {
 			String ss [] = form.getYearMonth().split("-");
 			year = Integer.parseInt(ss[0]);
 			month = Integer.parseInt(ss[1]);
-			if("businessMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getBusinessMoney()));
-				title = "营业额合计";
-			}else if("receivedMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getReceivedMoney()));
-				title = "应收账款合计";
-			}else if("realReceivedMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getRealReceivedMoney()));
-				title = "实际已收合计";
-			}else if("noReceivedMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getNoReceivedMoney()));
-				title = "未收登记信息合计";
-			}else if("returnMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getReturnMoney()));
-				title = "退货金额合计";
-			}else if("payedReturnMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getPayedReturnMoney()));
-				title = "退货已退金额合计";
-			}else if("stockMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getStockMoney()));
-				title = "进货合计";
-			}else if("expenseMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getExpenseMoney()));
-				title = "费用总计";
-			}else if("salaryMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getSalaryMoney()));
-				title = "工资总计";
-			}else if("payedSalaryMoney".equals(statObject)){
-				s1.add(new Month(month, year), new BigDecimal(form.getPayedSalaryMoney()));
-				title = "已发工资总计";
+			String value = statValue(form, statObject);
+			if(value != null){
+				s1.add(new Month(month, year), new BigDecimal(value));
+				title = statTitle(statObject);
 			}
 		}
 		TimeSeriesCollection dataset = new TimeSeriesCollection();
